@@ -1,0 +1,100 @@
+package at.privirio.meltaria
+
+import androidx.activity.compose.BackHandler
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+import androidx.compose.ui.platform.LocalContext
+import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.navigation.compose.rememberNavController
+
+import at.privirio.meltaria.ui.composition.EatNavigationController
+import at.privirio.meltaria.ui.composition.NavigationLocalProvider
+import at.privirio.meltaria.ui.hooks.rememberLaunchBrowser
+import at.privirio.meltaria.ui.navigation.Destinations
+import at.privirio.meltaria.ui.navigation.NavigationViewModel
+import at.privirio.meltaria.ui.navigation.navigateToCollection
+import at.privirio.meltaria.ui.navigation.navigateToInfographic
+import at.privirio.meltaria.ui.navigation.navigateToRecipe
+import at.privirio.meltaria.ui.navigation.navigateToSmartbook
+import at.privirio.meltaria.ui.navigation.navigateToWeekPlanner
+
+class MainActivityNavContent(
+    private val cmpIsOpen: State<Boolean>,
+    private val activity: MainActivity
+) {
+    @Composable
+    fun Content() {
+        // Back presses are intercepted only while cmpIsOpen is true; otherwise they fall through
+        // to the nav controller.
+        BackHandler(
+            enabled = cmpIsOpen.value,
+            onBack = backHandlerAction(activity)
+        )
+
+        val controller = rememberNavController()
+        // rememberNavController returns the same controller across recompositions, so this
+        // reassignment keeps the activity pointing at the controller the graph uses.
+        activity.navController = controller
+
+        val context = LocalContext.current
+        val launchBrowser = rememberLaunchBrowser()
+        val navigationViewModel: NavigationViewModel = hiltViewModel()
+
+        NavigationLocalProvider(
+            navigationController = EatNavigationController(
+                navigationFilters = navigationAction(navigationViewModel, controller),
+                navigationSearch = navigationAction2(controller),
+                navigationRecipeDetails = { recipeId ->
+                    controller.navigateToRecipe(recipeId)
+                },
+                navigationMenu = {
+                    controller.navigateToCollection(it)
+                },
+                openArticleUrl = launchBrowser,
+                navigationDeeplink = { route ->
+                    if (route == "weekplanner") {
+                        // The week planner is always opened with argument 0 from a deeplink.
+                        controller.navigateToWeekPlanner(0)
+                    } else {
+                        // Premium
+                        if (route == "paywall") {
+                            // Routes other than "weekplanner", "paywall" and those starting with
+                            // "knowledge" are ignored.
+                            controller.navigate("paywall")
+                        }
+                        else if (route.startsWith("knowledge")) {
+                            // "knowledge/42" gives 42, while "knowledge" or "knowledge/abc" falls
+                            // back to 0. Any route that merely starts with "knowledge" also lands
+                            // here.
+                            var articleIdString = route.split("/").getOrNull(1)
+                            var articleId = articleIdString?.toIntOrNull()
+                            articleId = articleId ?: 0
+                            controller.navigate(Destinations.KnowledgeOverview.action(articleId))
+                        }
+
+                    }
+                },
+                navigationVideo = { videoUrl ->
+                    VideoActivity.start(context, videoUrl)
+                },
+                navigationSmartbook = { id ->
+                    controller.navigateToSmartbook(id)
+                },
+                navigationInfographic = { id ->
+                    controller.navigateToInfographic(id)
+                },
+                navigationPaywall = { controller.navigate("paywall") },
+                navigationBack = { controller.popBackStack() },
+                openBrowser = activityAction(activity),
+                goBack = controllerAction(controller)
+            )
+        ) {
+            // The same controller and view model used by the callbacks above drive the graph, so
+            // callbacks and screens share one back stack.
+            NavigationContent(
+                controller,
+                navigationViewModel
+            )
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package at.privirio.meltaria.inject
+
+import javax.inject.Qualifier
+import kotlin.annotation.AnnotationRetention
+import kotlin.annotation.Retention
+
+/**
+ * Qualifier that tells an injected comment id String apart from other injected Strings.
+ */
+@Qualifier
+@Retention(AnnotationRetention.BINARY)
+annotation class CommentIdArg

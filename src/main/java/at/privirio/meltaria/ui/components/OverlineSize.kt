@@ -1,0 +1,3 @@
+package at.privirio.meltaria.ui.components
+
+enum class OverlineSize { XS, XXS }

@@ -1,0 +1,1 @@
+package at.privirio.meltaria.ui.components

@@ -1,0 +1,14 @@
+package at.privirio.meltaria.ui.components.dialogs
+
+import androidx.compose.runtime.Composable
+
+internal object ComposableSingletonsRecipeOfTheDayDialogKt {
+  @JvmField
+  internal var lambda1: @Composable () -> Unit = @Composable { RecipeOfTheDayDialog() }
+
+  /**
+   * This is the same dialog with isLoading set, to render its loading state.
+   */
+  @JvmField
+  internal var lambda2: @Composable () -> Unit = @Composable { RecipeOfTheDayDialog(isLoading = true) }
+}

@@ -1,0 +1,9 @@
+package at.privirio.meltaria.ui.components.dialogs
+
+import androidx.compose.runtime.Composable
+import at.privirio.meltaria.ui.utils.toStringResource
+
+private val successDialogContent1 = @Composable {
+    // The plain literal is converted with toStringResource to match the title parameter's type.
+    SuccessDialog(title = "Angaben wurden erfolgreich gespeichert.".toStringResource())
+}

@@ -1,0 +1,100 @@
+package at.privirio.meltaria.ui.components.sdui.elements
+
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.width
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
+
+import at.privirio.meltaria.domain.model.recipe.Weight
+import at.privirio.meltaria.mapping.toModel
+import at.privirio.meltaria.ui.components.RecipeCard
+import at.privirio.meltaria.ui.components.RecipeCardPartnerUiState
+import at.privirio.meltaria.ui.composition.LocalCurrentSubscriptionsProvider
+import at.privirio.meltaria.ui.composition.LocalEatNavigationController
+import at.privirio.meltaria.ui.screens.recipe.detail.components.PartnerProductCard
+import at.privirio.meltaria.ui.theme.MeltaRiaTheme
+import at.privirio.meltaria.ui.utils.getAspectRatio
+import at.privirio.meltaria.ui.utils.getCal
+
+import de.meltaria.network.responses.UserInterfaceResponse
+
+/**
+ * Renders one slider card from a server block: a partner product card when a partner teaser is
+ * present, otherwise a recipe card. It draws nothing when both are null.
+ */
+@Composable
+fun ServerPartnerSliderElement(element: UserInterfaceResponse.BlockElement) {
+    // Only "partnerSlider" blocks are handled here; any other type yields an empty composable.
+    if (element.type != "partnerSlider") return
+    // Both card kinds share this fixed width; the partner card also fills the slider's height.
+    val cardWidth = 340.dp
+
+    val partner = element.partnerTeaser
+    val recipe = element.recipe
+
+    val linkHandler = LocalEatNavigationController.current
+
+    // The partner teaser wins over the recipe when both are set.
+    if(partner != null) {
+        PartnerProductCard(
+            imageUrl = partner.image.url,
+            title = partner.kicker,
+            subtitle = partner.title,
+            preparationTimeInMinutes = partner.preparationTime.minutes,
+            caloriesInKcal = partner.calories.value?.toInt() ?: 0,
+            weight = Weight(partner.weight.unit, partner.weight.value),
+            modifier = Modifier
+                .width(cardWidth)
+                .fillMaxHeight(),
+            onClick = { linkHandler.navigate(partner.link) },
+            aspectRatio = getAspectRatio(partner.image)
+        )
+    } else if(recipe != null) {
+        // Mapping re-runs only when the recipe key changes, not on every recomposition.
+        val recipeTeaser = remember(recipe) { recipe.toModel() }
+        val subscriptionsState = LocalCurrentSubscriptionsProvider.current
+        // A card is locked only for premium recipes when the user has no premium subscription.
+        val recipeLocked = recipeTeaser.isPremium && !subscriptionsState.hasPremiumSubscription
+
+        RecipeCard(
+            kicker = recipeTeaser.kicker,
+            imageUrl = recipeTeaser.image.url,
+            aspectRatio = recipeTeaser.image.aspectRatio,
+            title = recipeTeaser.title,
+            rating = recipeTeaser.rating,
+            preparationTimeInMinutes = recipeTeaser.preparationTimeInMinutes,
+
+            caloriesInKcal = getCal(recipeTeaser.nutritionalValues),
+            healthScore = recipeTeaser.healthScore,
+            partnerLogo = recipeTeaser.partnerLogo?.let {
+                RecipeCardPartnerUiState(imageUrl = it.url, trackingUrl = "")
+            },
+            premium = true,
+            locked = recipeLocked,
+            onClick = {
+                if (recipeTeaser.isPremium && !subscriptionsState.hasPremiumSubscription) {
+                    // Same condition as recipeLocked, so a locked card opens the premium flow
+                    // instead of the recipe.
+                    linkHandler.onPremiumLockClick()
+                } else {
+                    linkHandler.onRecipeClick(recipeTeaser.id)
+                }
+            },
+            modifier = Modifier.width(cardWidth)
+        )
+    }
+
+
+}
+
+@Preview(
+    showBackground = true
+)
+@Composable
+private fun ServerVideoSliderPreview() {
+    MeltaRiaTheme {
+    }
+}

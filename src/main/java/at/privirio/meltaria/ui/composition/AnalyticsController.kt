@@ -1,0 +1,8 @@
+package at.privirio.meltaria.ui.composition
+
+/**
+ * AnalyticsController
+ * */
+data class AnalyticsController(
+  val emit: () -> Unit = {}
+)

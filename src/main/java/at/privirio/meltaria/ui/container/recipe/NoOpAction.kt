@@ -1,0 +1,10 @@
+package at.privirio.meltaria.ui.container.recipe
+
+/**
+ * Shared stateless callback for slots that need a click handler but do nothing.
+ */
+private object NoOpAction : () -> Unit {
+    override fun invoke() {
+
+    }
+}

@@ -1,0 +1,13 @@
+package at.privirio.meltaria.ui.container.recipe
+
+import at.privirio.meltaria.domain.model.MeltaRiaUrls
+
+/**
+ * Opens the nutrition info page with the injected browser launcher.
+ */
+private class NutritionsInfoClick(
+    private val launchBrowser: (String) -> Unit,
+    private val urls: MeltaRiaUrls,
+) : () -> Unit {
+    override fun invoke() = launchBrowser.invoke(urls.nutritionsInfo)
+}

@@ -1,0 +1,16 @@
+package at.privirio.meltaria.ui.container.recipe
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * Wraps an image composable that takes no parameters in a slot that takes a Modifier.
+ */
+private class RecipeImageSlot(
+    private val imageComposable: @Composable () -> Unit,
+) : @Composable (Modifier) -> Unit {
+    @Composable
+    override fun invoke(modifier: Modifier) {
+        imageComposable.invoke()
+    }
+}

@@ -1,0 +1,19 @@
+package at.privirio.meltaria.ui.container.recipe
+
+import androidx.compose.runtime.Composable
+
+import at.privirio.meltaria.ui.screens.recipe.detail.components.RecipeRating
+
+/**
+ * Rating section whose rate action opens the rating dialog through the auth-features view model.
+ */
+private class RecipeRatingSection(
+    private val authFeaturesViewModel: RecipeAuthFeaturesViewModel
+) : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        RecipeRating(
+            onClickRate = authFeaturesViewModel::showRatingDialog,
+        )
+    }
+}

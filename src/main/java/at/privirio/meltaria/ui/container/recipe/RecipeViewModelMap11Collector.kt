@@ -1,0 +1,23 @@
+package at.privirio.meltaria.ui.container.recipe
+
+import at.privirio.meltaria.domain.model.recipe.Recipe
+import at.privirio.meltaria.ui.screens.recipe.detail.components.RecipeQuickTipsUiState
+import kotlinx.coroutines.flow.FlowCollector
+
+class RecipeViewModelMap11Collector<T>(
+    private val collector: FlowCollector<RecipeQuickTipsUiState>
+): FlowCollector<T> {
+    /**
+     * Value must be a Recipe; the fields are passed through without filtering or copying logic
+     * here.
+     */
+    override suspend fun emit(value: T) {
+        val recipe = value as Recipe
+
+        collector.emit(RecipeQuickTipsUiState(
+            benefits = recipe.whyHealthy,
+            nutritionalValues = recipe.nutritionalValues,
+            tip = recipe.smartTip
+        ))
+    }
+}

@@ -1,0 +1,19 @@
+package at.privirio.meltaria.ui.container.recipe
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Flow that forwards every upstream value through [RecipeViewModelSpecialInlinedMap82],
+ * which maps it to a [Float].
+ */
+class RecipeViewModelSpecialInlinedMap8(
+    private val upstream: Flow<*>
+) : Flow<Float> {
+
+    override suspend fun collect(collector: FlowCollector<Float>) {
+        // Each call collects upstream anew, so separate collectors repeat upstream work and share
+        // nothing.
+        upstream.collect(RecipeViewModelSpecialInlinedMap82<Any?>(collector))
+    }
+}

@@ -1,0 +1,11 @@
+package at.privirio.meltaria.ui.container.recipe
+
+/**
+ * Wraps showRatingDialog for handlers that expect a () -> Unit.
+ */
+private class ShowRatingDialog(
+    private val viewModel: RecipeAuthFeaturesViewModel,
+) : () -> Unit {
+    override fun invoke() =
+        viewModel.showRatingDialog()
+}

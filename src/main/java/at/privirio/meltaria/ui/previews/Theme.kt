@@ -1,0 +1,9 @@
+package at.privirio.meltaria.ui.previews
+
+import at.privirio.meltaria.ui.theme.MeltaRiaColors
+import at.privirio.meltaria.ui.theme.SemanticColors
+
+/**
+ * Single-palette previews use the default colors, the provider's first value.
+ */
+val PreviewThemeColor: SemanticColors = MeltaRiaColors.default

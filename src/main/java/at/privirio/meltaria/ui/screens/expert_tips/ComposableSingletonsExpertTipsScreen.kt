@@ -1,0 +1,22 @@
+package at.privirio.meltaria.ui.screens.expert_tips
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Every page is Loading, so this preview shows only the placeholder state, never loaded tip
+ * content.
+ */
+internal val expertTipsScreenPreview: @Composable () -> Unit = {
+    ExpertTipsScreen(
+        uiState = ExpertTipsScreenUiState.Result(
+            "Experten-Tipps",
+            listOf(
+                ExpertTipPageUiState.Loading,
+                ExpertTipPageUiState.Loading,
+                ExpertTipPageUiState.Loading,
+                ExpertTipPageUiState.Loading,
+            ),
+            0
+        )
+    )
+}

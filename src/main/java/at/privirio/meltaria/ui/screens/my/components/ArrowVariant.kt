@@ -1,0 +1,6 @@
+package at.privirio.meltaria.ui.screens.my.components
+
+/**
+ * Adding a constant requires updating every exhaustive when over this enum.
+ */
+internal enum class ArrowVariant { Closed, Expanded, Button }

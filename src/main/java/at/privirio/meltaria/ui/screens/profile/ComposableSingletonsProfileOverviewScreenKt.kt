@@ -1,0 +1,59 @@
+package at.privirio.meltaria.ui.screens.profile
+
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+import at.privirio.meltaria.domain.model.subscription.Subscription
+import at.privirio.meltaria.domain.model.subscription.SubscriptionProduct
+import at.privirio.meltaria.ui.screens.profile.components.ProfileCard
+
+// Composable lambdas of the profile overview screen, created once and shared.
+object `ComposableSingletons$ProfileOverviewScreenKt` {
+
+    /**
+     * Empty column content, so nothing is drawn in this slot.
+     */
+    @Suppress("UNCHECKED_CAST")
+    internal val `lambda-1`: @Composable ColumnScope.() -> Unit = composableLambdaInstance(
+        key = 1876820800,
+        tracked = false,
+        block = @Composable fun ColumnScope.() {
+        }
+    ) as @Composable ColumnScope.() -> Unit
+
+    // Header used by the preview below.
+    @Suppress("UNCHECKED_CAST")
+    internal val `lambda-9`: @Composable ColumnScope.() -> Unit = composableLambdaInstance(
+        key = 145504217,
+        tracked = false,
+        block = @Composable fun ColumnScope.() {
+            // Fixed sample name and address for the preview; nothing is loaded.
+            ProfileCard("Erika Beispiel", "erika@mail.example")
+        }
+    ) as @Composable ColumnScope.() -> Unit
+
+    // Preview of the overview with a canceled premium subscription.
+    @Suppress("UNCHECKED_CAST")
+    internal val `lambda-10`: @Composable () -> Unit = composableLambdaInstance(
+        key = 602714505,
+        tracked = false,
+        block = @Composable {
+            // The navigation callback is an empty lambda, so taps in the preview go nowhere. The
+            // state shows a canceled premium Play subscription with cancel text, and header passes
+            // the sample profile card.
+            ProfileOverviewScreen(
+                navController = ProfileOverviewNavController({}),
+                state = ProfileOverviewState(
+                    subscription = Subscription(
+                        type = SubscriptionProduct.Type.PREMIUM,
+                        source = Subscription.Source.PLAY,
+                        state = Subscription.State.CANCELED,
+                        cancelText = "gleich"
+                    )
+                ),
+                header = `lambda-9`
+            )
+        }
+    ) as @Composable () -> Unit
+}

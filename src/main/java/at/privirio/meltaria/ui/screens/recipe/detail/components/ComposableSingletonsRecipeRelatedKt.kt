@@ -1,0 +1,12 @@
+package at.privirio.meltaria.ui.screens.recipe.detail.components
+
+import androidx.compose.runtime.Composable
+
+internal object `ComposableSingletons$RecipeRelatedKt` {
+    /**
+     * Renders RecipeRelated with dummy teasers as one shared lambda instance.
+     */
+    internal val `lambda-1`: @Composable () -> Unit = {
+        RecipeRelated(RecipeRelatedUiState(getDummyRecipeTeasers()))
+    }
+}

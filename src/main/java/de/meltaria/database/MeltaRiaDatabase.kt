@@ -1,0 +1,14 @@
+package de.meltaria.database
+
+import androidx.room.RoomDatabase
+import de.meltaria.database.dao.ObjectCacheDao
+import de.meltaria.database.dao.RecipeCacheDao
+
+/**
+ * Room generates the concrete class that implements these DAO accessors.
+ */
+abstract class MeltaRiaDatabase: RoomDatabase() {
+    abstract fun objectCacheDao(): ObjectCacheDao
+
+    abstract fun recipeCacheDao(): RecipeCacheDao
+}

@@ -1,0 +1,35 @@
+package de.meltaria.database.entities
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.ForeignKey.CASCADE
+import androidx.room.PrimaryKey
+
+/**
+ * Deleting a recipe or page also deletes its cookbook rows. An insert fails unless the recipe
+ * exists, and the page too when one is set.
+ */
+@Entity(
+  tableName = "cookbook",
+  foreignKeys = [ForeignKey(
+    entity = RecipeEntity::class,
+    parentColumns = ["nodeId"],
+    childColumns = ["node_id"],
+    onDelete = CASCADE
+  ),
+  ForeignKey(
+    entity = PageEntity::class,
+    parentColumns = ["pageId"],
+    childColumns = ["page"],
+    onDelete = CASCADE
+  )
+  ]
+)
+data class CookbookEntity(
+  @ColumnInfo(name="node_id",index = true)
+  val nodeId: String,
+  @ColumnInfo(index = true)
+  var page: Int? = null,
+  @PrimaryKey(autoGenerate = true) val id: Long = 0
+)

@@ -1,0 +1,24 @@
+package de.meltaria.database.entities
+
+import androidx.room.Entity
+import androidx.room.TypeConverters
+
+@Entity(
+  tableName = "searchparams",
+  primaryKeys = ["key", "get_value"],
+)
+@TypeConverters(Converter::class)
+data class SearchParamEntity(
+  val key: String,
+  val facet_title: String? = null,
+  val type: String,
+  val facet_type: String = "",
+  val get_param: String? = null,
+  val api_weight: Int = -1,
+  val get_value: String,
+  val show_facet: Boolean,
+  val range: Boolean = false,
+  val steps: List<String> = listOf(),
+  val prefix: String? = null,
+  val mapping: List<String> = listOf()
+)

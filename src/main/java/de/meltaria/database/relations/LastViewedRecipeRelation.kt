@@ -1,0 +1,3 @@
+package de.meltaria.database.relations
+
+class LastViewedRecipeRelation
