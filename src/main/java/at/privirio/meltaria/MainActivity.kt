@@ -2,7 +2,6 @@ package at.privirio.meltaria
 
 import android.content.Intent
 import android.os.Bundle
-import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
@@ -35,6 +34,7 @@ import at.privirio.meltaria.ui.navigation.navigateToRecipe
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
+import com.google.android.play.core.ktx.isFlexibleUpdateAllowed
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -43,7 +43,7 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collectLatest
 
 @AndroidEntryPoint
-class MainActivity : ComponentActivity() {
+class MainActivity : Hilt_MainActivity() {
 
     @Inject lateinit var startUpLifecycle: StartUpLifecycle
     @Inject lateinit var billingLifecycle: BillingLifecycle
@@ -78,8 +78,7 @@ class MainActivity : ComponentActivity() {
         // These run as separate children so that a slow step doesn't hold up the others.
         lifecycleScope.launch {
             launch { userSessionCountUseCase.increment() }
-            launch { recipeOfTheDayDialogUseCase.check() }
-            launch { cmpController.init(this@MainActivity) }
+            launch { recipeOfTheDayCountdown() }
         }
 
         // The callback is registered before the observer is added, so the lifecycle can already
@@ -123,8 +122,8 @@ class MainActivity : ComponentActivity() {
             }
         }
 
-        // Content draws behind the system bars; UseSystemBars then sets the icon contrast for
-        // light or dark bars.
+        // Content draws behind the system bars; UseSystemBars then passes their insets on to the
+        // CMP.
         WindowCompat.setDecorFitsSystemWindows(window, false)
         setContent {
             val isCmpOpen = cmpController.isOpen.collectAsStateWithLifecycle()
@@ -135,24 +134,19 @@ class MainActivity : ComponentActivity() {
             val currentUser = remember { getCurrentUserUseCase.flow() }.collectAsStateWithLifecycle(null)
             val currentSubscriptions = remember { getCurrentSubscriptionsUseCase.flow() }.collectAsStateWithLifecycle(CurrentSubscriptions())
 
-            UseSystemBars { lightStatusBars, lightNavigationBars ->
-                WindowCompat.getInsetsController(window, window.decorView).apply {
-                    isAppearanceLightStatusBars = lightStatusBars
-                    isAppearanceLightNavigationBars = lightNavigationBars
-                }
-            }
+            UseSystemBars(SystemBarsSetter(this@MainActivity))
 
             GlobalProviders(
-                consentController = ConsentsController(
-                    requestOpen = cmpController::open,
-                    requestSave = cmpController::store,
-                    isOpen = isCmpOpen.value
+                controller = ConsentsController(
+                    launch = ConsentLaunchPrivacyManager(cmpController),
+                    dismiss = ConsentHide(cmpController),
+                    isVisible = isCmpOpen.value
                 ),
                 consents = cmpController.consents.collectAsStateWithLifecycle(initialValue = consents).value,
-                meltaRiaUrls = meltaRiaUrls.value,
-                currentUser = currentUser.value,
-                currentSubscriptions = currentSubscriptions.value,
-                isConsentInitialized = cmpController.isReady.collectAsStateWithLifecycle().value,
+                urls = meltaRiaUrls.value,
+                user = currentUser.value,
+                subscriptions = currentSubscriptions.value,
+                cmpReady = cmpController.isReady.collectAsStateWithLifecycle().value,
                 features = featuresUseCase.value.collectAsStateWithLifecycle(emptyList()).value
             ) {
                 AppRoot(isCmpOpen.value)

@@ -28,7 +28,7 @@ class MainActivityNavContent(
         // to the nav controller.
         BackHandler(
             enabled = cmpIsOpen.value,
-            onBack = backHandlerAction(activity)
+            onBack = HideCmpAction(activity)
         )
 
         val controller = rememberNavController()
@@ -42,16 +42,16 @@ class MainActivityNavContent(
 
         NavigationLocalProvider(
             navigationController = EatNavigationController(
-                navigationFilters = navigationAction(navigationViewModel, controller),
-                navigationSearch = navigationAction2(controller),
-                navigationRecipeDetails = { recipeId ->
+                onSearchClick = SearchResetAction(navigationViewModel, controller),
+                onSearchFor = SearchFormNavigation(controller),
+                onRecipeClick = { recipeId ->
                     controller.navigateToRecipe(recipeId)
                 },
-                navigationMenu = {
+                onCookbookClick = {
                     controller.navigateToCollection(it)
                 },
-                openArticleUrl = launchBrowser,
-                navigationDeeplink = { route ->
+                onExternalUrlClick = launchBrowser,
+                onInternalScreenClick = { route ->
                     if (route == "weekplanner") {
                         // The week planner is always opened with argument 0 from a deeplink.
                         controller.navigateToWeekPlanner(0)
@@ -74,27 +74,27 @@ class MainActivityNavContent(
 
                     }
                 },
-                navigationVideo = { videoUrl ->
+                onVideoClick = { videoUrl ->
                     VideoActivity.start(context, videoUrl)
                 },
-                navigationSmartbook = { id ->
+                onSmartbookClick = { id ->
                     controller.navigateToSmartbook(id)
                 },
-                navigationInfographic = { id ->
+                onInfographicClick = { id ->
                     controller.navigateToInfographic(id)
                 },
-                navigationPaywall = { controller.navigate("paywall") },
-                navigationBack = { controller.popBackStack() },
-                openBrowser = activityAction(activity),
-                goBack = controllerAction(controller)
+                onPremiumLockClick = { controller.navigate("paywall") },
+                onWeekPlannerClick = NavigateWeekPlannerReference(controller),
+                onPreviewLockClick = PreviewLockDialog(activity),
+                onExpertTipClick = ExpertTipNavigation(controller)
             )
         ) {
             // The same controller and view model used by the callbacks above drive the graph, so
             // callbacks and screens share one back stack.
-            NavigationContent(
+            ApplicationRootContent(
                 controller,
                 navigationViewModel
-            )
+            )()
         }
     }
 }

@@ -1,6 +1,5 @@
 package at.privirio.meltaria
 
-import android.app.Application
 import android.os.Build
 import androidx.appcompat.app.AppCompatDelegate
 import coil.ComponentRegistry
@@ -12,7 +11,7 @@ import coil.decode.SvgDecoder
 import dagger.hilt.android.HiltAndroidApp
 
 @HiltAndroidApp
-class MeltaRiaApplication : Application(), ImageLoaderFactory {
+class MeltaRiaApplication : Hilt_MeltaRiaApplication(), ImageLoaderFactory {
 
     override fun onCreate() {
         super.onCreate()

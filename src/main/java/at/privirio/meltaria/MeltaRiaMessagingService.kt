@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
 @AndroidEntryPoint
-class MeltaRiaMessagingService : FirebaseMessagingService() {
+class MeltaRiaMessagingService : Hilt_MeltaRiaMessagingService() {
 
     @Inject
     lateinit var dispatcher: DispatcherProvider
@@ -34,10 +34,10 @@ class MeltaRiaMessagingService : FirebaseMessagingService() {
             // resources.
             Notification.sendRecipeOfTheDayNotification(
                 context = this,
-                recipeId = recipeId,
+                recipe = recipeId,
                 imageUrl = message.data.getOrDefault("imageUrl", ""),
                 title = message.notification?.title ?: message.data.getOrDefault("title", getString(R.string.notification_recipe_of_the_day_default_title)),
-                text = message.notification?.body ?: message.data.getOrDefault("body", getString(R.string.notification_recipe_of_the_day_default_body))
+                body = message.notification?.body ?: message.data.getOrDefault("body", getString(R.string.notification_recipe_of_the_day_default_body))
             )
         }
     }

@@ -187,6 +187,10 @@ public final class R {
         public static int advertisement_info = 2131820572;
         public static int advertisement_label = 2131820573;
         public static int advertisement_recipe = 2131820574;
+        public static int api_base_url_de = 2131820996;
+        public static int api_base_url_playground_de = 2131820998;
+        public static int api_base_url_playground_us = 2131820999;
+        public static int api_base_url_us = 2131820997;
         public static int app_name = 2131820577;
         public static int back = 2131820920;
         public static int blocker_premium_below_button = 2131820578;

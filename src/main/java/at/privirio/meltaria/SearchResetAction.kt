@@ -14,6 +14,6 @@ class SearchResetAction(
         // opens on the updated state.
         navigationViewModel.resetSearch()
         navigationViewModel.requestSearchStartsWithSuggestions()
-        navHostController.navigateToSearchForm(popUpToSearchForm = true)
+        navHostController.navigateToSearchForm(startWithSuggestions = true)
     }
 }

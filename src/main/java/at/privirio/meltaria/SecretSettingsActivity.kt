@@ -16,7 +16,7 @@ class SecretSettingsActivity : Hilt_SecretSettingsActivity() {
             MeltaRiaTheme {
                 // Back ends this screen and explicitly starts MainActivity, instead of relying on
                 // one still being on the back stack.
-                SecretSettingsScreenContainer(onBack = {
+                SecretSettingsScreenContainer(onClose = {
                     finish()
                     startActivity(Intent(this@SecretSettingsActivity, MainActivity::class.java))
                 })

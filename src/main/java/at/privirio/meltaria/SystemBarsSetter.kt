@@ -1,13 +1,13 @@
 package at.privirio.meltaria
 
 /**
- * A function object that forwards light and dark unchanged. It keeps a reference to the activity.
+ * A function object that forwards top and bottom unchanged. It keeps a reference to the activity.
  */
 class SystemBarsSetter(private val activity: MainActivity) : (Int, Int) -> Unit {
-    override fun invoke(light: Int, dark: Int) {
+    override fun invoke(top: Int, bottom: Int) {
         activity.cmpController.setSystemBars(
-            light = light,
-            dark = dark
+            top = top,
+            bottom = bottom
         )
     }
 }

@@ -38,8 +38,8 @@ fun VideoScreen(url: String, onClose: () -> Unit) {
         // These two callbacks are the only writers of the flags above.
         VideoPlayer(
             url = url,
-            onPlayerStateChanged = { playing -> isPlaying = playing },
-            onControllerVisibilityChanged = { visible -> isControllerVisible = visible }
+            onIsPlayingChanged = { playing -> isPlaying = playing },
+            onControllerVisibilityChange = { visible -> isControllerVisible = visible }
         )
 
         // Der Close-Button mit Fade-In / Fade-Out Animation

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.mapLatest
 
 import org.json.JSONObject
 
-class MeltaRiaCache(config: CacheConfig) {
+class MeltaRiaCache internal constructor(config: CacheConfig) {
     //region database
     private val db = config.database
 
@@ -110,9 +110,9 @@ class MeltaRiaCache(config: CacheConfig) {
     //region recipe stream (collection of recipe ids with defined order) operations
     fun <T> watchRecipeTeasers(stream: String, model: Class<T>): Flow<List<T>> = this.recipeCache.watchRecipesByStream(stream).mapLatest {
         it.filter { recipe ->
-            recipe.teaser != null
+            recipe?.teaser != null
         }.map { recipe ->
-            this.gson.fromJson(recipe.teaser.toString(), model)
+            this.gson.fromJson(recipe?.teaser.toString(), model)
         }
     }
 

@@ -7,7 +7,7 @@ import de.meltaria.database.dao.RecipeCacheDao
 /**
  * Room generates the concrete class that implements these DAO accessors.
  */
-abstract class MeltaRiaDatabase: RoomDatabase() {
+internal abstract class MeltaRiaDatabase: RoomDatabase() {
     abstract fun objectCacheDao(): ObjectCacheDao
 
     abstract fun recipeCacheDao(): RecipeCacheDao

@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 import org.json.JSONObject
 
-class ShoppingListManager(
-    val config: UserContextConfig
+class ShoppingListManager internal constructor(
+    internal val config: UserContextConfig
 ) {
 
     private val db: UserContextDatabase = config.database

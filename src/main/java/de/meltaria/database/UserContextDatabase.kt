@@ -6,7 +6,7 @@ import de.meltaria.database.dao.ShoppingListDao
 /**
  * Holds the shopping list, apart from the cache DAOs in MeltaRiaDatabase.
  */
-abstract class UserContextDatabase: RoomDatabase() {
+internal abstract class UserContextDatabase: RoomDatabase() {
 
     abstract fun shoppingListDao(): ShoppingListDao
 }

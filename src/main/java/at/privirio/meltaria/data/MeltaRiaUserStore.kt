@@ -87,12 +87,12 @@ class MeltaRiaUserStore @Inject constructor(
 
         return@map UserStore(
             token = it[userToken] ?: "",
-            sessionCount = it[userSessionCount] ?: 0,
+            userSessionCount = it[userSessionCount] ?: 0,
             notifications = UserStore.Notifications(
                 recipeOfTheDay = notificationsRecipeOfTheDay ?: false
             ),
             consents = UserStore.Consents(
-                state = when (it[consentAll]) {
+                all = when (it[consentAll]) {
                     // The state is stored as its string value. A missing or unknown string maps to
                     // Undefined.
                     UserStore.Consents.State.IsGranted.value -> UserStore.Consents.State.IsGranted
@@ -102,11 +102,11 @@ class MeltaRiaUserStore @Inject constructor(
             ),
 
             dialogs = UserStore.Dialogs(
-                isOnboardingFinished = it[dialogOnboardingFinished] ?: false,
+                hasFinishedOnboarding = it[dialogOnboardingFinished] ?: false,
                 onboardingProgress = it[dialogOnboardingProgress] ?: OnboardingProgress().welcome,
                 recipeOfTheDayCountdown = it[dialogRecipeOfTheDayCountdown] ?: -1,
                 recipeOfTheDayWasVisibleCount = it[dialogRecipeOfTheDayWasVisibleCount] ?: 0,
-                hasSeenForeignSubscriptionDialog = it[dialogSeenForeignSubscriptionDialog] ?: false,
+                hasSeenForeignSubscriptionInfo = it[dialogSeenForeignSubscriptionDialog] ?: false,
             )
         )
     }.flowOn(dispatcher.io)

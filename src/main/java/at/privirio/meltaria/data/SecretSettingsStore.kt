@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.map
 
 @Singleton
 class SecretSettingsStore @Inject constructor(
-    @ApplicationContext private val context: Context,
+    @ApplicationContext internal val context: Context,
     dispatcher: DispatcherProvider,
 ) {
     private val Context.datastore: DataStore<Preferences> by preferencesDataStore(
@@ -48,7 +48,7 @@ class SecretSettingsStore @Inject constructor(
                         else -> Staging.LIVE
                     }
                 },
-                hasPremiumOverwrite = preferences[premiumKey] == true,
+                isPremiumOverwriteActive = preferences[premiumKey] == true,
                 contentRegion = preferences[contentRegionKey].let { value ->
                     when (value) {
                         // An unset or unrecognised region reads as DEFAULT.
@@ -57,7 +57,7 @@ class SecretSettingsStore @Inject constructor(
                         else -> ContentRegion.DEFAULT
                     }
                 },
-                activeFeatures = features.filter { preferences[getFeatureKey(feature = it)] == true },
+                features = features.filter { preferences[getFeatureKey(feature = it)] == true },
             )
         }.flowOn(dispatcher.io)
 

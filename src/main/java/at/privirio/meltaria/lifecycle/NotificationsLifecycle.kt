@@ -34,7 +34,7 @@ class NotificationsLifecycle
         owner.lifecycleScope.launch {
             // Runs again whenever the flavor or the notification settings change. Nothing happens
             // until both flows have emitted at least once.
-            getFlavorProvider.getApi().combine(
+            getFlavorProvider.api.combine(
                 repo.notifications()
             ) { api, enabled ->
                 Pair(api, enabled)

@@ -9,17 +9,17 @@ import de.meltaria.network.responses.MyCookbookOverviewResponse
 fun MyCookbookOverviewResponse.toModel(): CookbookOverview =
     CookbookOverview(
         count = this.count,
-        categoryGroups = this.categoryGroups.map {
+        categories = this.categoryGroups.map {
             CookbookOverview.Category(
                 name = it.name,
                 type = it.type,
-                isExpanded = it.isExpanded,
-                categories = it.categories.map {
+                expanded = it.isExpanded,
+                items = it.categories.map {
                     CookbookOverview.Item(
-                        categoryId = it.categoryId,
+                        id = it.categoryId,
                         count = it.count,
                         title = it.title,
-                        imageUrl = it.image?.url ?: ""
+                        image = it.image?.url ?: ""
                     )
                 },
             )

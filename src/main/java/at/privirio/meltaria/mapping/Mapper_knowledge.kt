@@ -13,17 +13,17 @@ import java.util.Date
 
 /**
  * Optional response fields become "" or false, so the model holds no nulls apart from images and
- * publishedOn.
+ * publishOn.
  */
 fun List<KnowledgeResponse.Smartbook>.toModels(): List<Knowledge.Smartbooks.Item> =
     this.map {
         Knowledge.Smartbooks.Item(
-            smartbookId = it.id,
+            id = it.id,
             title = it.title,
-            subTitle = it.kicker ?: "",
-            teaserText = it.teaserText ?: "",
+            kicker = it.kicker ?: "",
+            text = it.teaserText ?: "",
             imageUrl = it.image?.url ?: "",
-            images = it.images?.let {
+            imageUrls = it.images?.let {
                 // If images is missing, the whole Images value is null; when it is present, all
                 // three sizes are read without null fallbacks.
                 Knowledge.Smartbooks.Item.Images(
@@ -32,10 +32,10 @@ fun List<KnowledgeResponse.Smartbook>.toModels(): List<Knowledge.Smartbooks.Item
                     it.large.url
                 )
             },
-            teaserBackgroundColor = it.teaserBackgroundColor ?: "",
-            teaserTextColor = it.teaserTextColor ?: "",
+            backgroundColor = it.teaserBackgroundColor ?: "",
+            textColor = it.teaserTextColor ?: "",
             isPremium = it.isPremium ?: false,
-            publishedOn = it.publishOnTimestamp?.let { Date(it * 1000) },
+            publishOn = it.publishOnTimestamp?.let { Date(it * 1000) },
         )
     }
 
@@ -46,22 +46,22 @@ fun KnowledgeResponse.Infographics.toModel(): Knowledge.Infographics.Section =
             Knowledge.Infographics.Item(
                 imageUrl = it.image?.url ?: "",
                 isPremium = it.isPremium ?: false,
-                smartbookId = it.id,
+                id = it.id,
             )
         },
     )
 
 fun KnowledgeResponse.ExpertTip.toModel(): Knowledge.ExpertTips.Item =
     Knowledge.ExpertTips.Item(
-        expertTipId = this.id,
+        id = this.id,
         isPremium = this.isPremium ?: false,
         author = this.author.toModel(),
-        teaserText = this.title ?: "",
+        title = this.title ?: "",
     )
 
 fun SmartbookResponse.toModel(): Smartbook =
     Smartbook(
-        smartbookId = this.id,
+        id = this.id,
         isPremium = this.isPremium,
         title = this.title,
         variant = when (this.variant) {
@@ -70,18 +70,18 @@ fun SmartbookResponse.toModel(): Smartbook =
         },
         tips = this.tips.map {
             Smartbook.Tip(
-                imageUrl = it.image.url,
-                photoCreditText = it.image.copyright?.photoCredit ?: "",
+                image = it.image.url,
+                imageCredits = it.image.copyright?.photoCredit ?: "",
                 kicker = it.kicker ?: "",
-                headline = it.title,
+                title = it.title,
                 category = when (it.tipCategory) {
                     "do" -> TipCategory.DO
                     "tip" -> TipCategory.TIP
                     "dont" -> TipCategory.DONT
                     else -> TipCategory.NONE
                 },
-                ui = UserInterface(
-                    content = it.blocks,
+                sdui = UserInterface(
+                    blocks = it.blocks,
                 ),
                 authors = it.authors.map {
                     it.toModel()
@@ -93,10 +93,10 @@ fun SmartbookResponse.toModel(): Smartbook =
 
 fun ExpertTipResponse.toModel(): ExpertTip =
     ExpertTip(
-        expertTipId = this.id,
+        id = this.id,
         isPremium = this.isPremium ?: false,
         author = this.author.toModel(),
-        teaserText = this.title ?: "",
+        title = this.title ?: "",
         url = this.url ?: "",
         blocks = this.blocks,
     )

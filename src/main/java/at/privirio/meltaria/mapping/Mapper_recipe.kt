@@ -229,8 +229,8 @@ fun PartnerAdResponse.toModel() = PartnerAd(
 )
 
 fun PartnerInfoResponse.toModel() = PartnerInfo(
-    partnerLogo = partnerLogo.toModel(),
-    partnerName = partnerName
+    logo = partnerLogo.toModel(),
+    name = partnerName
 )
 
 /**
@@ -257,13 +257,13 @@ fun PartnerProductCollectionResponse.toPartnerProductsModel(): PartnerProducts? 
     return partnerTeasers?.let {
         PartnerProducts(
             headline = headline,
-            partnerProducts = it.map { it.toModel() }
+            items = it.map { it.toModel() }
         )
     }
 }
 
 /**
- * The partner product's calories entry is what fills the nutritionalValue field. Image, weight and
+ * The partner product's calories entry fills the calories field. Image, weight and
  * preparation time are required here.
  */
 fun PartnerProductResponse.toModel(): PartnerProducts.Product {
@@ -272,7 +272,7 @@ fun PartnerProductResponse.toModel(): PartnerProducts.Product {
         image = image.toModel(),
         kicker = kicker,
         link = link,
-        nutritionalValue = calories.toModel(),
+        calories = calories.toModel(),
         preparationTimeInMinutes = preparationTime.minutes,
         title = title,
         weight = weight.toModel()
@@ -293,7 +293,7 @@ fun PartnerProductCollectionResponse.toPartnerRecipesModel(): PartnerRecipes? {
         PartnerRecipes(
             headline = headline,
             kicker = kicker,
-            recipeTeasers = it.map { it.toModel() }
+            recipes = it.map { it.toModel() }
         )
     }
 }

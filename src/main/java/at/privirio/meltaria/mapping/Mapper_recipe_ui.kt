@@ -14,13 +14,13 @@ fun RecipeTeaser.toRecipeListItemUiState(): RecipeListItemUiState {
         id = id,
         title = title,
         kicker = kicker,
-        imageUrl = image.url,
-        ratingAverage = rating.average.roundToInt(),
+        image = image.url,
+        rating = rating.average.roundToInt(),
         ratingCount = rating.count,
-        nutritionalValueKcal = nutritionalValues.firstOrNull { it.unit == "kcal" }?.value?.toInt() ?: 0,
-        preparationTimeInMinutes = preparationTimeInMinutes,
-        healthScore = healthScore,
+        kcal = nutritionalValues.firstOrNull { it.unit == "kcal" }?.value?.toInt() ?: 0,
+        minutes = preparationTimeInMinutes,
+        score = healthScore,
         isAdvertisement = isAdvertisement,
-        isPremium = isPremium
+        isLocked = isPremium
     )
 }

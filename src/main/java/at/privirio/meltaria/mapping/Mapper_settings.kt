@@ -12,7 +12,7 @@ fun SettingsResponse.toModel(): Settings {
             // missing steps become an empty list. A step without a label uses its value as the
             // label.
             Settings.SearchParameterType(
-                name = it.name,
+                key = it.name,
                 type = when (it.type) {
                     "static" -> Settings.SearchParameterType.Type.STATIC
                     "slider" -> Settings.SearchParameterType.Type.SLIDER
@@ -24,13 +24,13 @@ fun SettingsResponse.toModel(): Settings {
                 value = it.value,
                 title = it.title ?: "",
                 placeholder = it.placeholder ?: "",
-                isExpanded = it.isExpanded ?: false,
-                showFacet = it.showFacet ?: true,
+                expandedByDefault = it.isExpanded ?: false,
+                show = it.showFacet ?: true,
                 steps = it.steps?.map { step ->
                     Settings.SearchParameterType.Step(
                         label = step.label ?: step.value,
-                        custom = step.ignore,
-                        hide_label = step.hide_label,
+                        ignore = step.ignore,
+                        hideLabel = step.hide_label,
                         operator = step.operator,
                         value = step.value,
                         unit = Settings.SearchParameterType.Step.Unit(
@@ -42,13 +42,13 @@ fun SettingsResponse.toModel(): Settings {
             )
         },
         sort = searchSettings.sort.map {
-            // Each sort map key becomes the group text, and its entries become that group's
+            // Each sort map key becomes the group key, and its entries become that group's
             // options.
             Settings.SortOptions(
-                text = it.key,
+                key = it.key,
                 options = it.value.map { option ->
                     Settings.SortOptions.Option(
-                        text = option.key,
+                        label = option.key,
                         value = option.value,
                     )
                 }
@@ -62,8 +62,8 @@ fun SettingsResponse.toModel(): Settings {
  */
 fun SettingsResponse.TopSearchItem.toModel(): TopSearch.Item {
     return TopSearch.Item(
-        title = title,
-        imageUrl = image?.url ?: "",
-        searchParams = searchParams.toSearchParameters(),
+        name = title,
+        icon = image?.url ?: "",
+        searchParameters = searchParams.toSearchParameters(),
     )
 }

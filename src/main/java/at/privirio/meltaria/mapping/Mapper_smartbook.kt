@@ -1,10 +1,7 @@
 package at.privirio.meltaria.mapping
 
-import at.privirio.meltaria.domain.model.knowledge.Smartbook
 import at.privirio.meltaria.domain.model.knowledge.SmartbookTeaser
-import at.privirio.meltaria.domain.model.sdui.UserInterface
 import at.privirio.meltaria.ui.components.SmartbookTeaserState
-import de.meltaria.network.responses.SmartbookResponse
 import de.meltaria.network.responses.parts.SmartbookOverviewItemResponse
 
 /**
@@ -22,38 +19,18 @@ fun SmartbookOverviewItemResponse.Teaser.toModel(): SmartbookTeaser = SmartbookT
 )
 
 /**
- * isPremium is not carried into the UI state; kicker becomes the category label.
+ * isPremium is not carried into the UI state.
  */
 fun SmartbookTeaser.toUiState(): SmartbookTeaserState = SmartbookTeaserState(
     id = id,
     title = title,
-    description = text,
+    text = text,
     image = image,
-    category = kicker,
-    categoryBackgroundColor = backgroundColor,
-    categoryTextColor = textColor
+    kicker = kicker,
+    backgroundColor = backgroundColor,
+    textColor = textColor
 )
 
 fun List<SmartbookTeaser>.toUiState(): List<SmartbookTeaserState> = map {
     it.toUiState()
 }
-
-fun SmartbookResponse.toModel(): Smartbook = Smartbook(
-    id = id,
-    title = title,
-    tips = tips.map { t ->
-        Smartbook.Tip(
-            title = t.title,
-            image = t.image.url,
-            imageCopyright = t.image.copyright?.photoCredit ?: "",
-            category = when (t.tipCategory) {
-                "do" -> Smartbook.TipCategory.DO
-                "dont" -> Smartbook.TipCategory.DONT
-                "tip" -> Smartbook.TipCategory.TIP
-                else -> Smartbook.TipCategory.NONE
-            },
-            ui = UserInterface(t.blocks)
-        )
-    },
-    isPremium = isPremium
-)

@@ -14,7 +14,7 @@ import at.privirio.meltaria.ui.utils.toStringResource
  */
 fun SubscriptionProductBundle.toSubscriptionProductCardUiState(): SubscriptionProductCardUiState {
     return SubscriptionProductCardUiState(
-        headline = StringResource.Id(
+        name = StringResource.Id(
             when (subscriptionProduct.type) {
                 // This when has no else branch, so a new product type will not compile until it
                 // gets a headline and a details array.
@@ -22,17 +22,17 @@ fun SubscriptionProductBundle.toSubscriptionProductCardUiState(): SubscriptionPr
                 SubscriptionProduct.Type.PREMIUM -> R.string.subscription_premium_headline
             }
         ),
-        details = StringArrayResource.Id(
+        features = StringArrayResource.Id(
             when (subscriptionProduct.type) {
                 SubscriptionProduct.Type.PUR -> R.array.subscription_pur_details
                 SubscriptionProduct.Type.PREMIUM -> R.array.subscription_premium_details
             }
         ),
         price = SubscriptionProductCardUiState.Price(
-            price = playStoreProduct?.price ?: "",
+            value = playStoreProduct?.price ?: "",
             period = playStoreProduct?.period,
         ),
-        subscriptionState = when (subscription?.state) {
+        state = when (subscription?.state) {
             // A null subscription, or a state not listed, shows as inactive. Pending and waiting
             // for acknowledgement both show as processing.
             Subscription.State.INACTIVE -> SubscriptionProductCardUiState.SubscriptionState.Inactive
@@ -42,14 +42,14 @@ fun SubscriptionProductBundle.toSubscriptionProductCardUiState(): SubscriptionPr
             Subscription.State.CANCELED -> SubscriptionProductCardUiState.SubscriptionState.Canceled
             else -> SubscriptionProductCardUiState.SubscriptionState.Inactive
         },
-        subscriptionManager = when(subscription?.source) {
+        manager = when(subscription?.source) {
             // Only Play and iOS get their own manager. Web, Android, unknown and a null
             // subscription all map to WEB.
             Subscription.Source.PLAY -> SubscriptionProductCardUiState.SubscriptionManager.PLAY
             Subscription.Source.IOS -> SubscriptionProductCardUiState.SubscriptionManager.IOS
             else -> SubscriptionProductCardUiState.SubscriptionManager.WEB
         },
-        subscriptionSource = when(subscription?.source) {
+        endOfPeriod = when(subscription?.source) {
             // Play purchases show the end of the period instead of a source label, and this is
             // null when no period end is known. An unknown source or a null subscription gives no
             // text.

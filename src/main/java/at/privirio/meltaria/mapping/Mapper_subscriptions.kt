@@ -56,7 +56,7 @@ fun PlayStoreSubscription.toSubscription(product: PlayStoreProduct? = null): Sub
             type = it,
             source = Subscription.Source.PLAY,
             price = product?.price,
-            endOfPeriod = product?.let { endOfPeriod(this, it) },
+            endOfPeriod = product?.let { endOfPeriod(it) },
             state = when(state) {
                 // This when has no else branch, so a new Play state must be mapped here before it
                 // compiles.

@@ -5,12 +5,12 @@ import at.privirio.meltaria.domain.model.search.SearchFacet
 import de.meltaria.network.responses.RecipesSearchResponse
 
 /**
- * A missing tid leaves value null, and the name comes from filter.
+ * A missing tid leaves tid null.
  */
 fun RecipesSearchResponse.FacetFilter.toModel(): SearchFacet.Filter {
     return SearchFacet.Filter(
-        name = filter,
+        filter = filter,
         count = count,
-        value = tid?.toInt(),
+        tid = tid?.toInt(),
     )
 }

@@ -91,5 +91,5 @@ internal interface RecipeCacheDao {
           ORDER BY `position` DESC
           LIMIT 1
     """)
-    suspend fun getLastStreamPosition(stream: String): Int
+    suspend fun getLastStreamPosition(stream: String): Int?
 }

@@ -171,7 +171,7 @@ interface MeltaRiaApiInterface {
     suspend fun internalSearchRecipes(
         @Url url: String,
         @Query("page") page: Int,
-        @Query("sort") sort: String
+        @Query("sort") sort: String?
     ): RecipesSearchResponse
 
     /**

@@ -35,6 +35,12 @@ import kotlinx.coroutines.withContext
 import okhttp3.internal.toImmutableList
 
 /**
+ * Bounds for the reconnect delay: 1000 ms at start, 900000 ms at most.
+ */
+private const val RECONNECT_TIMER_START_MILLISECONDS = 1000L // 1 second
+private const val RECONNECT_TIMER_MAX_TIME_MILLISECONDS = 1000L * 60 * 15 // 15 minutes
+
+/**
  * One instance per process, so the app shares a single billing connection, one purchase listener
  * and one purchases state.
  */
@@ -45,7 +51,7 @@ class BillingClientManager @Inject constructor(
     private val dispatcherProvider: DispatcherProvider,
     private val productIds: List<SubscriptionProduct>,
 ) : PurchasesUpdatedListener {
-    private var reconnectMilliseconds = 1000L
+    private var reconnectMilliseconds = RECONNECT_TIMER_START_MILLISECONDS
     /**
      * Reconnect attempts are posted to the main thread, not to the coroutine scope.
      */
@@ -78,7 +84,7 @@ class BillingClientManager @Inject constructor(
                 if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
                     // A successful setup resets the backoff, so the next disconnect starts again
                     // at one second.
-                    reconnectMilliseconds = 1000L
+                    reconnectMilliseconds = RECONNECT_TIMER_START_MILLISECONDS
                     Log.d("BillingClientManager", "Billing client connected successfully")
                     _isConnected.value = true
                     // The setup callback cannot suspend, so the first purchase query is launched
@@ -103,7 +109,7 @@ class BillingClientManager @Inject constructor(
                 // The delay doubles after each disconnect and is capped at 15 minutes (900000 ms):
                 // 1000, 2000, 4000 and so on, reaching the cap on the tenth doubling, where
                 // 1024000 exceeds it.
-                reconnectMilliseconds = min(reconnectMilliseconds * 2, 15L * 60L * 1000L)
+                reconnectMilliseconds = min(reconnectMilliseconds * 2, RECONNECT_TIMER_MAX_TIME_MILLISECONDS)
             }
         })
     }

@@ -26,7 +26,7 @@ class PlaySubscriptionManager @Inject constructor(
         Log.d("PlaySubscriptionManager", "Connection state changed: isConnected=$isConnected")
         val productFlow = if (isConnected) {
             Log.d("PlaySubscriptionManager", "Billing client connected, querying products")
-            client.productDetails.map { details ->
+            client.getProductDetails().map { details ->
                 Log.d("PlaySubscriptionManager", "Received ${details.size} product details from billing client")
                 details.mapNotNull {
                     // Only the first offer and its first pricing phase are used; products lacking

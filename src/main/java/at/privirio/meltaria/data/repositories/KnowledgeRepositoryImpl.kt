@@ -8,6 +8,8 @@ import at.privirio.meltaria.domain.model.knowledge.ExpertTip
 import at.privirio.meltaria.domain.model.knowledge.Infographic
 import at.privirio.meltaria.domain.model.knowledge.Knowledge
 import at.privirio.meltaria.domain.model.knowledge.Smartbook
+import at.privirio.meltaria.domain.model.knowledge.SmartbookTeaser
+import at.privirio.meltaria.domain.model.knowledge.SmartbooksGroup
 import at.privirio.meltaria.domain.repository.KnowledgeRepository
 import at.privirio.meltaria.mapping.toModel
 import at.privirio.meltaria.mapping.toModels
@@ -17,6 +19,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 class KnowledgeRepositoryImpl @Inject constructor(
@@ -42,7 +45,7 @@ class KnowledgeRepositoryImpl @Inject constructor(
 
         // collectLatest cancels a pending send when the cache emits again, so only the newest
         // value is delivered.
-        cache.watch("knowledge", type = KnowledgeWrapper::class.java).collectLatest { response ->
+        cache.watch("knowledge", KnowledgeWrapper::class.java).collectLatest { response ->
             val items = response?.lists?.mapNotNull { knowledgeResponse ->
                 val title = knowledgeResponse.title
                 val smartbooks = knowledgeResponse.smartbooks
@@ -58,6 +61,26 @@ class KnowledgeRepositoryImpl @Inject constructor(
                 }
             }
             send(items ?: emptyList())
+        }
+    }
+
+    override fun watchSmartbooks(): Flow<List<SmartbooksGroup>> = watchKnowledge().map { knowledge ->
+        knowledge.filterIsInstance<Knowledge.Smartbooks>().map { smartbooks ->
+            SmartbooksGroup(
+                title = smartbooks.title,
+                teasers = smartbooks.items.map { item ->
+                    SmartbookTeaser(
+                        id = item.id,
+                        isPremium = item.isPremium,
+                        kicker = item.kicker,
+                        title = item.title,
+                        text = item.text,
+                        image = item.imageUrl,
+                        backgroundColor = item.backgroundColor,
+                        textColor = item.textColor,
+                    )
+                },
+            )
         }
     }
 
@@ -79,7 +102,7 @@ class KnowledgeRepositoryImpl @Inject constructor(
             }
         }
 
-        cache.watch(CacheKeys.smartbook(id), type = Smartbook::class.java).collectLatest { smartbook ->
+        cache.watch(CacheKeys.smartbook(id), Smartbook::class.java).collectLatest { smartbook ->
             send(when {
                 // This takes priority over null, so an empty cache during the fetch is reported as
                 // Loading(null), not Error.
@@ -103,7 +126,7 @@ class KnowledgeRepositoryImpl @Inject constructor(
             }
         }
 
-        cache.watch(CacheKeys.infographic(id), type = Infographic::class.java).collectLatest { infographic ->
+        cache.watch(CacheKeys.infographic(id), Infographic::class.java).collectLatest { infographic ->
             send(when {
                 isLoading -> Request.Loading(infographic)
                 infographic != null -> Request.Success(infographic)
@@ -125,7 +148,7 @@ class KnowledgeRepositoryImpl @Inject constructor(
             }
         }
 
-        cache.watch(CacheKeys.expertTip(id), type = ExpertTip::class.java).collectLatest { expertTip ->
+        cache.watch(CacheKeys.expertTip(id), ExpertTip::class.java).collectLatest { expertTip ->
             send(when {
                 isLoading -> Request.Loading(expertTip)
                 expertTip != null -> Request.Success(expertTip)

@@ -30,10 +30,10 @@ import kotlinx.coroutines.flow.onEach
 
 class MyCookbookRepositoryImpl @Inject constructor(
     private val userRepository: UserRepository,
-    private val apiProvider: ApiProvider,
-    private val cache: MeltaRiaCache,
+    internal val apiProvider: ApiProvider,
+    internal val cache: MeltaRiaCache,
     private val dispatchers: DispatcherProvider,
-    private val crashlytics: Crashlytics
+    internal val crashlytics: Crashlytics
 ) : MyCookbookRepository {
     
     /**
@@ -60,7 +60,7 @@ class MyCookbookRepositoryImpl @Inject constructor(
         // collectLatest cancels the previous user's cache observation when the email changes. A
         // missing cache entry is sent as an empty list.
         userFlow.collectLatest { currentUser ->
-            cache.observe<MyCookbookWrapper>(CacheKeys.myCookbookIds(currentUser.email))
+            cache.watch(CacheKeys.myCookbookRecipeIds(currentUser.email), MyCookbookWrapper::class.java)
                 .collect { wrapper -> send(wrapper?.ids ?: listOf()) }
         }
     }.flowOn(dispatchers.io)
@@ -139,7 +139,7 @@ class MyCookbookRepositoryImpl @Inject constructor(
         send(CookbookOverview())
         
         userFlow.collectLatest { currentUser ->
-            cache.observe<CookbookOverview>(CacheKeys.myCookbookOverview(currentUser.email))
+            cache.watch(CacheKeys.myCookbookOverview(currentUser.email), CookbookOverview::class.java)
                 .filterNotNull()
                 .collect { send(it) }
         }
@@ -171,7 +171,7 @@ class MyCookbookRepositoryImpl @Inject constructor(
         send(CookbookSearchResult())
         
         userFlow.collectLatest { currentUser ->
-            cache.observe<CookbookSearchResult>(CacheKeys.myCookbookSearch(currentUser.email, query))
+            cache.watch(CacheKeys.myCookbookSearch(currentUser.email, query), CookbookSearchResult::class.java)
                 .filterNotNull()
                 .collect { send(it) }
         }
@@ -179,7 +179,7 @@ class MyCookbookRepositoryImpl @Inject constructor(
     }.flowOn(dispatchers.io)
     
     override suspend fun updateSearch(
-        query: String, sortBy: String
+        query: String, sortBy: String?
     ) = withContext(dispatchers.io) {
         
         val user = userRepository.getCurrentUser() ?: return@withContext false
@@ -198,7 +198,7 @@ class MyCookbookRepositoryImpl @Inject constructor(
             // A null sortBy from the response is stored as "".
             val item = CookbookSearchResult(
                 count = result.count,
-                recipes = result.recipes.map { it.toModel() },
+                items = result.recipes.map { it.toModel() },
                 sortBy = result.sortBy ?: ""
             )
             
@@ -218,7 +218,7 @@ class MyCookbookRepositoryImpl @Inject constructor(
      */
     override fun byCategory(id: String) = userFlow
         .flatMapLatest { currentUser ->
-            cache.observe<CookbookByCategoryResult>(CacheKeys.myCookbookByCategory(currentUser.email, id))
+            cache.watch(CacheKeys.myCookbookByCategory(currentUser.email, id), CookbookByCategoryResult::class.java)
                 .filterNotNull()
         }
         .flowOn(dispatchers.io)
@@ -271,7 +271,7 @@ class MyCookbookRepositoryImpl @Inject constructor(
         launch {
             try {
                 val ids = apiProvider.get().getMyCookbookIds(user.token)
-                cache.put(CacheKeys.myCookbookIds(user.email), MyCookbookWrapper(ids))
+                cache.put(CacheKeys.myCookbookRecipeIds(user.email), MyCookbookWrapper(ids))
             } catch (e: Exception) {
                 e.printStackTrace()
                 crashlytics.reportHandledException(e)

@@ -38,8 +38,8 @@ class RecipeCategoriesRepositoryImpl @Inject constructor(
                             RecipeCategoriesSections.Entry(
                                 title = entry.title,
                                 count = entry.count,
-                                imageUrl = entry.image?.url ?: "",
-                                parameters = entry.searchParams.toSearchParameters(),
+                                image = entry.image?.url ?: "",
+                                searchParams = entry.searchParams.toSearchParameters(),
                             )
                         },
                     )

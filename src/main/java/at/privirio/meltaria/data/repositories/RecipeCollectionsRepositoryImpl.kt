@@ -37,7 +37,7 @@ class RecipeCollectionsRepositoryImpl @Inject constructor(
     /**
      * This flow has no null filter, unlike collections().
      */
-    override fun collection(id: Int): Flow<RecipeCollectionResponse> {
+    override fun collection(id: Int): Flow<RecipeCollectionResponse?> {
         return cache.watch(CacheKeys.recipeCollection(id), RecipeCollectionResponse::class.java)
     }
 

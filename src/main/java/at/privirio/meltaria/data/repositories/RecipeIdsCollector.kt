@@ -23,7 +23,7 @@ internal class RecipeIdsCollector(
             CacheKeys.myCookbookRecipeIds(user.email),
             MyCookbookRepositoryImpl.MyCookbookWrapper::class.java
         ).filterNotNull().collectLatest { wrapper ->
-            RecipeIdsEmitter(scope).invoke(wrapper)
+            RecipeIdsSender(scope).send(wrapper)
         }
     }
 }

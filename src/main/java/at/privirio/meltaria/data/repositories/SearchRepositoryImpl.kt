@@ -40,8 +40,8 @@ class SearchRepositoryImpl @Inject constructor(
                 val result = api.getLiveSearch(query)
                     .map { response ->
                         Suggestion(
-                            title = response.title,
-                            imageUrl = response.image?.url,
+                            label = response.title,
+                            icon = response.image?.url,
                             searchParameters = response.searchParams
                                 .flatMap { param ->
                                     param.entries.map { (key, value) ->
@@ -110,17 +110,17 @@ class SearchRepositoryImpl @Inject constructor(
                 }
 
                 cache.addToStream(
-                    streamId = "search",
-                    contentIds = recipes.map { it.id }
+                    stream = "search",
+                    list = recipes.map { it.id }
                 )
 
                 Request.Success(
                     data = RecipesSearchResult(
-                        results = recipes,
+                        items = recipes,
                         facets = response.facets.map { (k, v) ->
                             SearchFacet(k, v.map { it.toModel() })
                         },
-                        total = response.count,
+                        count = response.count,
                         sort = response.sort,
                     )
                 )
@@ -151,8 +151,8 @@ class SearchRepositoryImpl @Inject constructor(
 
                 Log.d("SearchRepositoryImpl", "preload stream $cacheKey with ${recipes.size} ids")
                 cache.addToStream(
-                    streamId = cacheKey,
-                    contentIds = recipes.map { it.id }
+                    stream = cacheKey,
+                    list = recipes.map { it.id }
                 )
             } catch (exception: Exception) {
                 // A preload failure is only printed. It is not reported and does not reach the

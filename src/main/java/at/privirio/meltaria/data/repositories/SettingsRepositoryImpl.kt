@@ -60,7 +60,7 @@ class SettingsRepositoryImpl @Inject constructor(
 
             cache.put(
                 key = "top-search",
-                value = TopSearch(items = response.topSearch.map { item -> item.toModel() })
+                data = TopSearch(items = response.topSearch.map { item -> item.toModel() })
             )
 
             settings

@@ -30,13 +30,13 @@ class ShoppingListRepositoryImpl @Inject constructor(
 
     override fun list(): Flow<List<Ingredient>> = manager
         .watch(Ingredient::class.java)
-        .map { items: List<Triple<Long, Double, Ingredient>> ->
+        .map { items: List<Triple<Int, Double, Ingredient>> ->
             items.map { triple ->
                 val ingredient = triple.third
                 // The amount stored with each row replaces the ingredient's own amount, so listed
                 // items show the quantity that was added.
                 ingredient.copy(
-                    mAmount = triple.second,
+                    amount = triple.second,
                 )
             }
         }

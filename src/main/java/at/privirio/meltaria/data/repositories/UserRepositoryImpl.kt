@@ -76,7 +76,7 @@ class UserRepositoryImpl @Inject constructor(
                 }
         }
 
-        cache.watch<CurrentUser>("current-user").collectLatest {
+        cache.watch("current-user", CurrentUser::class.java).collectLatest {
             send(it)
         }
     }.flowOn(dispatchers.io)
@@ -89,7 +89,7 @@ class UserRepositoryImpl @Inject constructor(
             return@withContext
         }
         try {
-            val info = apiProvider.get().getUserInfo(token = token)
+            val info = apiProvider.get().getUserInfo(authToken = token)
             val avatarUrl = info.picture?.url
             Log.d("UserRepository", "Avatar-Url: $avatarUrl")
             // Missing name, mail or avatar fields become empty strings, so CurrentUser never holds
@@ -112,10 +112,10 @@ class UserRepositoryImpl @Inject constructor(
         }
     }
 
-    override suspend fun getCurrentUser() = cache.get<CurrentUser>("current-user")
+    override suspend fun getCurrentUser() = cache.get("current-user", CurrentUser::class.java)
 
     @OptIn(ExperimentalCoroutinesApi::class)
-    override fun currentSubscriptions(): Flow<CurrentSubscriptions?> = channelFlow {
+    override fun currentSubscriptions(): Flow<CurrentSubscriptions> = channelFlow {
         launch {
             userStore.state
                 .distinctUntilChangedBy { it.token }
@@ -149,7 +149,7 @@ class UserRepositoryImpl @Inject constructor(
 
         // A missing entry is sent as an empty CurrentSubscriptions, so collectors never receive
         // null; equal consecutive values are suppressed.
-        cache.watch<CurrentSubscriptions>("current-subscriptions")
+        cache.watch("current-subscriptions", CurrentSubscriptions::class.java)
             .distinctUntilChanged()
             .collectLatest { subs ->
                 send(subs ?: CurrentSubscriptions())

@@ -63,7 +63,7 @@ class WeekPlannerRepositoryImpl @Inject constructor(
                 val response = apiProvider.get().addToWeekPlanner(
                     user.token,
                     ModifiyWeekPlannerRequest(
-                        recipeId = recipeId,
+                        id = recipeId,
                         date = date.asWeekPlannerDayId()
                     )
                 )
@@ -88,7 +88,7 @@ class WeekPlannerRepositoryImpl @Inject constructor(
                 val response = apiProvider.get().deleteFromWeekPlanner(
                     user.token,
                     ModifiyWeekPlannerRequest(
-                        recipeId = recipeId,
+                        id = recipeId,
                         date = date.asWeekPlannerDayId()
                     )
                 )

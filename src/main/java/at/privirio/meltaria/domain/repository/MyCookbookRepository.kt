@@ -28,7 +28,7 @@ interface MyCookbookRepository {
     /**
      * Unlike search, this refresh also takes a sortBy value alongside the query.
      */
-    suspend fun updateSearch(query: String, sortBy: String): Boolean
+    suspend fun updateSearch(query: String, sortBy: String?): Boolean
 
     /**
      * add and remove take the same Int recipe id that recipeIds emits.

@@ -13,7 +13,7 @@ interface RecipeCollectionsRepository {
     /**
      * Emits the network response type directly rather than a domain model.
      */
-    fun collection(id: Int): Flow<RecipeCollectionResponse>
+    fun collection(id: Int): Flow<RecipeCollectionResponse?>
 
     suspend fun update()
 

@@ -9,5 +9,5 @@ interface RecipeRatingRepository {
     /**
      * The rating is a plain Int per recipe, the same type addRating takes.
      */
-    fun rating(recipeId: Int): Flow<Int>
+    fun rating(recipeId: Int): Flow<Int?>
 }

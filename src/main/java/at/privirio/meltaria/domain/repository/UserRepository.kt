@@ -12,9 +12,9 @@ interface UserRepository {
 
     suspend fun setCurrentUserToken(token: String)
 
-    fun currentUser(): Flow<CurrentUser>
+    fun currentUser(): Flow<CurrentUser?>
 
-    suspend fun getCurrentUser(): CurrentUser
+    suspend fun getCurrentUser(): CurrentUser?
 
     fun currentSubscriptions(): Flow<CurrentSubscriptions>
 

@@ -17,10 +17,9 @@ class GetMeltaRiaUrlsUseCase @Inject constructor(
      * supplies a value.
      */
     operator fun invoke(coroutineScope: CoroutineScope): StateFlow<MeltaRiaUrls> {
-        return stateInDefault(
-            flow = appFlavorProvider.urls,
+        return appFlavorProvider.urls.stateInDefault(
             scope = coroutineScope,
-            default = MeltaRiaUrls.MeltaRiaUrlsDE()
+            initialValue = MeltaRiaUrls.MeltaRiaUrlsDE()
         )
     }
 }

@@ -29,13 +29,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.viewinterop.AndroidView
 import at.privirio.meltaria.R
 import at.privirio.meltaria.data.UserStore
-import at.privirio.meltaria.ui.composition.localCMPReadyProvider
-import at.privirio.meltaria.ui.composition.localConsentsProvider
-import at.privirio.meltaria.ui.composition.localCurrentSubscriptionsProvider
-import at.privirio.meltaria.ui.composition.localCurrentUserProvider
+import at.privirio.meltaria.ui.composition.LocalCMPReadyProvider
+import at.privirio.meltaria.ui.composition.LocalConsentsProvider
+import at.privirio.meltaria.ui.composition.LocalCurrentSubscriptionsProvider
+import at.privirio.meltaria.ui.composition.LocalCurrentUserProvider
 import at.privirio.meltaria.ui.previews.PreviewFullScreen
 import at.privirio.meltaria.ui.theme.MeltaRiaTheme
-import at.privirio.meltaria.ui.theme.localSemanticColors
+import at.privirio.meltaria.ui.theme.LocalSemanticColors
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.MobileAds
@@ -75,12 +75,12 @@ internal fun ensureMobileAdsInitialized(context: Context) {
  */
 @Composable
 fun rememberHideAdvertisement(): Boolean {
-    val cmpReady = localCMPReadyProvider.current
-    val consent = localConsentsProvider.current
+    val cmpReady = LocalCMPReadyProvider.current
+    val consent = LocalConsentsProvider.current
     val consentGranted = (consent.all == UserStore.Consents.State.IsGranted)
-    val subscriptions = localCurrentSubscriptionsProvider.current
+    val subscriptions = LocalCurrentSubscriptionsProvider.current
     val removeAds = subscriptions.removeAds
-    val user = localCurrentUserProvider.current
+    val user = LocalCurrentUserProvider.current
 
     // Ads stay hidden until the CMP is ready, then until every consent is granted. After that,
     // removeAds hides them only for a signed-in user; with no user the subscription flag is
@@ -269,12 +269,12 @@ fun AdvertisementWrapper(
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        DividerLine(lineType = LineType.Primary)
+        DividerLine(type = LineType.Primary)
         OverlineText(
             text = stringResource(R.string.advertisement_label),
             size = OverlineSize.XXS,
             modifier = Modifier.fillMaxWidth(),
-            color = localSemanticColors.current.ad.text,
+            color = LocalSemanticColors.current.ad.text,
             textAlign = TextAlign.End,
         )
 
@@ -306,7 +306,7 @@ fun AdvertisementWrapper(
                 SublineText(text = stringResource(R.string.advertisement_info))
                 Spacer(modifier = Modifier.width(15.dp))
                 OutlineButton(
-                    label = stringResource(R.string.advertisement_button),
+                    text = stringResource(R.string.advertisement_button),
                     size = OutlineButtonSize.DENSE,
                     onClick = onClickDisableAds,
                 )
@@ -314,7 +314,7 @@ fun AdvertisementWrapper(
         }
 
         Spacer(modifier = Modifier.height(space.dp))
-        DividerLine(lineType = LineType.Primary)
+        DividerLine(type = LineType.Primary)
     }
 }
 

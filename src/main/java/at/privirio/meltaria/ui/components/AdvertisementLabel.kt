@@ -13,7 +13,7 @@ import androidx.compose.ui.unit.dp
 
 import at.privirio.meltaria.R
 import at.privirio.meltaria.ui.theme.MeltaRiaTheme
-import at.privirio.meltaria.ui.theme.White
+import at.privirio.meltaria.ui.theme.white
 import at.privirio.meltaria.ui.utils.StringResource
 
 @Composable
@@ -61,7 +61,7 @@ fun AdvertisementLabel(
             modifier = Modifier
                 .clip(shape = shape)
                 .background(
-                    color = White.copy(alpha = .7f)
+                    color = white.copy(alpha = .7f)
                 ).padding(padding)
         ) {
             SublineText(text.display())

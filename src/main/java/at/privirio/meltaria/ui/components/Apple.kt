@@ -60,8 +60,8 @@ fun AppleScoreImage(
 @Composable
 private fun Preview() {
     MeltaRiaTheme {
-        RecipeFav (
-            recipeFav = RecipeFavEnum.Cooked,
+        AppleScoreImage(
+            score = 95,
         )
     }
 }

@@ -47,12 +47,12 @@ import androidx.compose.ui.unit.dp
 import at.privirio.meltaria.R
 import at.privirio.meltaria.ui.previews.previewThemeColor
 import at.privirio.meltaria.ui.theme.MeltaRiaTheme
-import at.privirio.meltaria.ui.theme.alternativeRed
+import at.privirio.meltaria.ui.theme.AlternativeRed
 import at.privirio.meltaria.ui.theme.colorDanger50
 import at.privirio.meltaria.ui.theme.colorDanger500
 import at.privirio.meltaria.ui.theme.colorGray600
 import at.privirio.meltaria.ui.theme.colorGray900
-import at.privirio.meltaria.ui.theme.colorPrimary500
+import at.privirio.meltaria.ui.theme.colorBasilGreen500
 import at.privirio.meltaria.ui.theme.white
 
 /**
@@ -121,14 +121,14 @@ fun dangerButtonColors(): ButtonColors {
 }
 
 /**
- * The fill is alternativeRed at 5% alpha and the text is the full colour, so the fill stays a
+ * The fill is AlternativeRed at 5% alpha and the text is the full colour, so the fill stays a
  * faint tint of the label.
  */
 @Composable
 fun deleteButtonColors(): ButtonColors {
     return ButtonDefaults.buttonColors(
-        containerColor = alternativeRed.copy(alpha = 0.05f),
-        contentColor = alternativeRed
+        containerColor = AlternativeRed.copy(alpha = 0.05f),
+        contentColor = AlternativeRed
     )
 }
 
@@ -442,7 +442,7 @@ private fun TextOnlyButtonPreview() {
         ) {
             TextOnlyButton(text = "Text Button", iconAfter = R.drawable.icon_arrow_right)
             TextOnlyButton(text = "Text Button", icon = R.drawable.icon_arrow_left)
-            TextOnlyButton(text = "Text Button", iconAfter = R.drawable.icon_arrow_right, color = colorPrimary500)
+            TextOnlyButton(text = "Text Button", iconAfter = R.drawable.icon_arrow_right, color = colorBasilGreen500)
             TextOnlyButton(text = "Text Button", iconAfter = R.drawable.icon_arrow_right, enabled = false)
         }
     }

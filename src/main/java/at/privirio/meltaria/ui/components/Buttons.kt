@@ -24,7 +24,7 @@ fun PrintButton(modifier: Modifier = Modifier, onClick: () -> Unit) {
     // keep the tertiary styling shared.
     TertiaryButton(
         text = stringResource(id = R.string.button_print),
-        iconRes = R.drawable.ic_printer,
+        icon = R.drawable.ic_printer,
         modifier = modifier,
         onClick = onClick
     )
@@ -37,7 +37,7 @@ fun PrintButton(modifier: Modifier = Modifier, onClick: () -> Unit) {
 fun ShareButton(modifier: Modifier = Modifier, onClick: () -> Unit) {
     TertiaryButton(
         text = stringResource(id = R.string.button_share),
-        iconRes = R.drawable.ic_share,
+        icon = R.drawable.ic_share,
         modifier = modifier,
         onClick = onClick
     )
@@ -50,7 +50,7 @@ fun ShareButton(modifier: Modifier = Modifier, onClick: () -> Unit) {
 fun PlanButton(modifier: Modifier = Modifier, onClick: () -> Unit) {
     TertiaryButton(
         text = stringResource(id = R.string.button_plan),
-        iconRes = R.drawable.ic_calendar_month,
+        icon = R.drawable.ic_calendar_month,
         modifier = modifier,
         onClick = onClick
     )
@@ -79,9 +79,9 @@ fun SaveButton(modifier: Modifier = Modifier, isSaved: Boolean, onClick: () -> U
     }
     TertiaryButton(
         text = stringResource(id = textRes),
-        iconRes = iconRes,
+        icon = iconRes,
         modifier = modifier,
-        iconFill = iconFill,
+        iconColor = iconFill,
         onClick = onClick
     )
 }
@@ -114,11 +114,11 @@ fun SearchTextButton(
 
     OutlineButton(
         modifier = modifier,
-        iconRes = R.drawable.ic_search,
+        icon = R.drawable.ic_search,
         size = OutlineButtonSize.TEXT_EDIT,
         contentColor = textColor,
         borderColor = strokeColor,
-        iconTint = strokeColor,
+        iconColor = strokeColor,
         onClick = onClick
     ) { textStyle ->
         Text(
@@ -144,11 +144,11 @@ fun HughSearchTextButton(
 
     OutlineButton(
         modifier = modifier,
-        iconRes = R.drawable.ic_search,
+        icon = R.drawable.ic_search,
         size = OutlineButtonSize.HUGH,
         contentColor = textColor,
         borderColor = strokeColor,
-        iconTint = strokeColor,
+        iconColor = strokeColor,
         onClick = onClick
     ) { textStyle ->
         Text(

@@ -15,6 +15,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.grid.GridCells
 import androidx.compose.foundation.lazy.grid.LazyVerticalGrid
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -28,6 +29,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import at.privirio.meltaria.R
+import at.privirio.meltaria.ui.previews.PreviewUiModes
 import at.privirio.meltaria.ui.theme.MeltaRiaTheme
 import at.privirio.meltaria.ui.theme.LocalSemanticColors
 import at.privirio.meltaria.ui.theme.white
@@ -108,7 +110,7 @@ fun CategoryEntryCard(
                     // The raw count picks the plural form, while the formatted count is the text
                     // that is shown.
                     OverlineText(
-                        text = pluralStringResource(id = R.plurals.search_recipes_count, count, format(count.toDouble())),
+                        text = pluralStringResource(id = R.plurals.search_recipes_count, count, count.format()),
                         size = OverlineSize.XXS,
                         modifier = Modifier.fillMaxWidth(),
                         color = LocalSemanticColors.current.text.secondary,
@@ -125,10 +127,10 @@ fun CategoryEntryCard(
  * instead.
  */
 @Composable
-@ThemePreviews
+@PreviewUiModes
 private fun CategoryEntryCardPreview() {
     MeltaRiaTheme {
-        BackgroundSurface {
+        Surface {
             LazyVerticalGrid(
                 columns = GridCells.Fixed(2),
                 horizontalArrangement = Arrangement.spacedBy(12.dp),

@@ -27,8 +27,8 @@ import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import at.privirio.meltaria.R
-import at.privirio.meltaria.ui.composition.localCurrentSubscriptionsProvider
-import at.privirio.meltaria.ui.composition.localEatNavigationController
+import at.privirio.meltaria.ui.composition.LocalCurrentSubscriptionsProvider
+import at.privirio.meltaria.ui.composition.LocalEatNavigationController
 import at.privirio.meltaria.ui.theme.MeltaRiaTheme
 import at.privirio.meltaria.ui.theme.colorGray800
 import at.privirio.meltaria.ui.theme.colorGray900
@@ -53,11 +53,11 @@ fun CollectionCard(
         modifier = modifier,
         contentAlignment = Alignment.TopStart,
     ) {
-        val currentSubscriptions = localCurrentSubscriptionsProvider.current
+        val currentSubscriptions = LocalCurrentSubscriptionsProvider.current
         val hasPremiumSubscription = currentSubscriptions.hasPremiumSubscription
         // Locked cards route clicks to the premium prompt instead of the caller's action
         val onPremiumLockClick = if (isLocked && !hasPremiumSubscription) {
-            localEatNavigationController.current.onPremiumLockClick
+            LocalEatNavigationController.current.onPremiumLockClick
         } else {
             onClick
         }
@@ -127,7 +127,7 @@ fun CollectionCard(
                 ) {
                     HeadlineText(
                         text = title,
-                        style = HeadlineSize.H6,
+                        size = HeadlineSize.H6,
                         modifier = Modifier.fillMaxWidth(),
                         textAlign = TextAlign.Center,
                         color = colorGray900,

@@ -25,7 +25,7 @@ import at.privirio.meltaria.ui.utils.rememberKeyboardVisibleAsState
  */
 @Composable
 fun MainScaffold(
-    mainNavigationItems: List<MainNavigationState.MainNavigationItem> = getMainNavigation(),
+    mainNavigationItems: List<MainNavigationState.MainNavigationItem> = mainNavigation,
     onMainNavigationSelect: (RootDestination) -> Unit = {},
     isMainNavigationItemSelected: (RootDestination) -> Boolean = { false },
     showBottomNavigation: Boolean = true,

@@ -39,11 +39,14 @@ import androidx.compose.ui.unit.dp
 
 import at.privirio.meltaria.R
 import at.privirio.meltaria.domain.model.recipe.Rating
-import at.privirio.meltaria.ui.composition.localEatNavigationController
+import at.privirio.meltaria.mapping.toModel
+import at.privirio.meltaria.ui.composition.LocalEatNavigationController
+import at.privirio.meltaria.ui.previews.PreviewScreenSizes
+import at.privirio.meltaria.ui.previews.mockRecipe
 import at.privirio.meltaria.ui.theme.MeltaRiaTheme
 import at.privirio.meltaria.ui.theme.colorGray900
 import at.privirio.meltaria.ui.theme.colorYellow600
-import at.privirio.meltaria.ui.theme.localSemanticColors
+import at.privirio.meltaria.ui.theme.LocalSemanticColors
 import at.privirio.meltaria.ui.theme.white
 
 import coil.compose.AsyncImage
@@ -81,7 +84,7 @@ fun RecipeCard(
     val onPremiumLockClick =
       if (isLocked)
         // While isLocked is true, onClick is never invoked, even though it is still passed in.
-        localEatNavigationController.current.onPremiumLockClick else
+        LocalEatNavigationController.current.onPremiumLockClick else
           onClick
 
     // The shadow comes before clip so it is drawn outside the clipped shape. Clickable comes after
@@ -146,7 +149,7 @@ fun RecipeCard(
               modifier = Modifier
                 .align(Alignment.BottomStart)
                 .background(
-                  localSemanticColors.current.badge.rakingIconFill
+                  LocalSemanticColors.current.badge.rakingIconFill
                 )
                 .padding(
                   horizontal = 15.dp,
@@ -276,7 +279,7 @@ fun RecipeCard(
             // roundToInt throws on a NaN average.
             RatingDisplay(
               rating.average.roundToInt(),
-              ratingCount = rating.count
+              count = rating.count
             )
           }
 
@@ -386,7 +389,7 @@ fun RecipeCard(
   }
 }
 
-@SmartPreviews
+@PreviewScreenSizes
 @Composable
 private fun RecipeCardPreview() {
   MeltaRiaTheme {
@@ -394,7 +397,7 @@ private fun RecipeCardPreview() {
       "Kicker",
       mockRecipe.image,
       mockRecipe.title,
-      mockRecipe.rating.toRating(),
+      mockRecipe.rating.toModel(),
       mockRecipe.preparationTimeInMinutes,
       mockRecipe.calories,
       mockRecipe.healthScore,
@@ -407,7 +410,7 @@ private fun RecipeCardPreview() {
   }
 }
 
-@SmartPreviews
+@PreviewScreenSizes
 @Composable
 private fun RecipeCardWithRankingPreview() {
   MeltaRiaTheme {
@@ -415,7 +418,7 @@ private fun RecipeCardWithRankingPreview() {
       "Kicker",
       mockRecipe.image,
       mockRecipe.title,
-      mockRecipe.rating.toRating(),
+      mockRecipe.rating.toModel(),
       mockRecipe.preparationTimeInMinutes,
       mockRecipe.calories,
       mockRecipe.healthScore,
@@ -526,7 +529,7 @@ fun RecipeCompactCard(
   }
 }
 
-@SmartPreviews
+@PreviewScreenSizes
 @Composable
 private fun RecipeCompactCardPreview() {
   MeltaRiaTheme {

@@ -28,8 +28,8 @@ import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import at.privirio.meltaria.R
-import at.privirio.meltaria.ui.composition.localCurrentSubscriptionsProvider
-import at.privirio.meltaria.ui.composition.localEatNavigationController
+import at.privirio.meltaria.ui.composition.LocalCurrentSubscriptionsProvider
+import at.privirio.meltaria.ui.composition.LocalEatNavigationController
 import at.privirio.meltaria.ui.previews.previewThemeColor
 import at.privirio.meltaria.ui.theme.MeltaRiaTheme
 import coil.compose.AsyncImage
@@ -40,16 +40,16 @@ fun RecipeListItem(
     modifier: Modifier = Modifier,
     onClick: () -> Unit = {}
 ) {
-    val currentSubscriptions = localCurrentSubscriptionsProvider.current
+    val currentSubscriptions = LocalCurrentSubscriptionsProvider.current
     // Premium subscribers never see a lock; an item is locked only when its state says so and the
     // user has no premium subscription.
-    val isLocked = !(currentSubscriptions.hasPremiumSubscription) && state.isLocked()
+    val isLocked = !(currentSubscriptions.hasPremiumSubscription) && state.isLocked
     Box(modifier = modifier) {
 
         // A locked item routes every tap on the row to the premium lock handler, so onClick is
         // never called while isLocked is true.
         Row (modifier = Modifier.clickable(
-            onClick = if (isLocked) { localEatNavigationController.current.onPremiumLockClick } else { onClick }
+            onClick = if (isLocked) { LocalEatNavigationController.current.onPremiumLockClick } else { onClick }
         )){
 
             // Fixed 130dp width at ratio 1.3 gives a thumbnail about 100dp tall, e.g. 130 / 1.3 =
@@ -63,7 +63,7 @@ fun RecipeListItem(
             ) {
                 // zIndex(1f) keeps the label above the image Box, which is a later sibling and
                 // would otherwise cover it.
-                if (state.isAdvertisement()) {
+                if (state.isAdvertisement) {
                     val advertisementLabelPosition = AdvertisementLabelPosition.Top
 
                     AdvertisementLabel(
@@ -137,8 +137,8 @@ fun RecipeListItem(
                 Spacer(Modifier.height(6.dp))
 
                 RatingDisplay(
-                    rating = state.rating,
-                    ratingCount = state.ratingCount,
+                    value = state.rating,
+                    count = state.ratingCount,
                 )
 
                 Spacer(Modifier.height(6.dp))

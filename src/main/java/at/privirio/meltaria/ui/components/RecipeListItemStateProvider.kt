@@ -3,39 +3,36 @@ package at.privirio.meltaria.ui.components
 import androidx.compose.ui.tooling.preview.PreviewParameterProvider
 
 /**
- * Each preview value changes the shared template to cover a case: selected, favourite, long title
- * with empty image, zero values with rating -1, and empty description.
+ * Each preview value changes the shared template to cover a case: advertisement, locked, long
+ * title with empty image, zero values with score -1, and empty kicker.
  */
 class RecipeListItemStateProvider : PreviewParameterProvider<RecipeListItemUiState> {
     private val template = RecipeListItemUiState(
         id = 1,
         title = "Vollkorn-Pizza mit Avocado",
-        description = "Besonders Eiweisreich",
+        kicker = "Besonders Eiweisreich",
         image = "#",
-        servings = 4,
-        preparationMinutes = 24,
-        calories = 248,
-        numRatings = 32,
-        rating = 98
+        minutes = 24,
+        kcal = 248,
+        ratingCount = 32,
+        score = 98
     )
     override val values: Sequence<RecipeListItemUiState> = sequenceOf(
-        template.copy(isSelected = true),
-        template.copy(isFavorite = true),
+        template.copy(isAdvertisement = true),
+        template.copy(isLocked = true),
         template.copy(
             title = "Pizza mit Tomaten, Mozzarella und Basilikum",
-            description = "Low Carb ohne Fleisch",
+            kicker = "Low Carb ohne Fleisch",
             image = "",
-            servings = 2,
-            preparationMinutes = 1,
+            minutes = 1,
         ),
         template.copy(
             image = "#",
-            servings = 0,
-            preparationMinutes = 0,
-            rating = -1,
+            minutes = 0,
+            score = -1,
         ),
         template.copy(
-            description = "",
+            kicker = "",
         )
     )
 }

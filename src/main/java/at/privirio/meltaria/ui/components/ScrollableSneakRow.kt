@@ -35,7 +35,7 @@ fun ScrollableSneakRow(
     // Width of a single item so that about itemsOnScreen items fit into the visible area
     val elementWidth = rememberElementWidth(
         itemsOnScreen.toFloat(),
-        gap,
+        gap.value,
         gap
     )
 

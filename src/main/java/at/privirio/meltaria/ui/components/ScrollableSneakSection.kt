@@ -62,7 +62,7 @@ fun ScrollableSneakSection(
 @Preview(widthDp = 400, heightDp = 300)
 @Composable
 private fun CollectionsSectionPreview() {
-  MeltaRiaTheme(themeColor = previewThemeColor) {
+  MeltaRiaTheme(colors = previewThemeColor) {
     ScrollableSneakSection(
             headline = "Headline",
             items = 6,

@@ -67,8 +67,8 @@ fun SubscriptionInfoCard(
 private fun Preview() {
     MeltaRiaTheme {
         SubscriptionInfoCard(
-            title = StringResource.Raw("Title"),
-            subline = StringResource.Raw("Subline"),
+            title = StringResource.Text("Title"),
+            subline = StringResource.Text("Subline"),
         )
     }
 }

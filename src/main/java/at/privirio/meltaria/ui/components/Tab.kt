@@ -76,12 +76,12 @@ private fun PreviewFilled() {
             horizontalArrangement = Arrangement.Center,
         ) {
             TabFilled(
-                text = "Tab",
+                text = StringResource.Text("Tab"),
                 selected = false
             )
 
             TabFilled(
-                text = "Tab",
+                text = StringResource.Text("Tab"),
                 selected = true
             )
         }
@@ -119,12 +119,12 @@ private fun PreviewText() {
             horizontalArrangement = Arrangement.Center
         ) {
             TabText(
-                text = "Tab",
+                text = StringResource.Text("Tab"),
                 selected = false
             )
 
             TabText(
-                text = "Tab",
+                text = StringResource.Text("Tab"),
                 selected = true
             )
         }

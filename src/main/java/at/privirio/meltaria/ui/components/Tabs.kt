@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.material3.ScrollableTabRow
+import androidx.compose.material3.Surface
 import androidx.compose.material3.TabRowDefaults
 import androidx.compose.material3.TabRowDefaults.tabIndicatorOffset
 import androidx.compose.runtime.Composable
@@ -92,7 +93,7 @@ private fun PreviewTabs() = MeltaRiaTheme(previewThemeColor) {
     var index: Int
 
     //Scrollable
-    MeltaRiaSurface {
+    Surface {
         index = 0
         TabsFilled(
             tabs = listOf(
@@ -109,7 +110,7 @@ private fun PreviewTabs() = MeltaRiaTheme(previewThemeColor) {
         )
     }
 
-    MeltaRiaSurface {
+    Surface {
         index = 0
         TabsText(
             tabs = listOf(

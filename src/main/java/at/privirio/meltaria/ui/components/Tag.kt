@@ -51,9 +51,9 @@ fun Tag(
                     .border(
                         1.dp,
                         MeltaRiaTheme.colors.text.main,
-                        MeltaRiaTheme.shapes.roundedFull
+                        MeltaRiaTheme.shape.roundedFull
                     )
-                    .clip(MeltaRiaTheme.shapes.roundedFull)
+                    .clip(MeltaRiaTheme.shape.roundedFull)
                     .background(backgroundColor)
                     .let {
                         // Only tags given an onClick get a click handler and ripple; the others

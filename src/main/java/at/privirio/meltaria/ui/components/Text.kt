@@ -96,7 +96,7 @@ fun BodyText(
             color = color,
             textAlign = textAlign
         ),
-        onLinkClicked = {
+        onLinkClick = {
             navigationController.navigate(it.asLinkable())
         },
         modifier = modifier,

@@ -1,12 +1,15 @@
 package at.privirio.meltaria.ui.components
 
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.width
 import androidx.compose.material3.Switch
 import androidx.compose.material3.SwitchDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.tooling.preview.Preview
+import androidx.compose.ui.unit.dp
 import at.privirio.meltaria.ui.previews.previewThemeColor
 import at.privirio.meltaria.ui.theme.MeltaRiaTheme
 
@@ -39,7 +42,7 @@ private fun Preview() {
         // Shows both states side by side for comparison.
         Row {
             Toggle(true)
-            sdp4()
+            Spacer(Modifier.width(4.dp))
             Toggle(false)
         }
     }

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.TopAppBarColors
 import androidx.compose.material3.TopAppBarDefaults
@@ -21,6 +22,7 @@ import at.privirio.meltaria.ui.theme.LocalSemanticColors
  * Reads LocalSemanticColors, so it must be called inside MeltaRiaTheme or another provider of
  * that local. Title and navigation icon share the header text colour.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun greenTopBarColors(): TopAppBarColors = LocalSemanticColors.current.headerBar.let { headerTone ->
     TopAppBarDefaults.centerAlignedTopAppBarColors(
@@ -33,6 +35,7 @@ fun greenTopBarColors(): TopAppBarColors = LocalSemanticColors.current.headerBar
 /**
  * The title slot is left empty, so only the container colour and the given actions show.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun LogoTopAppBar(actions: @Composable RowScope.() -> Unit = {}) {
     val colors = greenTopBarColors()
@@ -53,6 +56,7 @@ private fun LogoTopAppBarPreview() {
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun LogoPlusTopAppBar(actions: @Composable RowScope.() -> Unit = {}) {
     val colors = greenTopBarColors()
@@ -76,6 +80,7 @@ private fun LogoPlusTopAppBarPreview() {
  * When onNavigateUp is null, no navigation button and no trailing spacer are drawn, and the title
  * gets a 24 dp side inset instead.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun CenteredTextTopAppBar(onNavigateUp: (() -> Unit)? = null, text: String) {
     val colors = greenTopBarColors()

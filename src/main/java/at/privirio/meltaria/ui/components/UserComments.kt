@@ -121,19 +121,19 @@ fun UserComment(
                 // The user name is shown unchanged
                 OverlineText(
                     text = username,
-                    style = OverlineSize.XS,
-                    transform = { it }
+                    size = OverlineSize.XS,
+                    textModification = { it }
                 )
                 Spacer(modifier = Modifier.width(3.dp))
                 OverlineText(
                     text = date.commentFormat(),
-                    style = OverlineSize.XXS,
+                    size = OverlineSize.XXS,
                     color = colorGray600,
                 )
                 Spacer(modifier = Modifier.height(17.dp))
                 BodyText(
                     text = text,
-                    fontSize = BodyTextSize.Body1
+                    size = BodyTextSize.Body1
                 )
                 // Actions run inside the text Column and stack beneath the comment body.
                 if (actions != null) {
@@ -177,7 +177,8 @@ private fun PreviewWithActions() {
             actions = {
                 BodyText(
                     modifier = Modifier.padding(top = 15.dp),
-                    text = "ANTWORTEN"
+                    text = "ANTWORTEN",
+                    size = BodyTextSize.Body1
                 )
             }
         )
@@ -286,11 +287,13 @@ private fun ListWithActionsPreview() {
                 actions = {
                     Row(modifier = Modifier.padding(top = 12.dp)) {
                         BodyText(
-                            text = "ANTWORTEN"
+                            text = "ANTWORTEN",
+                            size = BodyTextSize.Body1
                         )
                         Spacer(modifier = Modifier.width(24.dp))
                         BodyText(
-                            text = "LÖSCHEN"
+                            text = "LÖSCHEN",
+                            size = BodyTextSize.Body1
                         )
                     }
                 }

@@ -7,6 +7,13 @@ import de.meltaria.network.responses.parts.LinkResponse
 import java.util.Date
 
 /**
+ * Default for the callbacks below: logs that no navigation was provided for the interaction.
+ */
+private fun infoLog() {
+    Log.i("EatNavigationController", "No navigation implementation provided")
+}
+
+/**
  * Controller used to handle navigation interactions in the app.
  *
  * All properties of the class are callbacks that are invoked

@@ -14,7 +14,7 @@ fun rememberLaunchBrowser(): ((String) -> Unit) {
     // change, so it never uses stale consents.
     return remember(context, consents) {
         { url: String ->
-            launchBrowser(context, url, consents)
+            context.launchBrowser(url, consents)
         }
     }
 }

@@ -13,8 +13,8 @@ import at.privirio.meltaria.ui.container.search.collections.CollectionScreenCont
 fun NavGraphBuilder.collectionGraph(route: String, navController: NavController) {
     composable(route) {
         CollectionScreenContainer(
-            onRecipePress = { id -> navigateToRecipe(navController, id) },
-            onBack = {
+            onRecipeClick = { id -> navController.navigateToRecipe(id) },
+            onNavigateUp = {
                 navController.navigateUp()
             }
         )

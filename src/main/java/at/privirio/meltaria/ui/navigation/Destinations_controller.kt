@@ -24,11 +24,11 @@ fun NavController.navigateToMain(route: String) {
 }
 
 fun NavController.navigateToRecipe(recipe: Int) {
-    navigate(Destinations.Recipes.action(recipe = recipe))
+    navigate(Destinations.Recipes.action(id = recipe))
 }
 
 fun NavController.navigateToCollection(collection: Int) {
-    navigate(Destinations.Collection.action(collection = collection))
+    navigate(Destinations.Collection.action(id = collection))
 }
 
 fun NavController.navigateToSearchForm(
@@ -70,7 +70,7 @@ fun NavController.navigateToExpertTip(id: Int) {
 }
 
 fun NavController.navigateToWeekPlanner(initialDaysInTheFuture: Int = 0) {
-    navigate(Destinations.WeekPlanner.action(initialDaysInTheFuture = initialDaysInTheFuture))
+    navigate(Destinations.WeekPlanner.action(daysInTheFuture = initialDaysInTheFuture))
 }
 
 fun NavController.navigateToRecipePlannerAdd(recipeId: Int) {

@@ -4,6 +4,7 @@ import androidx.navigation.NavController
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
 import at.privirio.meltaria.ui.composition.LocalCurrentUserProvider
+import at.privirio.meltaria.ui.screens.home.HomeContentContainer
 import at.privirio.meltaria.ui.screens.home.HomeScreen
 
 fun NavGraphBuilder.homeComponent(navController: NavController, route: String) {
@@ -16,7 +17,7 @@ fun NavGraphBuilder.homeComponent(navController: NavController, route: String) {
             currentUserProvider?.avatar,
             { navController.navigate("profile") },
             {},
-            {},
+            { HomeContentContainer() },
         )
     }
 }

@@ -26,18 +26,18 @@ fun NavGraphBuilder.knowledgeGraph(
     // link still opens the overview.
     composable(Destinations.KnowledgeOverview.route()) { entry ->
         val index = entry.arguments?.getString("index", "0")?.toIntOrNull() ?: 0
-        KnowledgeOverviewScreen(startCategoryIndex = index, navController = navController)
+        KnowledgeOverviewScreen(initialIndex = index, navController = navController)
     }
     composable(Destinations.Smartbook.route()) {
-        SmartbookScreen(onBack = { navController.navigateUp() })
+        SmartbookScreen(onNavigateUp = { navController.navigateUp() })
     }
     composable(Destinations.Infographic.route()) {
-        InfographicScreen(onBack = { navController.navigateUp() })
+        InfographicScreen(onNavigateUp = { navController.navigateUp() })
     }
     composable(Destinations.ExpertTips.route()) {
-        ExpertTipsScreen(onBack = { navController.navigateUp() })
+        ExpertTipsScreen(onNavigateUp = { navController.navigateUp() })
     }
     composable(Destinations.ExpertTip.route()) {
-        ExpertTipScreen(onBack = { navController.navigateUp() })
+        ExpertTipScreen(onNavigateUp = { navController.navigateUp() })
     }
 }

@@ -36,8 +36,8 @@ fun NavGraphBuilder.myGraph(
 		// Remembered so the same controller instance survives recompositions of this destination
 		// and is shared by all three pages.
 		val blockCardController = remember { PremiumCardController(
-			onAction = navController::navigateToSubscriptions,
-			onListAction = { navController.navigate("paywall") }
+			onClickBuy = navController::navigateToSubscriptions,
+			onClickMore = { navController.navigate("paywall") }
 		)}
 		val signInController = LocalSignInController.current
 		// A null current user counts as not logged in for the cookbook blocker.
@@ -54,12 +54,12 @@ fun NavGraphBuilder.myGraph(
 				// shopping list and 2 the planner. Reordering that list means renumbering these
 				// branches.
 				0 -> {
-					AnalyticsContainer(trackingId = Analytics.ScreenView.MyCookbook)
+					AnalyticsContainer(screen = Analytics.ScreenView.MyCookbook)
 					// Only the cookbook page passes the login state. Its blocker gets a copy of
 					// the controller with the sign-in callback added, so the shared controller is
 					// not changed.
 					PremiumRequiredContainer(
-						isUserLoggedIn = currentUser != null,
+						skip = currentUser != null,
 						blocker = {
 							PremiumBlockerCards.Cookbook(
 								blockCardController.copy(
@@ -80,7 +80,7 @@ fun NavGraphBuilder.myGraph(
 					}
 				}
 				1 -> {
-					AnalyticsContainer(trackingId = Analytics.ScreenView.ShoppingList)
+					AnalyticsContainer(screen = Analytics.ScreenView.ShoppingList)
 
 					PremiumRequiredContainer(
 						blocker = { PremiumBlockerCards.ShoppingList(blockCardController) }
@@ -92,7 +92,7 @@ fun NavGraphBuilder.myGraph(
 					}
 				}
 				2 -> {
-					AnalyticsContainer(trackingId = Analytics.ScreenView.WeekPlanner)
+					AnalyticsContainer(screen = Analytics.ScreenView.WeekPlanner)
 
 					PremiumRequiredContainer(
 						blocker = { PremiumBlockerCards.Planner(blockCardController) }
@@ -135,10 +135,10 @@ fun NavGraphBuilder.myGraph(
 	) {
 		PlannerDayPager(
 			controller = PlannerDayPagerPageController(
-				onRecipeClick = { navController.navigateToRecipe(it) },
-				onEmptyStateClick = { navController.navigateToSearchForm() },
-				onMove = { day, id ->
-					navController.navigateToRecipePlannerMove(daysInFuture = day, id = id)
+				onClickRecipe = { navController.navigateToRecipe(it) },
+				onClickAddRecipe = { navController.navigateToSearchForm() },
+				onClickMoveRecipe = { day, id ->
+					navController.navigateToRecipePlannerMove(formerDaysInFuture = day, recipeId = id)
 				}
 			),
 			onBackClick = { navController.navigateUp() }

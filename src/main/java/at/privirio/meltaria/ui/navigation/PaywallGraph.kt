@@ -12,7 +12,7 @@ fun NavGraphBuilder.paywallGraph(
     composable(route) {
         PaywallScreen(
             onBack = { navController.navigateUp() },
-            onSeePlans = { navigateToSubscriptions(navController) },
+            onSeePlans = { navController.navigateToSubscriptions() },
         )
     }
 }

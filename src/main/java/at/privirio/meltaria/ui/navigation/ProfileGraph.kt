@@ -25,7 +25,7 @@ fun NavGraphBuilder.profileGraph(
             AnalyticsContainer(screen = Analytics.ScreenView.Profile)
             ProfileOverViewContainer(
                 navController = ProfileOverviewNavController(
-                    onGoToSubscriptions = { navController.navigate("subscriptions") }
+                    onSubscriptionsClick = { navController.navigate("subscriptions") }
                 ),
                 onGoToProfileDetails = {
                     navController.navigate("profile_details")
@@ -38,16 +38,15 @@ fun NavGraphBuilder.profileGraph(
             // remember keeps one controller per back-stack entry, so recomposition does not
             // rebuild it or its navigation callbacks.
             val screenController = remember {
-                // Back and logout both pop to "profile_overview" and keep it on the stack, since
-                // inclusive is false. They return to the overview even if other entries sit
-                // between, while the up arrow only goes one level up.
+                // Logout pops to "profile_overview" and keeps it on the stack, since inclusive is
+                // false. It returns to the overview even if other entries sit between, while the
+                // up arrow only goes one level up.
                 ProfileDetailsScreenController(
-                    onEdit = {
+                    onEditProfileClick = {
                         navController.navigate("profile_edit")
                     },
-                    onBackClick = { navController.popBackStack("profile_overview", false) },
-                    onNavigateUpClick = navController::navigateUp,
-                    onLogout = { navController.popBackStack("profile_overview", false) },
+                    onNavigateUp = navController::navigateUp,
+                    onSignOutClick = { navController.popBackStack("profile_overview", false) },
                 )
             }
             ProfileDetailsContainer(
@@ -58,7 +57,7 @@ fun NavGraphBuilder.profileGraph(
             AnalyticsContainer(screen = Analytics.ScreenView.ProfileEdit)
             val screenController = remember {
                 ProfileEditScreenController(
-                    onNavigateBack = navController::navigateUp
+                    onNavigateUp = navController::navigateUp
                 )
             }
             ProfileEditScreen(

@@ -35,7 +35,7 @@ fun NavGraphBuilder.commentComponent(
     navController: NavController,
 ) = composable(route = route) {
     RecipeCommentContainer(
-        navigateUp = { navController.navigateUp() },
+        onNavigateUp = { navController.navigateUp() },
     )
 }
 
@@ -48,6 +48,6 @@ fun NavGraphBuilder.commentReplyComponent(
     navController: NavController,
 ) = composable(route = route) {
     RecipeCommentContainer(
-        navigateUp = { navController.navigateUp() },
+        onNavigateUp = { navController.navigateUp() },
     )
 }

@@ -26,15 +26,15 @@ fun NavGraphBuilder.searchGraph(
         // stack.
         SearchHomeContainer(
             initialPage = initialPage,
-            onSearch = {
+            onSearchRecipesClick = {
                 navigationViewModel.resetSearch()
                 navigationViewModel.requestSearchStartsWithSuggestions()
                 navController.navigateToSearchForm()
             },
-            onNavigateToNewSearch = { navController.navigateToSearchForm(newSearch = false) },
-            onNavigateToCollections = navController::navigateToCollection,
-            onNavigateToRecipe = navController::navigateToRecipe,
-            onBackPressed = navController::navigateHome,
+            onCategoryEntryClick = { navController.navigateToSearchForm(startWithSuggestions = false) },
+            onCollectionClick = navController::navigateToCollection,
+            onRecipeClick = navController::navigateToRecipe,
+            onNavigateUp = navController::navigateHome,
         )
     }
     composable(
@@ -43,9 +43,9 @@ fun NavGraphBuilder.searchGraph(
     ) {
         // Back from the form uses navigateUp, returning to whichever screen opened it.
         SearchFormContainer(
-            onNavigateToRecipe = navController::navigateToRecipe,
-            onBackPressed = navController::navigateUp,
-            onNavigateToSubscriptions = navController::navigateToSubscriptions,
+            onRecipeClick = navController::navigateToRecipe,
+            onNavigateUp = navController::navigateUp,
+            onClickDisableAds = navController::navigateToSubscriptions,
         )
     }
 }

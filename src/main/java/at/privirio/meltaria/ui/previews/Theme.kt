@@ -6,4 +6,4 @@ import at.privirio.meltaria.ui.theme.SemanticColors
 /**
  * Single-palette previews use the default colors, the provider's first value.
  */
-val PreviewThemeColor: SemanticColors = MeltaRiaColors.default
+val previewThemeColor: SemanticColors = MeltaRiaColors.default

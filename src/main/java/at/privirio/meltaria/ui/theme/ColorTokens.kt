@@ -1,13 +1,14 @@
 package at.privirio.meltaria.ui.theme
 
+import androidx.compose.material3.ColorScheme
 import androidx.compose.ui.graphics.Color
 
 // Base palette
-val Red = Color(0xFFC9463B)
+val red = Color(0xFFC9463B)
 /**
  * Each value is 0xAARRGGBB. The leading FF means fully opaque, so drop it to 00 for transparency.
  */
-val White = Color(0xFFFFFFFF)
+val white = Color(0xFFFFFFFF)
 
 // Alternative Colors
 val AlternativeRed = Color(0xFFEF2B0F)
@@ -68,7 +69,7 @@ val colorGray300 = Color(0xFFE2E2E2)
 val colorGray200 = Color(0xFFECECEC)
 val colorGray100 = Color(0xFFF4F4F4)
 /**
- * colorWhite repeats White's value as a separate literal, so editing one does not update the
+ * colorWhite repeats white's value as a separate literal, so editing one does not update the
  * other.
  */
 val colorWhite = Color(0xFFFFFFFF)
@@ -96,6 +97,9 @@ val colorDanger50 = Color(0xFFFEF2F2)
 val colorDanger100 = Color(0xFFFEE5E7)
 val colorDanger500 = Color(0xFFEB3254)
 val colorDanger700 = Color(0xFFB71941)
+
+val ColorScheme.dangerRed: Color
+    get() = colorDanger500
 
 // Decorative yellow-gold
 val colorDecorativeYellow400 = Color(0xFFFFEF0A)

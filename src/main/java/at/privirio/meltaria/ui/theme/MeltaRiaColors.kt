@@ -16,102 +16,99 @@ object MeltaRiaColors {
     val weightLoss = SemanticColors(
         text = SemanticColors.Text(
             primary = colorOrange600,
-            accent = colorBasilGreen500
+            secondary = colorBasilGreen500
         ),
         background = SemanticColors.Background(
             primary = colorOrange600,
-            component = colorOrange100,
-            accent = colorBasilGreen500,
-            accentPressed = colorLimeGreen100,
+            primarySubtle = colorOrange100,
+            secondary = colorBasilGreen500,
+            secondarySubtle = colorLimeGreen100,
         ),
         icon = SemanticColors.Icon(
-            primary = colorOrange600
+            strokeColored = colorOrange600
         ),
         headerBar = SemanticColors.HeaderBar(
-            background = colorOrange200,
-            text = colorOrange700,
-            icon = colorOrange200
+            defaultFill = colorOrange200,
+            defaultText = colorOrange700,
+            recipeFill = colorOrange200
         ),
         navBar = SemanticColors.NavBar(
-            background = colorOrange100,
-            icon = colorOrange600,
-            iconInactive = colorOrange300
+            fill = colorOrange100,
+            text = colorOrange600,
+            divider = colorOrange300
         ),
         button = SemanticColors.Button(
-            primaryBackground = colorOrange600,
-            primaryBackgroundHover = colorOrange800,
-            primaryBackgroundDisabled = colorBasilGreen500,
+            primaryDefaultFill = colorOrange600,
+            primaryPressedFill = colorOrange800,
+            disabledFill = colorBasilGreen500,
             primaryText = colorBasilGreen700,
-            secondaryBackground = colorOrange600,
-            secondaryBackgroundHover = colorOrange100,
-            secondaryBackgroundDisabled = colorOrange200,
+            secondaryDefaultFill = colorOrange600,
+            secondaryPressedFill = colorOrange100,
             secondaryText = colorOrange600,
-            secondaryTextHover = colorOrange800,
             tertiaryText = colorOrange600,
-            tertiaryTextDisabled = colorOrange800,
-            tertiaryIcon = colorOrange600
+            disabledText = colorOrange800
         ),
         checkbox = SemanticColors.Checkbox(
-            checkedBackground = colorOrange600
+            selectedFill = colorOrange600
         ),
         toggle = SemanticColors.Toggle(
-            activeBackground = colorOrange600,
+            backgroundActiveFill = colorOrange600,
         ),
         radio = SemanticColors.Radio(
-            selectedBorder = colorOrange500
+            selectedFill = colorOrange500
         ),
         link = SemanticColors.Link(
             text = colorOrange600,
-            icon = colorOrange600
+            stroke = colorOrange600
         ),
         tabNavigation = SemanticColors.TabNavigation(
-            text = colorOrange100,
-            icon = colorOrange600,
-            indicator = colorOrange600,
-            selectedBackground = colorOrange400,
-            selectedText = colorOrange600
+            tabFilledDefaultFill = colorOrange100,
+            tabFilledDefaultText = colorOrange600,
+            tabTextActive = colorOrange600,
+            tabFilledActiveFill = colorOrange400,
+            tabFilledActiveText = colorOrange600
         ),
         divider = SemanticColors.Divider(
-            background = colorOrange400
+            primary = colorOrange400
         ),
         tag = SemanticColors.Tag(
-            icon = colorOrange400,
+            iconFill = colorOrange400,
             iconText = colorOrange100
         ),
         badge = SemanticColors.Badge(
-            text = colorLimeGreen500,
-            icon = colorLimeGreen500,
-            uncheckedText = colorLimeGreen500,
+            counterText = colorLimeGreen500,
+            rakingIconFill = colorLimeGreen500,
+            rankingDefaultFill = colorLimeGreen500,
         ),
         filter = SemanticColors.Filter(
-            buttonText = colorGray900,
-            selectedBackground = colorOrange600,
-            inactiveBackground = colorOrange100,
-            inactiveBorder = colorOrange300,
-            icon = colorOrange600,
+            itemText = colorGray900,
+            badgeFill = colorOrange600,
+            footerFill = colorOrange100,
+            footerDivider = colorOrange300,
+            itemIcon = colorOrange600,
         ),
         accordion = SemanticColors.Accordion(
-            icon = colorOrange600
+            iconFill = colorOrange600
         ),
         dropdown = SemanticColors.Dropdown(
-            background = colorOrange100,
-            text = colorOrange600,
+            itemSelectedFill = colorOrange100,
+            itemText = colorOrange600,
         ),
         slider = SemanticColors.Slider(
-            activeTrack = colorOrange600,
+            fill = colorOrange600,
         ),
         search = SemanticColors.Search(
-            cursor = colorOrange600,
-            placeholder = colorGray700,
-            text = colorGray900
+            searchbarStroke = colorOrange600,
+            searchbarTextColored = colorGray700,
+            suggestionItemText = colorGray900
         ),
         ad = SemanticColors.Ad(
-            border = colorOrange500
+            text = colorOrange500
         ),
         smartbook = SemanticColors.Smartbook(
-            background = colorOrange600,
-            heading = colorOrange400,
-            iconHeadingCopy = colorOrange100
+            paginationDefaultText = colorOrange600,
+            paginationDisabledText = colorOrange400,
+            paginationFill = colorOrange100
         )
     )
 }

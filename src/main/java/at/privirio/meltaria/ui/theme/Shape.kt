@@ -8,7 +8,7 @@ import androidx.compose.material3.Shapes
  * The argument is a percentage, not dp. 50% of the shorter side rounds both ends fully, giving a
  * circle or pill shape.
  */
-val CircleCornerShape = RoundedCornerShape(50)
+val circleCornerShape = RoundedCornerShape(50)
 
 /**
  * Every Material size maps to the same roundedMd (6.dp) corners. roundedMd is declared

@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.dp
 
 /**
  * roundedMd rounds corners by 6.dp at any size. roundedFull uses 50 percent, the same value as
- * CircleCornerShape.
+ * circleCornerShape.
  */
 data class ShapeTokens(
     val roundedMd: RoundedCornerShape = RoundedCornerShape(6.dp),

@@ -5,6 +5,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.sp
 
 /**
+ * Inter at normal weight; every token below copies it.
+ */
+val baseTextStyle = TextStyle(
+    fontFamily = Inter,
+    fontWeight = FontWeight.Normal,
+)
+
+/**
  * Each size copies baseTextStyle, setting only fontSize and lineHeight; sm, for example, is 14.sp
  * text on a 22.sp line.
  */

@@ -54,7 +54,7 @@ fun MeltaRiaTheme(
         )
 
         val materialTypography = getMaterialTypographyMapping(MeltaRiaTheme.typography)
-        val materialShapes = MeltaRiaTheme.shape.getShapesMapping()
+        val materialShapes = getShapesMapping(MeltaRiaTheme.shape)
 
         MaterialTheme(
             colorScheme = materialColorScheme,

@@ -46,7 +46,7 @@ fun Date.readableButton(): String =
 fun Date.asWeekPlannerDayId(): String =
     SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(this)
 
-fun Date.short_(): String =
+fun Date.short(): String =
     SimpleDateFormat("dd.MM", Locale.getDefault()).format(this)
 
 fun Date.shortDay(): String =

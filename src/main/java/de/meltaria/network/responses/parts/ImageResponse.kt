@@ -17,8 +17,8 @@ data class ImageResponse(
         /**
          * Null when either side is zero or negative; 1200x800 gives 1.5.
          */
-        fun getAspectRatio(): Float? =
-            if (width > 0 && height > 0) width.toFloat() / height else null
+        val aspectRatio: Float?
+            get() = if (width > 0 && height > 0) width.toFloat() / height else null
     }
 
 }

@@ -95,6 +95,6 @@ data class Recipe(
         title = title,
         "",
         url = url,
-        logo = partnerInfo?.logo
+        partnerLogo = partnerInfo?.logo
     )
 }

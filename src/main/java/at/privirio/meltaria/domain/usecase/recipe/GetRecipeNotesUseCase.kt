@@ -10,5 +10,5 @@ class GetRecipeNotesUseCase @Inject constructor(
     /**
      * Streams the notes text for one recipe id, unchanged from the repository.
      */
-    fun flow(recipe: Int): Flow<String> = repo.notes(recipe = recipe)
+    fun flow(recipe: Int): Flow<String> = repo.notes(recipeId = recipe)
 }

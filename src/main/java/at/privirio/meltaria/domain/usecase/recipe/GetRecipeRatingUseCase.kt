@@ -10,5 +10,5 @@ class GetRecipeRatingUseCase @Inject constructor(
     /**
      * Streams the rating for one recipe id, passed through from the repository unchanged.
      */
-    fun flow(recipeId: Int): Flow<Int> = repo.rating(id = recipeId)
+    fun flow(recipeId: Int): Flow<Int?> = repo.rating(recipeId = recipeId)
 }

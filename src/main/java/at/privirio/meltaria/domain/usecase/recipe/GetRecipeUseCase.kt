@@ -14,5 +14,5 @@ class GetRecipeUseCase @Inject constructor(
      * instead.
      */
     suspend operator fun invoke(id: Int): Request<Recipe> = repo.getRecipe(id = id)
-    fun flow(id: Int): Flow<Recipe> = repo.recipe(id = id)
+    fun flow(id: Int): Flow<Recipe?> = repo.recipe(id = id)
 }

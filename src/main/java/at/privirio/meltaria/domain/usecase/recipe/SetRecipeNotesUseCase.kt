@@ -22,7 +22,7 @@ class SetRecipeNotesUseCase @Inject constructor(
 
     suspend operator fun invoke(recipeId: Int, text: String) {
         _state.value = LoadingState.Loading
-        val success = repo.setNotes(recipe = recipeId, text = text)
+        val success = repo.setNotes(recipeId = recipeId, text = text)
         if (!success) {
             // Failure sets an Error with a fixed message and stays there; only success goes back
             // to Idle.

@@ -26,7 +26,7 @@ class SubmitCommentUseCase @Inject constructor(
         val success = repo.add(
             recipeId = recipeId,
             comment = comment,
-            parentComment = parentCommentId
+            commentParentId = parentCommentId
         )
         // On failure the state stays at error; Idle is restored only after a successful add.
         if (!success) {

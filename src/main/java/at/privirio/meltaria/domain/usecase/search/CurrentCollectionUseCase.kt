@@ -10,7 +10,7 @@ class CurrentCollectionUseCase @Inject constructor(private val repo: RecipeColle
     /**
      * Reads the collection with this id. New data is requested only through update(id).
      */
-    fun flow(id: Int): Flow<RecipeCollectionResponse> {
+    fun flow(id: Int): Flow<RecipeCollectionResponse?> {
         return repo.collection(id)
     }
 

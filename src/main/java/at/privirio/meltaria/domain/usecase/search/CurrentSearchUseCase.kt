@@ -76,6 +76,7 @@ constructor(
                 // A null message becomes an empty string before conversion.
                 flow.value = LoadingState.Error((request.exception.message ?: "").toStringResource())
             }
+            is Request.Loading -> {}
         }
     }
 }

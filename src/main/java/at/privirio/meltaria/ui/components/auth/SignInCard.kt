@@ -99,7 +99,7 @@ fun SignInCard(
             Spacer(Modifier.height(5.dp))
 
             LinkButton(
-                resource = StringResource.Id(R.string.sign_in_create_account),
+                text = StringResource.Id(R.string.sign_in_create_account),
                 onClick = onClickRegister
             )
         }

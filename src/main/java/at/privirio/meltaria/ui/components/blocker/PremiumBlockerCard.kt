@@ -49,7 +49,7 @@ import at.privirio.meltaria.ui.utils.bottomBorder
 fun PremiumBlockerCard(
     featureDescription: StringResource,
     aboDescription: StringResource,
-    logo: Painter = painterResource(id = R.drawable.appleman_login_required),
+    illustration: Painter = painterResource(id = R.drawable.appleman_login_required),
     controller: PremiumCardController = PremiumCardController(),
 ) {
     Box(
@@ -58,7 +58,7 @@ fun PremiumBlockerCard(
             .padding(vertical = 20.dp),
     ) {
         Image(
-            painter = logo,
+            painter = illustration,
             contentDescription = null,
             modifier = Modifier
                 .width(140.dp)
@@ -106,7 +106,7 @@ fun PremiumBlockerCard(
                         text = "anmelden",
                         modifier = Modifier
                             .bottomBorder(
-                                width = 1.dp,
+                                strokeWidth = 1.dp,
                                 color = MeltaRiaTheme.colors.text.primary,
                             )
                             .clickable(onClick = controller.onSignIn),
@@ -148,7 +148,7 @@ fun PremiumBlockerCard(
 
             Spacer(Modifier.height(25.dp))
             LinkButton(
-                label = StringResource.Id(R.string.blocker_premium_more_button),
+                text = StringResource.Id(R.string.blocker_premium_more_button),
                 onClick = controller.onClickMore,
             )
         }
@@ -159,7 +159,7 @@ fun PremiumBlockerCard(
 @Composable
 private fun CookbookPreview() {
     MeltaRiaTheme(
-        themeColor = previewThemeColor,
+        colors = previewThemeColor,
     ) {
         PremiumBlockerCard(
             featureDescription = StringResource.Id(R.string.blocker_premium_screen_cookbook),
@@ -172,7 +172,7 @@ private fun CookbookPreview() {
 @Composable
 private fun ShoppingListPreview() {
     MeltaRiaTheme(
-        themeColor = previewThemeColor,
+        colors = previewThemeColor,
     ) {
         PremiumBlockerCard(
             featureDescription = StringResource.Id(R.string.blocker_premium_screen_shopping_list),
@@ -188,7 +188,7 @@ private fun ShoppingListPreview() {
 @Composable
 private fun PlannerPreview() {
     MeltaRiaTheme(
-        themeColor = previewThemeColor,
+        colors = previewThemeColor,
     ) {
         PremiumBlockerCard(
             featureDescription = StringResource.Id(R.string.blocker_premium_screen_planner),

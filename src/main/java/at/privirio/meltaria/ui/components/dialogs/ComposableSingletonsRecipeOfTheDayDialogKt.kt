@@ -7,8 +7,8 @@ internal object ComposableSingletonsRecipeOfTheDayDialogKt {
   internal var lambda1: @Composable () -> Unit = @Composable { RecipeOfTheDayDialog() }
 
   /**
-   * This is the same dialog with isLoading set, to render its loading state.
+   * This is the same dialog with finalReminder set, to render the final reminder.
    */
   @JvmField
-  internal var lambda2: @Composable () -> Unit = @Composable { RecipeOfTheDayDialog(isLoading = true) }
+  internal var lambda2: @Composable () -> Unit = @Composable { RecipeOfTheDayDialog(finalReminder = true) }
 }

@@ -125,7 +125,7 @@ fun ConfirmDeleteUserDialog(
 private fun ConfirmDialogPreview(
     @PreviewParameter(ConfirmDeleteUserDialogStateProvider::class) state: LoadingState
 ) {
-    MeltaRiaTheme(color = MeltaRiaColors.weightLoss) {
+    MeltaRiaTheme(colors = MeltaRiaColors.weightLoss) {
         // Called once per value from ConfirmDeleteUserDialogStateProvider, giving one preview per
         // LoadingState.
         ConfirmDeleteUserDialog(state = state)

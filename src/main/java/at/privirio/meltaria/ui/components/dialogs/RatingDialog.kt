@@ -19,14 +19,14 @@ import at.privirio.meltaria.ui.theme.MeltaRiaTheme
  *
  * @param rated Currently given rating or `null` if none
  * @param loadingState Current loading state used for dialog interactivity
- * @param onSubmit Callback invoked when the user submits a selected rating
+ * @param onRatingSelected Callback invoked when the user submits a selected rating
  * @param onDismissRequest Callback invoked when the dialog is dismissed
  */
 @Composable
 fun RatingDialog(
     rated: Int? = null,
     loadingState: LoadingState = LoadingState.Idle,
-    onSubmit: (rating: Int) -> Unit = {},
+    onRatingSelected: (rating: Int) -> Unit = {},
     onDismissRequest: () -> Unit = {},
 ) {
     // The same onDismissRequest handles platform dismissal (back press, outside tap) and is also
@@ -43,7 +43,7 @@ fun RatingDialog(
                 loadingState = loadingState,
                 rated = rated,
                 onDismissRequest = onDismissRequest,
-                onSubmit = onSubmit,
+                onSubmit = onRatingSelected,
             )
         }
     }
@@ -59,7 +59,7 @@ private fun RatingDialogActivePreview() {
     MeltaRiaTheme(
         colors = MeltaRiaColors.weightLoss,
     ) {
-		RatingDialogActivePreviewContent()
+		ComposableSingletonsRatingDialogKt.lambda2()
     }
 }
 
@@ -69,7 +69,7 @@ private fun RatingDialogLoadingPreview() {
     MeltaRiaTheme(
         colors = MeltaRiaColors.weightLoss,
     ) {
-		RatingDialogLoadingPreviewContent()
+		ComposableSingletonsRatingDialogKt.lambda3()
     }
 }
 
@@ -79,7 +79,7 @@ private fun RatingDialogInactivePreview() {
     MeltaRiaTheme(
         colors = MeltaRiaColors.weightLoss,
     ) {
-		RatingDialogInactivePreviewContent()
+		ComposableSingletonsRatingDialogKt.lambda4()
     }
 }
 
@@ -89,6 +89,6 @@ private fun RatingDialogErrorPreview() {
     MeltaRiaTheme(
         colors = MeltaRiaColors.weightLoss,
     ) {
-		RatingDialogErrorPreviewContent()
+		ComposableSingletonsRatingDialogKt.lambda5()
     }
 }

@@ -35,14 +35,12 @@ fun ReportDialog(
     ) {
         // Shown exactly while the cancel button below is hidden, so the spinner takes its place
         // during loading.
-        AnimatedVisibility(visible = state is LoadingState.Loading) {
-            LoadingSpinnerIndefinite()
-        }
+        AnimatedVisibility(visible = state is LoadingState.Loading, content = reportDialogLoadingIndicator)
 
         // Enabled only in Idle, so a second submit can't be sent while loading, and the button
         // stays disabled in any other state.
         MeltariaButton(
-            label = stringResource(
+            text = stringResource(
                 R.string.dialog_report_submit
             ),
             colors = ButtonDefaults.buttonColors(
@@ -53,7 +51,7 @@ fun ReportDialog(
             ),
             onClick = onSubmit,
             modifier = Modifier.fillMaxWidth(),
-            isEnabled = state is LoadingState.Idle
+            enabled = state is LoadingState.Idle
         )
 
         Spacer(
@@ -67,14 +65,14 @@ fun ReportDialog(
             // In any state other than Idle or Loading this button stays visible but disabled, so
             // closing is left to onDismissRequest.
             MeltariaButton(
-                label = stringResource(R.string.dialog_report_cancel),
+                text = stringResource(R.string.dialog_report_cancel),
                 colors = ButtonDefaults.buttonColors(
                     containerColor = colorGray900,
                     contentColor = white
                 ),
                 onClick = onDismissRequest,
                 modifier = Modifier.fillMaxWidth(),
-                isEnabled = state is LoadingState.Idle
+                enabled = state is LoadingState.Idle
             )
         }
     }

@@ -21,7 +21,7 @@ private val reportDialogContent2 = @Composable {
     // dismiss reset.
     val coroutineScope = rememberCoroutineScope()
     ReportDialog(
-        loadingState = loadingState,
-        onDismiss = { coroutineScope.launch { loadingState = LoadingState.Idle } }
+        state = loadingState,
+        onDismissRequest = { coroutineScope.launch { loadingState = LoadingState.Idle } }
     )
 }

@@ -45,7 +45,7 @@ fun ShoppingListDialog(
         ) {
             HeadlineText(
                 text = stringResource(R.string.dialog_shopping_list_headline),
-                variant = HeadlineSize.H5
+                size = HeadlineSize.H5
             )
             Spacer(modifier = Modifier.height(10.dp))
             // The fixed 366 dp height with scrolling keeps the submit button in view however many
@@ -64,8 +64,8 @@ fun ShoppingListDialog(
                 ingredients.items.forEach { dialogShoppingListItem: ShoppingListDialogUiState.Item ->
                     CheckboxControl(
                         checked = selectedIngredients.contains(dialogShoppingListItem.ingredientId),
-                        label = "${dialogShoppingListItem.amount} ${dialogShoppingListItem.label}",
-                        onCheckedChange = { isChecked ->
+                        text = "${dialogShoppingListItem.amount} ${dialogShoppingListItem.label}",
+                        onChange = { isChecked ->
                             if (isChecked) {
                                 selectedIngredients.add(dialogShoppingListItem.ingredientId)
                             } else {
@@ -83,7 +83,6 @@ fun ShoppingListDialog(
             PrimaryButton(
                 text = stringResource(R.string.dialog_shopping_list_submit),
                 icon = R.drawable.ic_receipt,
-                isLoading = false,
                 enabled = selectedIngredients.isNotEmpty(),
                 onClick = {
                     onSubmit(selectedIngredients)

@@ -7,10 +7,10 @@ private val shoppingListDialogContent1 = @Composable {
     // Quantities are free text that includes the unit, such as "100 g"; the list goes through
     // toImmutableList.
     ShoppingListDialog(
-        uiState = ShoppingListDialogUiState(
+        ingredients = ShoppingListDialogUiState(
             listOf(
-                ShoppingListDialogUiState.Item(0, quantity = "1 EL", name = "Salz"),
-                ShoppingListDialogUiState.Item(0, quantity = "100 g", name = "Tomatenmark")
+                ShoppingListDialogUiState.Item(0, amount = "1 EL", label = "Salz"),
+                ShoppingListDialogUiState.Item(0, amount = "100 g", label = "Tomatenmark")
             ).toImmutableList()
         )
     )

@@ -35,7 +35,7 @@ fun SignInRequiredDialog(
 ) {
     BasicDialog(
         onDismissRequest = onDismissRequest,
-        paddingValues = PaddingValues(bottom = 20.dp),
+        padding = PaddingValues(bottom = 20.dp),
     ) {
         Column(
             verticalArrangement = Arrangement.Top,

@@ -32,11 +32,11 @@ import at.privirio.meltaria.ui.theme.colorGray900
 @Composable
 fun SubscriptionRequiredDialog(
     onDismissRequest: () -> Unit = {},
-    onClickSubscribe: () -> Unit = {}
+    onConfirmRequest: () -> Unit = {}
 ) {
     BasicDialog(
         onDismissRequest = onDismissRequest,
-        contentPadding = PaddingValues(20.dp),
+        padding = PaddingValues(20.dp),
     ) {
         Column(
             verticalArrangement = Arrangement.Top,
@@ -74,7 +74,7 @@ fun SubscriptionRequiredDialog(
             // The subscribe button is the only action inside the dialog. Closing it depends
             // entirely on onDismissRequest.
             Button(
-                onClick = onClickSubscribe,
+                onClick = onConfirmRequest,
                 colors = ButtonDefaults.buttonColors(
                     containerColor = colorDecorativeYellow400,
                     contentColor = colorBlack,
@@ -105,7 +105,7 @@ fun SubscriptionRequiredDialog(
 private fun SubscriptionRequiredDialogPreview(){
     // @PreviewLightDark renders this twice, once in light mode and once in dark mode, both using
     // the weightLoss color set.
-    MeltaRiaTheme(colorScheme = MeltaRiaColors.weightLoss) {
+    MeltaRiaTheme(colors = MeltaRiaColors.weightLoss) {
         SubscriptionRequiredDialog()
     }
 }

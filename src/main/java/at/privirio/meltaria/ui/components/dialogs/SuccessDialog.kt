@@ -23,7 +23,6 @@ import at.privirio.meltaria.ui.components.HeadlineText
 import at.privirio.meltaria.ui.theme.MeltaRiaColors
 import at.privirio.meltaria.ui.theme.MeltaRiaTheme
 import at.privirio.meltaria.ui.utils.StringResource
-import at.privirio.meltaria.ui.utils.toStringResource
 
 import kotlinx.coroutines.delay
 
@@ -67,9 +66,9 @@ fun SuccessDialog(
 @Preview
 @Composable
 private fun SuccessDialogPreview() {
-    MeltaRiaTheme(theme = MeltaRiaColors.weightLoss) {
+    MeltaRiaTheme(colors = MeltaRiaColors.weightLoss) {
         Box(modifier = Modifier.fillMaxSize().background(Color.Gray)) {
-            SuccessDialog(text = R.string.dialog_saving_successful.toStringResource(), onDismissRequest = {})
+            SuccessDialog(text = StringResource.Id(R.string.dialog_saving_successful), onDismissRequest = {})
         }
     }
 }

@@ -26,7 +26,7 @@ fun VideoPlayerDialog(url: String, onDismissRequest: () -> Unit) {
 @Preview
 @Composable
 private fun Preview() {
-    MeltaRiaTheme(theme = MeltaRiaColors.weightLoss) {
+    MeltaRiaTheme(colors = MeltaRiaColors.weightLoss) {
         Box(modifier = Modifier.fillMaxSize().background(Color.Gray)) {
             VideoPlayerDialog(
                 url = "https://media.example/intro.mp4",

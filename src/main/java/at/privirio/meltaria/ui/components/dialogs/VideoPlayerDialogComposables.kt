@@ -4,5 +4,5 @@ import androidx.compose.runtime.Composable
 
 private val videoPlayerDialogContent1 = @Composable {
     // The trailing empty lambda fills the last parameter and does nothing.
-    VideoPlayerDialog(videoUrl = "https://video.cookbook.example/preparation-steps/8717.mp4") { }
+    VideoPlayerDialog(url = "https://video.cookbook.example/preparation-steps/8717.mp4") { }
 }

@@ -23,10 +23,10 @@ fun WeekPlannerDialog(
         onDismissRequest = onDismissRequest
     ) {
         WeekPlanner(
-            recipeCard = {
+            preview = {
                 RecipeCompactCard(
                     imageSrc = state.imageSrc,
-                    name = state.title,
+                    title = state.title,
                     modifier = Modifier
                         .padding(2.dp)
                         .fillMaxWidth()

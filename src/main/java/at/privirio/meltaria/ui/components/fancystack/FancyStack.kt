@@ -236,7 +236,7 @@ private fun FancyStackPreview() {
         val elements = listOf("Item 1", "Item 2", "Item 3", "Item 4", "Item 4", "Item 4", "Item 4", "Item 4")
         FancyStack(
             numberOfElements = elements.size,
-            configuration = FancyStackConfiguration.previewConfiguration,
+            configuration = FancyStackConfiguration(),
         ) { index ->
             Box(
                 modifier = Modifier

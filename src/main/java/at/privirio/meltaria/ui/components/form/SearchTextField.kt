@@ -112,7 +112,7 @@ fun SearchTextField(
 @Preview
 @Composable
 private fun SearchTextFieldPreview() {
-    MeltaRiaTheme(MeltaRiaColors.Default) {
+    MeltaRiaTheme(MeltaRiaColors.default) {
         // An empty query shows the placeholder and hides the clear button.
         SearchTextField(
             query = "",

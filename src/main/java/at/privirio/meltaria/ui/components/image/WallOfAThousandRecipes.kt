@@ -26,7 +26,7 @@ fun WallOfAThousandRecipes(modifier: Modifier = Modifier) {
 @PreviewLightDark
 private fun Preview() {
     MeltaRiaTheme(
-        themeColor = previewThemeColor
+        colors = previewThemeColor
     ) {
         WallOfAThousandRecipes()
     }

@@ -57,7 +57,7 @@ fun WeekDaySelect(
     // state
     val today = remember { Date() }
     var selectedDay = remember {
-        val current = calendar(today).get(Calendar.DAY_OF_WEEK)
+        val current = today.calendar().get(Calendar.DAY_OF_WEEK)
         // Calendar numbers Sunday as 1 and Saturday as 7. This shifts Monday to 1 and Sunday to 7,
         // so today's weekday starts out selected.
         mutableIntStateOf(if (current in 2..7) current - 1 else 7)
@@ -67,7 +67,7 @@ fun WeekDaySelect(
     LaunchedEffect(currentPage, selectedDay.intValue) {
         // Uses the same Monday-first mapping as the initial selection, so the offset is zero when
         // today is selected on page 0.
-        val indexOfDay = (calendar(today).get(Calendar.DAY_OF_WEEK)
+        val indexOfDay = (today.calendar().get(Calendar.DAY_OF_WEEK)
             .takeIf { it in 2..7 }?.minus(1)) ?: 7
         // Reports the selected day as an offset from today. Example: today Wednesday (index 3),
         // page 1, Friday (index 5) gives 7 + 4 - 2 = 9. Days before today on page 0 would give
@@ -76,7 +76,7 @@ fun WeekDaySelect(
     }
 
     // Monday of the current week
-    val currentWeek = remember(currentPage) { toDayOfWeek(weeksInTheFuture(Date(), currentPage), Calendar.MONDAY) }
+    val currentWeek = remember(currentPage) { Date().weeksInTheFuture(currentPage).toDayOfWeek(Calendar.MONDAY) }
 
     val scope = rememberCoroutineScope()
 
@@ -118,7 +118,7 @@ fun WeekDaySelect(
                         return@run "Nächste Woche"
                     }
 
-                    return@run "KW ${weekOfYear(currentWeek)}"
+                    return@run "KW ${currentWeek.weekOfYear()}"
                 },
                 modifier = Modifier.width(165.dp),
                 textAlign = TextAlign.Center,
@@ -169,13 +169,13 @@ fun WeekDaySelect(
                         else -> 1
                     }
                     // Recomputed only when the index or the shown week changes.
-                    val day = remember(index, currentWeek) { toDayOfWeek(currentWeek, dayMappingToApi) }
+                    val day = remember(index, currentWeek) { currentWeek.toDayOfWeek(dayMappingToApi) }
                     // The selection is a weekday index, not a date, so it stays on the same
                     // weekday when the week changes.
                     val selected = selectedDay.intValue == index
                     // Only today and later days can be picked. Earlier days in the current week
                     // stay disabled.
-                    val enabled = isSameDay(day, today) || day > today
+                    val enabled = day.isSameDay(today) || day > today
 
                     val borderColor = if (enabled) MeltaRiaTheme.colors.button.primaryDefaultFill else MeltaRiaTheme.colors.button.disabledText
                     val contentColor = if(selected) MeltaRiaTheme.colors.button.primaryText else LocalContentColor.current
@@ -193,7 +193,7 @@ fun WeekDaySelect(
                         border = BorderStroke(1.dp, borderColor),
                         content = {
                             Text(
-                                style = MeltaRiaTheme.typography.sm.default.h3,
+                                style = MeltaRiaTheme.typography.sm.medium,
                                 text = remember(day) { SimpleDateFormat("dd", Locale.getDefault()).format(day) }
                             )
                         }
@@ -209,6 +209,6 @@ fun WeekDaySelect(
 private fun WeekDaySelectPreview() {
     MeltaRiaTheme {
         // The preview renders the whole planner screen, which contains this selector.
-        PlannerScreen()
+        WeekPlanner(preview = {})
     }
 }

@@ -77,11 +77,11 @@ fun WeekPlanner(
 
             // week select
             var daysInTheFuture by remember { mutableIntStateOf(0) }
-            // The selection starts at 0 and only changes through onDaySelected, so pressing the
+            // The selection starts at 0 and only changes through onChange, so pressing the
             // button without picking a day plans with 0. The value is passed on as received, with
             // no range check here.
             WeekDaySelect(
-                onDaySelected = { daysInTheFuture = it }
+                onChange = { daysInTheFuture = it }
             )
             Spacer(modifier = Modifier.height(20.dp))
 

@@ -19,7 +19,7 @@ val previewServerSearchElement: UserInterfaceResponse.BlockElement = run {
 
     UserInterfaceResponse.BlockElement(
         type = type,
-        content = content
+        text = content
     )
 }
 /**
@@ -34,7 +34,7 @@ val previewServerSearchBlock: UserInterfaceResponse.Block = run {
     val paddingEnd = 15
     val paddingStart = 15
     val elements = listOf(previewServerSearchElement)
-    val padding = UserInterfaceResponse.Block.Padding(paddingEnd = paddingEnd, paddingStart = paddingStart)
+    val padding = UserInterfaceResponse.Block.Padding(left = paddingStart, right = paddingEnd)
 
     UserInterfaceResponse.Block(
         type = type,
@@ -49,7 +49,7 @@ val previewServerTextBlockElement: UserInterfaceResponse.BlockElement = run {
     val type = "text"
     val variant = "overline-xs"
 
-    UserInterfaceResponse.BlockElement(type =  type, content = content, variant = variant, alignment = alignment)
+    UserInterfaceResponse.BlockElement(type =  type, text = content, variant = variant, alignment = alignment)
 }
 
 
@@ -82,7 +82,7 @@ val previewServerDividerElement: UserInterfaceResponse.BlockElement = run {
     val type = "separator"
     val color = "#11ff00"
 
-    UserInterfaceResponse.BlockElement(type = type, color = color)
+    UserInterfaceResponse.BlockElement(type = type, foregroundColor = color)
 }
 
 
@@ -102,9 +102,9 @@ val previewServerButtonElement: UserInterfaceResponse.BlockElement = run {
     val title = "mehr >"
     val variant = "text"
     val type = "button"
-    val link = LinkResponse(type = "external", href = "https://foodapp.example/healthscore")
+    val link = LinkResponse(type = "external", url = "https://foodapp.example/healthscore")
 
-    UserInterfaceResponse.BlockElement(type =  type, title = title, alignment = alignment, color = color, variant = variant,  link = link)
+    UserInterfaceResponse.BlockElement(type =  type, title = title, alignment = alignment, foregroundColor = color, variant = variant,  link = link)
 }
 
 
@@ -121,7 +121,7 @@ val previewServerButtonBlock: UserInterfaceResponse.Block = run {
 val previewServerImageElement: UserInterfaceResponse.BlockElement = run {
     val type = "image"
     val image = ImageResponse(
-        srcUrl = "https://images.foodapp.example/sites/default/files/hs_nummerierung_1.png",
+        url = "https://images.foodapp.example/sites/default/files/hs_nummerierung_1.png",
         size = ImageResponse.Size(height = 47, width = 345)
     )
 
@@ -137,8 +137,8 @@ val previewServerImageSliderElement: UserInterfaceResponse.BlockElement = run {
     val type = "imageSlider"
     val title = "Porridge mit Banane, Schokolade und Erdnüssen"
     val image = ImageResponse(
-        srcUrl = "https://images.foodapp.example/sites/default/files/styles/teaser_app/public/porridge-mit-banane-schokolade-und-erdnuessen-656182.jpg",
-        altText = "Porridge mit Banane, Schokolade und Erdnüssen - Schokolade zum Frühstück – so kann der Tag nur gut werden! Foto: Jana Muster",
+        url = "https://images.foodapp.example/sites/default/files/styles/teaser_app/public/porridge-mit-banane-schokolade-und-erdnuessen-656182.jpg",
+        caption = "Porridge mit Banane, Schokolade und Erdnüssen - Schokolade zum Frühstück – so kann der Tag nur gut werden! Foto: Jana Muster",
         size = ImageResponse.Size(height = 900, width = 1200)
     )
 
@@ -152,20 +152,20 @@ val previewServerVideoSliderElement: UserInterfaceResponse.BlockElement = run {
     val type = "videoSlider"
     val title = "Kräuter-Omelette mit grünem Spargel und Stremellachs"
     val image = ImageResponse(
-        srcUrl = "https://images.foodapp.example/sites/default/files/styles/teaser_app/public/krauter-omelette_mit_gruenem_spargel_und_lachs2_1920_1080.jpg",
+        url = "https://images.foodapp.example/sites/default/files/styles/teaser_app/public/krauter-omelette_mit_gruenem_spargel_und_lachs2_1920_1080.jpg",
         size = ImageResponse.Size(height = 900, width = 1200)
     )
     // The poster image travels inside the VideoResponse, not on the element's image field.
     val video = VideoResponse(
-        srcUrl = "https://video.foodapp.example/Rezeptvideos/kraeuter-omelette-mit-gruenem-spargel-und-stremellachs.mp4",
-        posterImage = image
+        url = "https://video.foodapp.example/Rezeptvideos/kraeuter-omelette-mit-gruenem-spargel-und-stremellachs.mp4",
+        thumbnail = image
     )
     // This link identifies its target by type, id and name, with no href. The button link uses
     // type and href instead.
     val link = LinkResponse(
         type = "recipe",
         id = 660235,
-        name = "Rezept"
+        title = "Rezept"
     )
 
     UserInterfaceResponse.BlockElement(
@@ -178,12 +178,12 @@ val previewServerVideoSliderElement: UserInterfaceResponse.BlockElement = run {
 val previewServerVideoElement: UserInterfaceResponse.BlockElement = run {
     val type = "video"
     val image = ImageResponse(
-        srcUrl = "https://images.foodapp.example/sites/default/files/abnehmkurs_app-werbung.png",
+        url = "https://images.foodapp.example/sites/default/files/abnehmkurs_app-werbung.png",
         size = ImageResponse.Size(height = 898, width = 1200)
     )
     val video = VideoResponse(
-        srcUrl = "https://video.foodapp.example/ads/abnehmkurs_app-werbung_1800x1350.mp4",
-        posterImage = image
+        url = "https://video.foodapp.example/ads/abnehmkurs_app-werbung_1800x1350.mp4",
+        thumbnail = image
     )
 
     UserInterfaceResponse.BlockElement(
@@ -199,9 +199,9 @@ val previewServerVideoSliderBlock: UserInterfaceResponse.Block = run {
     val element2 = previewServerVideoSliderElement.copy(
         title = "Vegane Pasta mit Blumenkohl-Cashewsauce",
         video = VideoResponse(
-            srcUrl = "https://video.foodapp.example/Rezeptvideos/vegane-pasta-mit-blumenkohl-cashew-sauce.mp4",
-            posterImage = ImageResponse(
-                srcUrl = "https://images.foodapp.example/sites/default/files/styles/teaser_app/public/vegane-pasta-mit-blumenkohl_4000x3000_0.jpg",
+            url = "https://video.foodapp.example/Rezeptvideos/vegane-pasta-mit-blumenkohl-cashew-sauce.mp4",
+            thumbnail = ImageResponse(
+                url = "https://images.foodapp.example/sites/default/files/styles/teaser_app/public/vegane-pasta-mit-blumenkohl_4000x3000_0.jpg",
                 size = ImageResponse.Size(height = 900, width = 1200)
             )
         ),
@@ -221,17 +221,17 @@ val previewServerVideoSliderBlock: UserInterfaceResponse.Block = run {
 val previewServerPartnerSliderElement: UserInterfaceResponse.BlockElement = run {
     val type = "partnerSlider"
     val partnerTeaser = PartnerProductResponse(
-        nutritionalValue = NutritionalValueResponse(name = "calories", label = "Kalorien", amount = 200.0),
+        calories = NutritionalValueResponse(key = "calories", label = "Kalorien", value = 200.0),
         title = "Hähnchen Paella",
-        quantity = WeightResponse(unit = "g", amount = 200),
+        weight = WeightResponse(unit = "g", value = 200),
         image = ImageResponse(
-            srcUrl = "https://images.foodapp.example/sites/default/files/partner_teaser/haehnchen_paella.jpg",
+            url = "https://images.foodapp.example/sites/default/files/partner_teaser/haehnchen_paella.jpg",
             size = ImageResponse.Size(height = 900, width = 1200)
         ),
         link = LinkResponse(type = ""),
-        category = "REIS",
+        kicker = "REIS",
         preparationTime = PreparationTimeResponse(minutes = 10),
-        articeId = 49
+        id = 49
     )
 
     UserInterfaceResponse.BlockElement(
@@ -261,7 +261,7 @@ val previewServerPartnerSliderBlock: UserInterfaceResponse.Block = run {
 
 /**
  * These are the same three elements as the partner slider, but the block type is "slider" and
- * contentAlign is set to 2.5.
+ * visibleElements is set to 2.5.
  */
 val previewServerSliderBlock: UserInterfaceResponse.Block = run {
     val element = previewServerPartnerSliderElement
@@ -279,7 +279,7 @@ val previewServerSliderBlock: UserInterfaceResponse.Block = run {
     UserInterfaceResponse.Block(
         type = type,
         elements = elements,
-        contentAlign = 2.5,
+        visibleElements = 2.5,
     )
 }
 
@@ -291,25 +291,25 @@ val previewQuickFinderElement: UserInterfaceResponse.BlockElement.QuickFinderEle
     val color = "#C7E6A0"
     val id = 1703
     val image = ImageResponse(
-        srcUrl = "https://images.foodapp.example/sites/default/files/category-icons/fruehstueck.svg",
+        url = "https://images.foodapp.example/sites/default/files/category-icons/fruehstueck.svg",
         size = ImageResponse.Size(height = 50, width = 50)
     )
     val name = "Frühstück"
-    // An empty children list makes this entry a leaf with no nested level.
-    val children = emptyList<UserInterfaceResponse.BlockElement.QuickFinderElement>()
+    val count = 524
+    val searchParams = listOf(mapOf("category" to id.toString()))
 
     UserInterfaceResponse.BlockElement.QuickFinderElement(
-        name = name,
-        children = children,
-        id = id,
-        image = image,
+        title = name,
         color = color,
+        count = count,
+        image = image,
+        searchParams = searchParams,
     )
 }
 
 /**
- * All seven entries share id 1703, the same image and the same color; only name differs. Anything
- * keyed on id sees seven duplicates.
+ * All seven entries share the search for id 1703, the same image and the same color; only title
+ * differs.
  */
 val previewServerQuickFinderElement: UserInterfaceResponse.BlockElement = run {
     val title = "Gesunde Rezepte"
@@ -317,22 +317,22 @@ val previewServerQuickFinderElement: UserInterfaceResponse.BlockElement = run {
     val quickFinderElements = listOf(
         previewQuickFinderElement,
         previewQuickFinderElement.copy(
-            name = "Mittagessen"
+            title = "Mittagessen"
         ),
         previewQuickFinderElement.copy(
-            name = "Abendessen"
+            title = "Abendessen"
         ),
         previewQuickFinderElement.copy(
-            name = "Vorspeise"
+            title = "Vorspeise"
         ),
         previewQuickFinderElement.copy(
-            name = "Salat"
+            title = "Salat"
         ),
         previewQuickFinderElement.copy(
-            name = "Leichte Desserts"
+            title = "Leichte Desserts"
         ),
         previewQuickFinderElement.copy(
-            name = "Snacks"
+            title = "Snacks"
         )
     )
 
@@ -352,7 +352,7 @@ val previewServerQuickFinderBlock: UserInterfaceResponse.Block = run {
         title = "Hauptzutaten",
         quickFinderElements = previewServerQuickFinderElement.quickFinderElements?.mapIndexed { index, quickFinderElement ->
             quickFinderElement.copy(
-                name = "Haupt $index"
+                title = "Haupt $index"
             )
         }
     )
@@ -361,7 +361,7 @@ val previewServerQuickFinderBlock: UserInterfaceResponse.Block = run {
         title = "Saisonales",
         quickFinderElements = previewServerQuickFinderElement.quickFinderElements?.mapIndexed { index, quickFinderElement ->
             quickFinderElement.copy(
-                name = "Saison $index"
+                title = "Saison $index"
             )
         }
     )
@@ -383,14 +383,14 @@ val previewServerQuickFinderBlock: UserInterfaceResponse.Block = run {
 val previewServerSliderStackElementItem: UserInterfaceResponse.BlockElement.SliderStackElement = run {
     val id = 1
     val image = ImageResponse(
-        srcUrl = "https://images.foodapp.example/sites/default/files/styles/teaser_app/public/blitzrezepte-4x3.jpg",
+        url = "https://images.foodapp.example/sites/default/files/styles/teaser_app/public/blitzrezepte-4x3.jpg",
         size = ImageResponse.Size(height = 900, width = 1200)
     )
     val include = false
     val link = LinkResponse(
         type = "cookbook",
         id = 1,
-        name = "Blitzrezepte"
+        title = "Blitzrezepte"
     )
     val type = "cookbook"
     val path = "/rezepte/kochbuch/blitzrezepte"
@@ -420,14 +420,14 @@ val previewServerSliderStackElementItem: UserInterfaceResponse.BlockElement.Slid
 val previewServerSliderStackInfographicElementItem: UserInterfaceResponse.BlockElement.SliderStackElement = run {
     val id = 1
     val image = ImageResponse(
-        srcUrl = "https://images.foodapp.example/sites/default/files/infographic_teaser/gouda_teaser.jpg",
+        url = "https://images.foodapp.example/sites/default/files/infographic_teaser/gouda_teaser.jpg",
         size = ImageResponse.Size(height = 1080, width = 1280)
     )
     val include = false
     val link = LinkResponse(
         type = "infographic",
         id = 1,
-        name = "Blitzrezepte"
+        title = "Blitzrezepte"
     )
     val type = "infographic"
     val title = "Blitzrezepte"
@@ -462,18 +462,18 @@ val previewServerSliderStackElement: UserInterfaceResponse.BlockElement = run {
     UserInterfaceResponse.BlockElement(
         type = type,
         title = title,
-        elements = elements
+        sliderStackElements = elements
     )
 }
 
 val previewServerSliderStackInfographicElement: UserInterfaceResponse.BlockElement = run {
     val element = previewServerSliderStackInfographicElementItem
     // image.copy is called without ?. here, which compiles only because SliderStackElement.image
-    // is non-null. This copy keeps the title and size and changes only id and srcUrl.
+    // is non-null. This copy keeps the title and size and changes only id and url.
     val element2 = previewServerSliderStackInfographicElementItem.copy(
         id = 2,
         image = previewServerSliderStackInfographicElementItem.image.copy(
-            srcUrl = "https://images.foodapp.example/sites/default/files/infographic_teaser/salbei_teaser.jpg"
+            url = "https://images.foodapp.example/sites/default/files/infographic_teaser/salbei_teaser.jpg"
         )
     )
     val element3 = previewServerSliderStackElementItem.copy(
@@ -487,7 +487,7 @@ val previewServerSliderStackInfographicElement: UserInterfaceResponse.BlockEleme
     UserInterfaceResponse.BlockElement(
         type = type,
         title = title,
-        elements = elements
+        sliderStackElements = elements
     )
 }
 
@@ -517,7 +517,7 @@ val previewServerSliderStackInfographicBlock: UserInterfaceResponse.Block = run 
 
 val previewServerNewsletterElement: UserInterfaceResponse.BlockElement = run {
     val image = ImageResponse(
-        srcUrl = "https://foodapp.example/sites/all/modules/custom/foodapp_newsletter2go/assets/images/Gesunde-Rezepte.png",
+        url = "https://foodapp.example/sites/all/modules/custom/foodapp_newsletter2go/assets/images/Gesunde-Rezepte.png",
         size = ImageResponse.Size(height = 900, width = 1200)
     )
     val content = "Täglich leckere Rezepte mit einem ausgesprochen guten Health Score über 80"
@@ -528,7 +528,7 @@ val previewServerNewsletterElement: UserInterfaceResponse.BlockElement = run {
         type = type,
         title = title,
         image = image,
-        content = content
+        text = content
     )
 }
 
@@ -540,7 +540,7 @@ val previewServerNewsletterBlock: UserInterfaceResponse.Block = run {
     val element = previewServerNewsletterElement
     val element2 = previewServerNewsletterElement.copy(
         title = "Abnehm Rezepte",
-        content = "Figurfreundliche Rezepte für Ihren Weg zum Wohlfühlgewicht"
+        text = "Figurfreundliche Rezepte für Ihren Weg zum Wohlfühlgewicht"
     )
     val elements = listOf(element, element2)
     val color = "#FFF5E3"
@@ -549,13 +549,13 @@ val previewServerNewsletterBlock: UserInterfaceResponse.Block = run {
     UserInterfaceResponse.Block(
         type = type,
         elements = elements,
-        color = color
+        backgroundColor = color
     )
 }
 
 val previewServerPremiumPartnerElement: UserInterfaceResponse.BlockElement = run {
     val image = ImageResponse(
-        srcUrl = "https://images.foodapp.example/sites/default/files/styles/partner_footer_desktop/public/partner/tk_logo.jpg",
+        url = "https://images.foodapp.example/sites/default/files/styles/partner_footer_desktop/public/partner/tk_logo.jpg",
         size = ImageResponse.Size(height = 85, width = 85)
     )
     val content = "TK - Die Techniker"
@@ -563,28 +563,28 @@ val previewServerPremiumPartnerElement: UserInterfaceResponse.BlockElement = run
 
     UserInterfaceResponse.BlockElement(
         type = type,
-        content = content,
+        text = content,
         image = image,
     )
 }
 
 /**
- * The color is set on the block, and each element copy replaces only content and the image srcUrl.
+ * The color is set on the block, and each element copy replaces only text and the image url.
  */
 val previewServerPremiumPartnersBlock: UserInterfaceResponse.Block = run {
     val element = previewServerPremiumPartnerElement
-    // image?.copy leaves image null if the source element has none. Only srcUrl changes, so the 85
+    // image?.copy leaves image null if the source element has none. Only url changes, so the 85
     // x 85 size carries over to every logo.
     val element2 = previewServerPremiumPartnerElement.copy(
-        content = "DGE",
+        text = "DGE",
         image = previewServerPremiumPartnerElement.image?.copy(
-            srcUrl = "https://images.foodapp.example/sites/default/files/styles/partner_footer_desktop/public/partner/dge_logo.png"
+            url = "https://images.foodapp.example/sites/default/files/styles/partner_footer_desktop/public/partner/dge_logo.png"
         )
     )
     val element3 = previewServerPremiumPartnerElement.copy(
-        content = "Reformhaus",
+        text = "Reformhaus",
         image = previewServerPremiumPartnerElement.image?.copy(
-            srcUrl = "https://images.foodapp.example/sites/default/files/styles/partner_footer_desktop/public/partner/reformhaus_logo_0.png"
+            url = "https://images.foodapp.example/sites/default/files/styles/partner_footer_desktop/public/partner/reformhaus_logo_0.png"
         )
     )
     val elements = listOf(element, element2, element3)
@@ -594,13 +594,13 @@ val previewServerPremiumPartnersBlock: UserInterfaceResponse.Block = run {
     UserInterfaceResponse.Block(
         type = type,
         elements = elements,
-        color = color
+        backgroundColor = color
     )
 }
 
 val previewExpertTipElement: UserInterfaceResponse.BlockElement = run {
     val image = ImageResponse(
-        srcUrl = "https://images.foodapp.example/sites/default/files/styles/thumbnail_app/public/experte_600x450_0.jpg",
+        url = "https://images.foodapp.example/sites/default/files/styles/thumbnail_app/public/experte_600x450_0.jpg",
         size = ImageResponse.Size(height = 180, width = 180)
     )
     val title = "Abnehmen mit Muskelpower"
@@ -634,14 +634,14 @@ val previewServerExpertTipBlock: UserInterfaceResponse.Block = run {
 val previewServerOneMoreThingElement: UserInterfaceResponse.BlockElement = run {
     val type = "oneMoreThing"
     val oneMoreThing = OneMoreThingResponse(
-        currentStep = 1,
+        id = 1,
         false,
-        steps = listOf(
+        things = listOf(
             OneMoreThingResponse.Thing(
                 title = "Die Vorteile des cleveren Getränks",
-                description = listOf(
+                blocks = listOf(
                     UserInterfaceResponse.Block(type = "text", listOf(
-                        UserInterfaceResponse.BlockElement(type = "text", content = "Ein täglicher Ingwer-Shot ist ein Geheimtipp fu\u0308r alle, die besonders gesund leben wollen. Allerdings sollten Sie u\u0308ber Ingwer einiges wissen.", variant = "md-regular")
+                        UserInterfaceResponse.BlockElement(type = "text", text = "Ein täglicher Ingwer-Shot ist ein Geheimtipp fu\u0308r alle, die besonders gesund leben wollen. Allerdings sollten Sie u\u0308ber Ingwer einiges wissen.", variant = "md-regular")
                     )),
                     UserInterfaceResponse.Block(type="spacing",
                         elements = listOf(UserInterfaceResponse.BlockElement(type = "spacing", value = 20))
@@ -654,7 +654,7 @@ val previewServerOneMoreThingElement: UserInterfaceResponse.BlockElement = run {
                     "Dimplom"
                 ),
                 image = ImageResponse(
-                    srcUrl = "https://images.foodapp.example/sites/default/files/styles/teaser_app/public/ingwer-shot_0.jpg",
+                    url = "https://images.foodapp.example/sites/default/files/styles/teaser_app/public/ingwer-shot_0.jpg",
                     size = ImageResponse.Size(height = 900, width = 1200)
                 )
             ),
@@ -662,11 +662,11 @@ val previewServerOneMoreThingElement: UserInterfaceResponse.BlockElement = run {
                 title = "Aber Vorsicht, trinken Sie nicht zu viel davon!",
                 image = null,
                 author = null,
-                description = listOf(
+                blocks = listOf(
                     UserInterfaceResponse.Block(type = "text", listOf(
                         UserInterfaceResponse.BlockElement(
                             type = "text",
-                            content = "**Kann das Blut verdünnen:** Ingwer hat eine leicht blutverdünnende Wirkung. Menschen, die blutverdünnende Medikamente wie Aspirin oder Warfarin einnehmen, sollten vorsichtig sein, da Ingwer diese Wirkung verstärken könnte.\\r\\n**Kann zu Sodbrennen führen:** Obwohl Ingwer häufig zur Beruhigung des Magens verwendet wird, kann er in größeren Mengen bei manchen Menschen Sodbrennen auslösen. Die scharfen Verbindungen im Ingwer reizen die Magenschleimhaut und können so bei empfindlichen Personen eine vermehrte Säureproduktion verursachen.\\r\\n**Kann Blähungen und Durchfall verursachen:** In hohen Dosen kann Ingwer den Verdauungstrakt reizen und zu Magenbeschwerden wie Blähungen oder sogar Durchfall führen. Dies liegt daran, dass Ingwer die Darmbewegungen anregt und bei empfindlichen Personen die Verdauung übermäßig stimulieren kann.",
+                            text = "**Kann das Blut verdünnen:** Ingwer hat eine leicht blutverdünnende Wirkung. Menschen, die blutverdünnende Medikamente wie Aspirin oder Warfarin einnehmen, sollten vorsichtig sein, da Ingwer diese Wirkung verstärken könnte.\\r\\n**Kann zu Sodbrennen führen:** Obwohl Ingwer häufig zur Beruhigung des Magens verwendet wird, kann er in größeren Mengen bei manchen Menschen Sodbrennen auslösen. Die scharfen Verbindungen im Ingwer reizen die Magenschleimhaut und können so bei empfindlichen Personen eine vermehrte Säureproduktion verursachen.\\r\\n**Kann Blähungen und Durchfall verursachen:** In hohen Dosen kann Ingwer den Verdauungstrakt reizen und zu Magenbeschwerden wie Blähungen oder sogar Durchfall führen. Dies liegt daran, dass Ingwer die Darmbewegungen anregt und bei empfindlichen Personen die Verdauung übermäßig stimulieren kann.",
                             variant = "md-regular"
                         )
                     )),
@@ -680,11 +680,11 @@ val previewServerOneMoreThingElement: UserInterfaceResponse.BlockElement = run {
                 title = "Wie gut ist der Ingwer-Shot aus dem Supermarkt?",
                 image = null,
                 author = null,
-                description = listOf(
+                blocks = listOf(
                     UserInterfaceResponse.Block(type = "text", listOf(
                         UserInterfaceResponse.BlockElement(
                             type = "text",
-                            content = "sind ein beliebter Trend, da sie konzentrierte Mengen an Ingwer enthalten und einfach in den Alltag zu integrieren sind. Achten Sie darauf, dass der Shot möglichst wenig Zucker oder künstliche Zusatzstoffe enthält. Am besten sind Varianten mit frischem Ingwer, Zitrone und vielleicht etwas Honig oder Kurkuma. Je höher der Anteil an frischem Ingwer, desto wirksamer ist der Shot. Einige Produkte verwenden Ingwerpulver, das weniger intensiv ist.\\r\\n\\r\\nViele Ingwershots sind pasteurisiert, was die Haltbarkeit erhöht, aber auch die Konzentration an Nährstoffen und Enzymen verringern kann. Frisch gepresste oder kaltgepresste Varianten sind oft nährstoffreicher.",
+                            text = "sind ein beliebter Trend, da sie konzentrierte Mengen an Ingwer enthalten und einfach in den Alltag zu integrieren sind. Achten Sie darauf, dass der Shot möglichst wenig Zucker oder künstliche Zusatzstoffe enthält. Am besten sind Varianten mit frischem Ingwer, Zitrone und vielleicht etwas Honig oder Kurkuma. Je höher der Anteil an frischem Ingwer, desto wirksamer ist der Shot. Einige Produkte verwenden Ingwerpulver, das weniger intensiv ist.\\r\\n\\r\\nViele Ingwershots sind pasteurisiert, was die Haltbarkeit erhöht, aber auch die Konzentration an Nährstoffen und Enzymen verringern kann. Frisch gepresste oder kaltgepresste Varianten sind oft nährstoffreicher.",
                             variant = "md-regular",
                         )
                     )),
@@ -716,9 +716,9 @@ val previewServerOneMoreThingBlock: UserInterfaceResponse.Block = run {
  */
 val previewUserInterface: UserInterface = run {
     val elements = listOf(
-        previewServerSpacingBlock.copy(color = "#ffffff"),
-        previewServerSearchBlock.copy(color = "#ffffff"),
-        previewServerSpacingBlock.copy(color = "#ffffff"),
+        previewServerSpacingBlock.copy(backgroundColor = "#ffffff"),
+        previewServerSearchBlock.copy(backgroundColor = "#ffffff"),
+        previewServerSpacingBlock.copy(backgroundColor = "#ffffff"),
         previewServerTextBlock,
         previewServerSpacingBlock,
         previewServerDividerBlock,
@@ -730,5 +730,5 @@ val previewUserInterface: UserInterface = run {
         previewServerPremiumPartnersBlock,
     )
 
-    UserInterface(elements = elements)
+    UserInterface(blocks = elements)
 }

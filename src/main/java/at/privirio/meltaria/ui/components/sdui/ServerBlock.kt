@@ -73,7 +73,7 @@ fun ServerBlock(
     ) {
         // Exposes the block type to everything rendered inside, so nested elements can read which
         // block they belong to.
-        SDUILocalProvider(data = SDUIData(blockType = block.type)) {
+        SDUILocalProvider(data = SDUIData(currentBlockType = block.type)) {
             // Type matching is exact and case-sensitive. Any unlisted type goes to
             // ServerUnknownBlock instead of failing.
             when(block.type) {

@@ -18,16 +18,16 @@ internal object ComposableSingletons {
   val lambda1: @Composable () -> Unit =
     @Composable {
       // -1 means nothing is selected; remember keeps the choice across recompositions, and
-      // onSelectedChanged writes it back so taps show.
+      // onClickSortOption writes it back so taps show.
       var state by remember { mutableStateOf(-1) }
       // Yields the labels "Option 1" to "Option 4".
       val options = (1..4).map { "Option $it" }
       SearchFormSearchBy(
-        id = 1400,
+        totalCount = 1400,
         modifier = Modifier.fillMaxWidth(),
-        items = options,
-        currentlySelected = state,
-        onSelectedChanged = { state = it },
+        sortOptions = options,
+        selectedSortOption = state,
+        onClickSortOption = { state = it },
       )
     }
 }

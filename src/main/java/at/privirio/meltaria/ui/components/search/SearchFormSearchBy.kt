@@ -69,7 +69,7 @@ fun SearchFormSearchBy(
                 text = pluralStringResource(
                     R.plurals.search_recipes_count,
                     totalCount,
-                    format(totalCount.toDouble())
+                    totalCount.toDouble().format()
                 ),
                 size = OverlineSize.XXS,
                 color = colorGray700
@@ -86,12 +86,10 @@ fun SearchFormSearchBy(
                     var showPopup by remember { mutableStateOf(false) }
 
                     TextOnlyButton(
-                        label = stringResource(R.string.search_recipes_order_by),
-                        iconRes = R.drawable.ic_arrow_down,
+                        text = stringResource(R.string.search_recipes_order_by),
+                        icon = R.drawable.ic_arrow_down,
                         onClick = { showPopup = true },
-                        href = !showPopup,
-                        style = MeltaRiaTheme.typography.sm.medium,
-                        underlinePadding = 8.dp,
+                        textStyle = MeltaRiaTheme.typography.sm.medium,
                     )
 
                     DropdownMenu(

@@ -6,10 +6,10 @@ import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import at.privirio.meltaria.data.UserStore
 import at.privirio.meltaria.domain.model.AdvertisementConfig
-import at.privirio.meltaria.ui.composition.localCMPReadyProvider
-import at.privirio.meltaria.ui.composition.localConsentsProvider
-import at.privirio.meltaria.ui.composition.localCurrentSubscriptionsProvider
-import at.privirio.meltaria.ui.composition.localCurrentUserProvider
+import at.privirio.meltaria.ui.composition.LocalCMPReadyProvider
+import at.privirio.meltaria.ui.composition.LocalConsentsProvider
+import at.privirio.meltaria.ui.composition.LocalCurrentSubscriptionsProvider
+import at.privirio.meltaria.ui.composition.LocalCurrentUserProvider
 
 @Composable
 fun AdvertisementContainer(
@@ -17,12 +17,12 @@ fun AdvertisementContainer(
     model: AdvertisementViewModel = hiltViewModel(),
     content: @Composable (String) -> Unit,
 ) {
-    val cmp = localCMPReadyProvider.current
-    val consents = localConsentsProvider.current
+    val cmp = LocalCMPReadyProvider.current
+    val consents = LocalConsentsProvider.current
     val consentsGranted = consents.all == UserStore.Consents.State.IsGranted
-    val subscriptions = localCurrentSubscriptionsProvider.current
+    val subscriptions = LocalCurrentSubscriptionsProvider.current
     val subscriptionPass = subscriptions.subscriptions.isEmpty()
-    val user = localCurrentUserProvider.current
+    val user = LocalCurrentUserProvider.current
 
     // Ads are shown only once the CMP is ready, all consents are granted and
     // the user is either logged out or has no active subscription.

@@ -17,7 +17,7 @@ fun SignInCardContainer(
 ) {
     SignInCard(
         description = description,
-        onSignIn = controller.onSignIn,
-        onRegister = controller.onRegister
+        onClickSignIn = controller.onSignIn,
+        onClickRegister = controller.onRegister
     )
 }

@@ -16,6 +16,6 @@ fun SignInCardContainer(
     controller: SignInController = LocalSignInController.current
 ) = SignInBlockerCard(
     description = description,
-    onSignIn = controller.onSignIn,
-    onRegister = controller.onRegister,
+    onClickSignIn = controller.onSignIn,
+    onClickRegister = controller.onRegister,
 )

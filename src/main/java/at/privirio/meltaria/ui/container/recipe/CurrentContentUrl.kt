@@ -3,7 +3,7 @@ package at.privirio.meltaria.ui.container.recipe
 import at.privirio.meltaria.domain.model.AppFlavorApi
 import at.privirio.meltaria.domain.model.recipe.Recipe
 
-private class CurrentContentUrl {
+internal class CurrentContentUrl {
     operator fun invoke(
         appFlavorApi: AppFlavorApi,
         recipe: Recipe

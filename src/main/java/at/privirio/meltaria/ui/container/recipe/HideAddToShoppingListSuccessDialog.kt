@@ -4,7 +4,7 @@ package at.privirio.meltaria.ui.container.recipe
  * Callback that hides the add-to-shopping-list success dialog through the auth-features view
  * model.
  */
-private class HideAddToShoppingListSuccessDialog(
+internal class HideAddToShoppingListSuccessDialog(
     private val viewModel: RecipeAuthFeaturesViewModel,
 ) : () -> Unit {
     override fun invoke() =

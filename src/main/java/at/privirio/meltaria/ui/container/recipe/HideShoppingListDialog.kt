@@ -3,7 +3,7 @@ package at.privirio.meltaria.ui.container.recipe
 /**
  * Callback that hides the shopping list dialog through the auth-features view model.
  */
-private class HideShoppingListDialog(
+internal class HideShoppingListDialog(
     private val viewModel: RecipeAuthFeaturesViewModel,
 ) : () -> Unit {
     override fun invoke() =

@@ -6,7 +6,7 @@ import at.privirio.meltaria.domain.model.recipe.Recipe
  * Replaces ingredientsFlat with every group's ingredients in group order; groups without
  * ingredients contribute nothing.
  */
-private class IngredientsFlattener(
+internal class IngredientsFlattener(
     private val model: RecipeViewModel,
 ) {
     operator fun invoke(recipe: Recipe) {

@@ -6,7 +6,7 @@ import at.privirio.meltaria.ui.utils.StringResource
 import at.privirio.meltaria.ui.utils.formatAmount
 import at.privirio.meltaria.ui.utils.formatName
 
-private class IngredientsUiStateBuilder {
+internal class IngredientsUiStateBuilder {
     operator fun invoke(
         recipe: Recipe,
         portions: Int

@@ -3,7 +3,7 @@ package at.privirio.meltaria.ui.container.recipe
 /**
  * Shared stateless callback for slots that need a click handler but do nothing.
  */
-private object NoOpAction : () -> Unit {
+internal object NoOpAction : () -> Unit {
     override fun invoke() {
 
     }

@@ -5,7 +5,7 @@ import at.privirio.meltaria.domain.model.MeltaRiaUrls
 /**
  * Opens the nutrition info page with the injected browser launcher.
  */
-private class NutritionsInfoClick(
+internal class NutritionsInfoClick(
     private val launchBrowser: (String) -> Unit,
     private val urls: MeltaRiaUrls,
 ) : () -> Unit {

@@ -4,7 +4,7 @@ import at.privirio.meltaria.domain.model.recipe.Recipe
 import kotlinx.coroutines.flow.FlowCollector
 
 // Emits true when the recipe carries any partner content
-private class PartnerFlagCollector(
+internal class PartnerFlagCollector(
     private val collector: FlowCollector<Boolean>,
 ) : FlowCollector<Recipe> {
     /**

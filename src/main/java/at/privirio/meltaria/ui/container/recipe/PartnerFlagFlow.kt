@@ -4,7 +4,7 @@ import at.privirio.meltaria.domain.model.recipe.Recipe
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-private class PartnerFlagFlow(
+internal class PartnerFlagFlow(
     private val upstream: Flow<Recipe>,
 ) : Flow<Boolean> {
     /**

@@ -5,8 +5,8 @@ import at.privirio.meltaria.data.UserStore
 import at.privirio.meltaria.ui.composition.EatNavigationController
 import at.privirio.meltaria.ui.screens.recipe.detail.components.RecipePartnerProductsUiState
 
-private class PartnerProductClick(
-    private val consents: UserStore.Consents?,
+internal class PartnerProductClick(
+    private val consents: UserStore.Consents,
     private val state: RecipePartnerProductsUiState,
     private val nav: EatNavigationController
 ) : (Int) -> Unit {

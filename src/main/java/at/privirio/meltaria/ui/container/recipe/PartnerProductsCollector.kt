@@ -17,7 +17,7 @@ class PartnerProductsCollector<T>(
         collector.emit(recipe.partnerProducts?.let { section ->
             RecipePartnerProductsUiState(
                 headline = section.headline,
-                products = section.items,
+                items = section.items,
             )
         })
     }

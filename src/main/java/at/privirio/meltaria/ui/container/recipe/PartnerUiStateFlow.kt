@@ -16,6 +16,6 @@ class PartnerUiStateFlow(
 
     override suspend fun collect(collector: FlowCollector<RecipeDetailPartnerUiState?>) =
         flow.collect(
-            PartnerUiStateCollector(collector)
+            PartnerStateFlowCollector(collector)
         )
 }

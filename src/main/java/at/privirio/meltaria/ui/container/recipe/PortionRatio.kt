@@ -5,7 +5,7 @@ import at.privirio.meltaria.domain.model.recipe.Recipe
 /**
  * Scale factor for amounts, e.g. 6 requested portions on a 4-serving recipe gives 1.5.
  */
-private class PortionRatio {
+internal class PortionRatio {
     operator fun invoke(
         recipe: Recipe,
         ingredientPortions: Int

@@ -1,6 +1,6 @@
 package at.privirio.meltaria.ui.container.recipe
 
-private class PortionsSetter(
+internal class PortionsSetter(
     private val model: RecipeViewModel,
 ) {
     /**

@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.dp
 
 import at.privirio.meltaria.ui.components.MediumRectangleAdvertisement
 
-private class RecipeAdvertisement(
+internal class RecipeAdvertisement(
     private val onClickDisableAds: () -> Unit,
     private val viewModel: RecipeViewModel,
     private val contentUrl: String,
@@ -19,9 +19,9 @@ private class RecipeAdvertisement(
         MediumRectangleAdvertisement(
             contentUrl = contentUrl,
             adUnitId = adId,
-            contentMaxHeight = 64.dp,
+            spaceBottom = 64.dp,
             onClickDisableAds = onClickDisableAds,
-            customAdTargeting = viewModel.customAdTargeting,
+            customTargeting = viewModel.customAdTargeting,
         )
     }
 }

@@ -240,13 +240,13 @@ class RecipeAuthFeaturesViewModel @Inject constructor(
 
     fun isAddToShoppingListSuccessDialogVisible() = isAddToShoppingListSuccessDialogVisibleState.value
 
-    fun addIngredientsToShoppingList(ingredientIds: List<Ingredient>) {
+    fun addIngredientsToShoppingList(ingredients: List<Ingredient>) {
         setShoppingListDialogVisible(false)
         viewModelScope.launch {
-            ingredientIds.forEach {
+            ingredients.forEach {
                 addToShoppingListUseCase(
                     amount = it.amount ?: 1.0,
-                    ingredient = it
+                    item = it
                 )
             }
             // The success dialog shows only after every ingredient has been added, then hides

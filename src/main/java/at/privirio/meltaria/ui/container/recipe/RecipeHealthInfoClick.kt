@@ -5,7 +5,7 @@ import at.privirio.meltaria.domain.model.MeltaRiaUrls
 /**
  * Opens the recipe health info page with the injected browser launcher.
  */
-private class RecipeHealthInfoClick(
+internal class RecipeHealthInfoClick(
     private val launchBrowser: (String) -> Unit,
     private val urls: MeltaRiaUrls,
 ) : () -> Unit {

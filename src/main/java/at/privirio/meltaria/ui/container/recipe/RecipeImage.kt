@@ -8,7 +8,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import coil.compose.AsyncImage
 
-private class RecipeImage(
+internal class RecipeImage(
     private val viewModel: RecipeViewModel
 ) : @Composable () -> Unit {
     @Composable

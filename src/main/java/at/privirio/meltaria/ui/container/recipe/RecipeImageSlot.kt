@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 /**
  * Wraps an image composable that takes no parameters in a slot that takes a Modifier.
  */
-private class RecipeImageSlot(
+internal class RecipeImageSlot(
     private val imageComposable: @Composable () -> Unit,
 ) : @Composable (Modifier) -> Unit {
     @Composable

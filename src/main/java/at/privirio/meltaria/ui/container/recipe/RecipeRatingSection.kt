@@ -7,13 +7,13 @@ import at.privirio.meltaria.ui.screens.recipe.detail.components.RecipeRating
 /**
  * Rating section whose rate action opens the rating dialog through the auth-features view model.
  */
-private class RecipeRatingSection(
+internal class RecipeRatingSection(
     private val authFeaturesViewModel: RecipeAuthFeaturesViewModel
 ) : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         RecipeRating(
-            onClickRate = authFeaturesViewModel::showRatingDialog,
+            onClick = authFeaturesViewModel::showRatingDialog,
         )
     }
 }

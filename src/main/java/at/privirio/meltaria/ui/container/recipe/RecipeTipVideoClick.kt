@@ -4,7 +4,7 @@ import android.content.Context
 import at.privirio.meltaria.VideoActivity
 import at.privirio.meltaria.ui.screens.recipe.detail.components.RecipePreparationTip
 
-private class RecipeTipVideoClick(
+internal class RecipeTipVideoClick(
     private val tips: List<RecipePreparationTip>,
     private val context: Context
 ) : (Int) -> Unit {

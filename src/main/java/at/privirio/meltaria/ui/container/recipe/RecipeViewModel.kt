@@ -54,6 +54,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
@@ -115,7 +116,7 @@ class RecipeViewModel @Inject constructor(
 
                 // Every result that is not Request.Error is assumed to be Request.Success<Recipe>.
                 // Any other subtype would fail the cast and land in the catch block.
-                val state: LoadingState = when (val result = updateRecipeUseCase(recipe_id = recipeId.toInt(), debug = true)) {
+                val state: LoadingState = when (val result = updateRecipeUseCase(id = recipeId.toInt(), cacheBuster = true)) {
                     is Request.Error -> {
                         // A null exception message becomes an empty string before it is turned
                         // into a string resource.
@@ -148,82 +149,36 @@ class RecipeViewModel @Inject constructor(
 
     val id           = recipeId.toIntOrNull()
     /**
-     * This is true only for a RecipeDetail whose sponsored data names a partner. Any other recipe
-     * type maps to false.
+     * True as soon as the recipe carries any partner content (info, ad, recipes or products).
      */
-    val isPartner    = recipeFlow.map { (it as? RecipeDetail)?.asSponsoredRecipe?.data?.partner != null }.stateInDefault(viewModelScope, false)
-    val partnerUiState = recipeFlow.map { (it as? RecipeDetail)?.asSponsoredRecipe?.data
-        ?.let {
-            // A missing partner name or logo falls back to an empty string instead of dropping the
-            // whole state.
-            RecipeDetailPartnerUiState(
-                authorName = it.partner?.name ?: "",
-                logoUrl = it.partnerLogo?.imageUrl ?: ""
-            )
-        }
-    }.stateInDefault(viewModelScope, null)
+    val isPartner    = PartnerFlagFlow(recipeFlow).stateInDefault(viewModelScope, false)
+    val partnerUiState = PartnerStateFlow(recipeFlow).stateInDefault(viewModelScope, null)
 
-    val partnerRecipesUiState = recipeFlow.map { (it as? RecipeDetail)?.asSponsoredRecipe?.data
-        ?.let {
-            RecipeRelatedUiState(relatedRecipesTitle = it.relatedRecipesTitle
-                ?: RecipeRelatedUiState.DEFAULT_TITLE.toStringResource())
-        }
-    }.stateInDefault(viewModelScope, null)
+    val partnerRecipesUiState = RelatedRecipesFlow(recipeFlow).stateInDefault(viewModelScope, null)
 
-    val partnerProductsUiState = recipeFlow.map { (it as? RecipeDetail)?.asSponsoredRecipe?.data
-        ?.let {
-            RecipePartnerProductsUiState(relatedProductsTitle = it.relatedProdutsTitle
-                ?: RecipePartnerProductsUiState.DEFAULT_TITLE.toStringResource())
-        }
-    }.stateInDefault(viewModelScope, null)
+    val partnerProductsUiState = PartnerProductsFlow(recipeFlow).stateInDefault(viewModelScope, null)
 
-    val isAdvertisement = recipeFlow.map { recipe -> recipe?.asAdvertisement != null }
+    val isAdvertisement = AdvertisementFlow(recipeFlow)
         .stateInDefault(viewModelScope, false)
 
     /**
-     * -1 is used both before the first emission and when the recipe has no health score.
+     * -1 is used before the first emission.
      */
-    var healthScore  = recipeFlow.map { recipe -> recipe?.healthScore ?: -1 }.stateInDefault(viewModelScope, -1)
-    var imageUrl     = recipeFlow.map {recipe -> recipe?.imageUrl ?: ""}.stateInDefault(viewModelScope, "")
+    var healthScore  = HealthScoreFlow(recipeFlow).stateInDefault(viewModelScope, -1)
+    var imageUrl     = ImageUrlFlow(recipeFlow).stateInDefault(viewModelScope, "")
 
-    val imageAspectRatio = recipeFlow.map { recipe -> recipe?.imageAssetRatio }
+    val imageAspectRatio = RecipeViewModelSpecialInlinedMap8(recipeFlow)
         .stateInDefault(viewModelScope, null)
 
-    var premiumVideo = recipeFlow.map { recipe -> recipe?.video }
+    var premiumVideo = RecipeViewModelSpecialInlinedMap9(recipeFlow)
         .stateInDefault(viewModelScope, null)
 
-    var titleCardUiState = recipeFlow
-        .map { recipe ->
-            recipe.let {
-                RecipeTitleCardUiState(
-                    label = it.label,
-                    rating = it.rating,
-                    ratingCount = it.ratingCount,
-                    isFavorite = it.isFavorite,
-                    isShopped = it.isInList
-                )
-            }
-        }
+    var titleCardUiState = RecipeViewModelMap10(recipeFlow)
         .stateInDefault(viewModelScope, RecipeTitleCardUiState())
-    var quickTipsUiState = recipeFlow
-        .map { recipe ->
-            recipe.let {
-                RecipeQuickTipsUiState(
-                    preparationTime = it.preparationTime,
-                    cookingTime = it.cookingTime,
-                    diet = RecipeQuickTipsUiState.Diet(contentResId = it.diet.name.toIntId(), iconResId = it.diet.icon?.toIntId() ?: NO_ID),
-                    bakingTime = it.bakingTime,
-                    category = RecipeQuickTipsUiState.Contained(contentResId = it.category.name.toIntId()),
-                    healthScore = it.healthScore,
-                    herbsPlayed = RecipeQuickTipsUiState.Contained(contentResId = it.herbsPlayed.name.toIntId()),
-                    heatLevel = RecipeQuickTipsUiState.Contained(contentResId = it.heatLevel.name.toIntId()),
-                    refrigeration = RecipeQuickTipsUiState.Contained(contentResId = it.refrigeration.name.toIntId())
-                )
-            }
-        }
+    var quickTipsUiState = RecipeViewModelMap11(recipeFlow)
         .stateInDefault(viewModelScope, RecipeQuickTipsUiState())
 
-    private var recommendedProducts: List<RecommendedProducts.Product> = listOf()
+    internal var recommendedProducts: List<RecommendedProducts.Product> = listOf()
     fun getRecommendedProductLink(index: Int) : LinkResponse? {
         // This returns null for an index out of range, including before any recommended products
         // have been seen.
@@ -231,81 +186,27 @@ class RecipeViewModel @Inject constructor(
     }
 
     /**
-     * Only the first entry of data.items is considered, and only when it is RecommendedProducts.
-     * If a later recipe has no products, recommendedProducts keeps the previous list.
+     * Each recipe replaces recommendedProducts, so the links looked up by index always belong to
+     * the products on screen.
      */
-    val recommendedProductsUIState = recipeFlow
-        .map { recipe ->
-            val products = recipe?.data?.items?.firstOrNull() as? RecommendedProducts
-            // Remember the products so their links can be looked up by index
-            products?.data?.products?.let { this.recommendedProducts = it }
-            products?.data
-                ?.let {
-                    RecommendedProductsUiState(
-                        title = it.title ?: "",
-                        text = it.text ?: "",
-                        footer = it.footer ?: "",
-                        disclaimerLink = (it.disclaimerLink ?: LinkResponse.default).toLinkData(),
-                        products = it.products.map { product ->
-                            RecommendedProductsUiState.Product(
-                                name = product.name,
-                                description = product.description,
-                                price = product.price,
-                                currency = product.currency
-                            )
-                        }.toImmutableList()
-                    )
-                }
-        }
+    val recommendedProductsUIState = RecipeViewModelMap12(recipeFlow, this)
         .stateInDefault(viewModelScope, null)
 
     /**
-     * Portions start at 1 and are the multiplier for every ingredient amount below.
+     * Portions start at 1 and are reset to the recipe's own servings whenever a recipe arrives.
      */
-    private val ingredientPortionsFlow = MutableStateFlow(1)
+    internal val ingredientPortionsFlow = MutableStateFlow(1)
     /**
      * Values below 1 are clamped, so 0 or -3 become 1 and amounts are never zeroed or negated.
      */
     fun updateIngredientPortions(value: Int) { ingredientPortionsFlow.value = maxOf(1, value) }
 
     /**
-     * Amounts are scaled by portions and formatted with the default locale. For example, 0.5 with
-     * 3 portions gives 1.5, shown as "1,5" under a German locale. Ingredients without an amount or
-     * unit show none, rather than 0.
+     * Amounts are scaled by portions relative to the recipe's servings.
      */
     var ingredientsUiState = combine(
         recipeFlow, ingredientPortionsFlow
-    ) { recipe, portions ->
-            RecipeIngredientsUiState(
-                portions = RecipeIngredientsUiState.Portions(
-                    servings = portions,
-                    servingUnit = RecipeIngredientsUiState.Portions.Unit(contentResId = (recipe?.portionUnit ?: EMPTY.toStringResource()).toStringResource())
-                ),
-                ingredients = (recipe?.ingredients?.ungrouped ?: listOf()).map { ingredient ->
-                    RecipeIngredientsUiState.Item(
-                        title = ingredient.title,
-                        amount = ingredient.amount?.let { amount -> RecipeIngredientsUiState.Item.Amount(value = NumberFormat.getInstance(Locale.getDefault()).format(amount * portions)) },
-                        unit = ingredient.unit?.let { unit ->
-                            RecipeIngredientsUiState.Item.Unit(label = unit)
-                        }
-                    )
-                }.toImmutableList(),
-                groups = (recipe?.ingredients?.grouped ?: listOf()).map { group ->
-                    RecipeIngredientsUiState.Section(
-                        title = group.title,
-                        items = group.items.map { ingredient ->
-                            RecipeIngredientsUiState.Item(
-                                title = ingredient.title,
-                                amount = ingredient.amount?.let { amount -> RecipeIngredientsUiState.Item.Amount(value = NumberFormat.getInstance(Locale.getDefault()).format(amount * portions)) },
-                                unit = ingredient.unit?.let { unit ->
-                                    RecipeIngredientsUiState.Item.Unit(label = unit)
-                                }
-                            )
-                        }.toImmutableList()
-                    )
-                }.toImmutableList()
-            )
-        }
+    ) { recipe, portions -> IngredientsUiStateBuilder()(recipe, portions) }
         .stateInDefault(viewModelScope, RecipeIngredientsUiState())
 
     /**
@@ -314,41 +215,15 @@ class RecipeViewModel @Inject constructor(
      */
     val ingredientsShoppingListDialogUiState = combine(
         recipeFlow, ingredientPortionsFlow
-    ) { recipe, portions ->
-        ShoppingListDialogUiState(
-            portions = ShoppingListDialogUiState.Portions(servings = portions),
-            ingredients = (recipe?.ingredients?.ungrouped ?: listOf()).map { ingredient ->
-                ShoppingListDialogUiState.Item(
-                    title = ingredient.title,
-                    amount = ingredient.amount?.let { amount ->
-                        ShoppingListDialogUiState.Item.Amount(value = NumberFormat.getInstance(Locale.getDefault()).format(amount * portions))
-                    },
-                    unit = ingredient.unit?.let { unit -> ShoppingListDialogUiState.Item.Unit(label = unit)}
-                )
-            }.toImmutableList(),
-            groups = (recipe?.ingredients?.grouped ?: listOf()).map { group ->
-                ShoppingListDialogUiState.Section(
-                    title = group.title,
-                    items = group.items.map { ingredient ->
-                        ShoppingListDialogUiState.Item(
-                            title = ingredient.title,
-                            amount = ingredient.amount?.let { amount ->
-                                ShoppingListDialogUiState.Item.Amount(value = NumberFormat.getInstance(Locale.getDefault()).format(amount * portions))
-                            },
-                            unit = ingredient.unit?.let { unit -> ShoppingListDialogUiState.Item.Unit(label = unit) }
-                        )
-                    }.toImmutableList()
-                )
-            }.toImmutableList()
-        )
-    }.stateInDefault(viewModelScope, ShoppingListDialogUiState())
+    ) { recipe, portions -> ShoppingListBuilder()(recipe, portions) }
+        .stateInDefault(viewModelScope, ShoppingListDialogUiState())
 
-    private var ingredientsFlat = listOf<Ingredient>()
-    private var ingredientPortions = 1.0
+    internal var ingredientsFlat = listOf<Ingredient>()
+    internal var ingredientPortions = 1.0
     /**
      * The result follows the order of ingredientIds. Unknown ids are dropped, and repeated ids
      * yield repeated entries. A missing amount becomes 0.0, and otherwise it is multiplied by the
-     * current portions, e.g. 200.0 with 3 portions gives 600.0.
+     * current portion ratio, e.g. 200.0 with 6 portions of a 4-serving recipe gives 300.0.
      */
     fun getIngredientsForShoppingList(ingredientIds: List<Int>): List<Ingredient> {
         return ingredientIds
@@ -361,13 +236,9 @@ class RecipeViewModel @Inject constructor(
     init {
         viewModelScope.launch {
             recipeFlow
-                .collectLatest { recipe ->
-                    ingredientsFlat = (recipe?.data?.grouped?.flatMap { group -> group.items }?.toMutableList() ?: mutableListOf()).apply {
-                        addAll(recipe?.data?.ungrouped ?: listOf())
-                    }
-                }
+                .collectLatest { recipe -> IngredientsFlattener(this@RecipeViewModel)(recipe) }
         }
-        // ingredientPortions mirrors ingredientPortionsFlow for the non-suspending lookup above.
+        // ingredientPortions mirrors the portion ratio for the non-suspending lookup above.
         // combine emits only after recipeFlow has produced a recipe, so until then the value stays
         // at 1.0.
         viewModelScope.launch {
@@ -375,89 +246,29 @@ class RecipeViewModel @Inject constructor(
                 recipeFlow,
                 ingredientPortionsFlow
             ) { recipe, portions ->
-                Pair(recipe, portions)
+                PortionRatio()(recipe, portions)
             }
-                .collectLatest { portions ->
-                    ingredientPortions = portions.second.toDouble()
+                .collectLatest { ratio ->
+                    PortionsSetter(this@RecipeViewModel)(ratio)
                 }
         }
     }
 
-    /**
-     * Steps are sorted by number, so the display order does not depend on the order they arrive
-     * in.
-     */
-    var preparationStepsUiState= recipeFlow.map { recipe ->
-        RecipePreparationStepsUiState(
-            steps = (recipe?.preparationSteps ?: listOf())
-                .sortedBy { it.number }
-                .map { step ->
-                    RecipePreparationStepsUiState.Step(
-                        number = step.number,
-                        description = step.description,
-                        imageUrl = step.imageUrl,
-                        imageAspectRatio = step.imageAssetRatio
-                    )
-                }
-                .toPersistentList()
-        )
-    }.stateInDefault(viewModelScope, RecipePreparationStepsUiState())
+    var preparationStepsUiState = RecipeViewModelMap13(recipeFlow)
+        .stateInDefault(viewModelScope, RecipePreparationStepsUiState())
 
-    var preparationTips = recipeFlow.map { recipe -> recipe?.data?.preparationTips
-        ?.map { item ->
-            when (item) {
-                is PreparationTip -> RecipePreparationTip(text = item.text)
-                is PreparationTips -> {
-                    RecipePreparationTip(
-                        text = item.text,
-                        tips = item.tips
-                            .map { tip -> RecipePreparationTip(text = tip.text) }
-                            .toImmutableList()
-                    )
-                }
-            }
-        }
-        ?: listOf()
-    }.stateInDefault(viewModelScope, listOf())
+    var preparationTips = RecipeViewModelMap14(recipeFlow).stateInDefault(viewModelScope, listOf())
 
-    var authors = recipeFlow.map { recipe ->
-        (recipe?.data?.usedRecipes ?: listOf())
-            .mapNotNull { usedRecipe ->
-               RecipeAuthor(
-                   id = usedRecipe.id,
-                   title = usedRecipe.title,
-                   type = usedRecipe.type,
-                   providerName = usedRecipe.providerName,
-                   licenseName = usedRecipe.licenseName,
-                   licenseUrl = usedRecipe.licenseUrl,
-                   logoUrl = usedRecipe.logoUrl
-               )
-            }
-    }.stateInDefault(viewModelScope, listOf())
+    var authors = AuthorsFlow(recipeFlow).stateInDefault(viewModelScope, listOf())
 
-    var comments = recipeFlow.map { recipe ->
-        (recipe?.data?.comments ?: listOf())
-            .mapNotNull { comment ->
-                Comment(
-                    id = comment.id,
-                    timestamp = comment.timestamp,
-                    message = comment.message,
-                    rating = comment.rating,
-                    maxRating = comment.maxRating,
-                    profileImageUrl = comment.profileImageUrl
-                )
-            }
-    }.stateInDefault(viewModelScope, listOf())
+    var comments = CommentsFlow(recipeFlow).stateInDefault(viewModelScope, listOf())
 
     private val _allCommentsVisible = MutableStateFlow(false)
     val allCommentsVisible = _allCommentsVisible.asStateFlow()
     /**
-     * The button is needed only when there are more comments than
-     * NUMBER_OF_COMMENTS_VISIBLE_DEFAULT.
+     * The button is needed only when there are more than three comments.
      */
-    private val needsShowMoreCommentsButton = recipeFlow.map { recipe ->
-        (recipe?.data?.comments ?: listOf()).size > Recipe.NUMBER_OF_COMMENTS_VISIBLE_DEFAULT
-    }
+    private val needsShowMoreCommentsButton = HasManyCommentsFlow(recipeFlow)
     .stateInDefault(viewModelScope, false)
 
     /**
@@ -467,36 +278,21 @@ class RecipeViewModel @Inject constructor(
     val isShowMoreCommentsButtonVisible = combine(
         needsShowMoreCommentsButton,
         _allCommentsVisible
-    ) { needsButton, allVisible -> needsButton && !allVisible }
+    ) { needsButton, allVisible -> ShowMoreCommentsVisibility()(needsButton, allVisible) }
     .stateInDefault(viewModelScope, false)
 
     fun showMoreComments() {
         _allCommentsVisible.value = true
     }
 
-    var related = recipeFlow.map { recipe -> recipe?.related  ?: listOf() }.stateInDefault(viewModelScope,
+    var related = flow { recipeFlow.collect(RelatedRecipesFlowCollector(this)) }.stateInDefault(viewModelScope,
         listOf()
     )
 
     /**
-     * UI State for the WeekPlanner dialog.
+     * UI State for the WeekPlanner dialog. This is null only until the first recipe arrives.
      */
-    val weekPlannerUiState = recipeFlow
-        .map { recipe ->
-            recipe?.let {
-                // This is null only until the first recipe arrives, since recipeFlow never emits
-                // null.
-                WeekPlannerDialogUiState(
-                    recipe = WeekPlannerDialogUiState.Item(
-                        image = WeekPlannerDialogUiState.Image(
-                            url = it.imageUrl,
-                            ratio = it.imageAssetRatio
-                        ),
-                        title = it.label
-                    )
-                )
-            }
-        }
+    val weekPlannerUiState = WeekPlannerStateFlow(recipeFlow)
         .stateInDefault(viewModelScope, null)
 
     /**
@@ -521,7 +317,7 @@ class RecipeViewModel @Inject constructor(
                 // The dialog closes only when add returns true. On false it stays open so the user
                 // can pick again.
                 if (weekPlannerRepository.add(
-                    date = Date().daysInTheFuture(n = daysInTheFuture),
+                    date = Date().daysInTheFuture(days = daysInTheFuture),
                     recipeId = recipeId
                 )) {
                     showWeekPlannerDialog.value = false
@@ -531,26 +327,18 @@ class RecipeViewModel @Inject constructor(
     }
 
     /**
-     * The string is the flavor's website followed directly by the recipe's url path, with no
-     * separator added.
+     * The flavor's website followed directly by the recipe's url path, with no separator added.
      */
     val currentContentUrl: Flow<String> = combine(
         flavor.api,
         recipeFlow
-    ) { flavorApi, recipe -> "${flavorApi?.website}${recipe.url}" }
+    ) { flavorApi, recipe -> CurrentContentUrl()(flavorApi, recipe) }
 
-    private var shareTitle = ""
-    private var shareUrl = ""
+    internal var shareTitle = ""
+    internal var shareUrl = ""
     init {
         viewModelScope.launch {
-            recipeFlow.collectLatest{
-                // return@collectLatest skips the rest of this emission. A recipe without a title
-                // leaves both share fields at their previous values.
-                shareTitle = it?.title ?: return@collectLatest
-                // A recipe with a title but no url updates shareTitle while shareUrl keeps its
-                // previous value.
-                shareUrl = it?.url ?: return@collectLatest
-            }
+            recipeFlow.collectLatest { ShareInfoUpdater(this@RecipeViewModel)(it) }
         }
     }
 

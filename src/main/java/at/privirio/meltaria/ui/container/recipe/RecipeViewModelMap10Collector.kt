@@ -22,9 +22,9 @@ class RecipeViewModelMap10Collector<T>(
             title = recipe.title,
             subtitle = recipe.subtitle,
             rating = recipe.rating,
-            durationInMinutes = recipe.preparationTimeInMinutes,
+            preparationTime = recipe.preparationTimeInMinutes,
             difficulty = recipe.difficulty,
-            kilocalories = recipe.nutritionalValues.find { it.unit == "kcal" }?.value?.roundToInt()
+            calories = recipe.nutritionalValues.find { it.unit == "kcal" }?.value?.roundToInt()
         ))
     }
 }

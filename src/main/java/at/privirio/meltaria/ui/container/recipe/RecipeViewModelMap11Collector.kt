@@ -15,9 +15,9 @@ class RecipeViewModelMap11Collector<T>(
         val recipe = value as Recipe
 
         collector.emit(RecipeQuickTipsUiState(
-            benefits = recipe.whyHealthy,
-            nutritionalValues = recipe.nutritionalValues,
-            tip = recipe.smartTip
+            whyHealthy = recipe.whyHealthy,
+            nutrientValues = recipe.nutritionalValues,
+            smartTip = recipe.smartTip
         ))
     }
 }

@@ -22,7 +22,7 @@ class RecipeViewModelMap12Collector<T>(
                     headline = recommendedProducts.headline,
                     items = recommendedProducts.products.map { product ->
                         RecommendedProductsUiState.Item(
-                            imageUrl = product.image,
+                            image = product.image,
                             headline = product.headline,
                             text = product.text
                         )

@@ -10,13 +10,13 @@ class RecipeViewModelMap13Collector<T>(
     override suspend fun emit(value: T) {
         val recipe = value as Recipe
 
-        // A step without an image gets an empty imageUrl instead of being dropped, so steps stays
+        // A step without an image gets an empty image instead of being dropped, so steps stays
         // as long as preparationSteps.
         collector.emit(RecipePreparationStepsUiState(
-            equipment = recipe.kitchenUtensils,
+            kitchenUtensils = recipe.kitchenUtensils,
             steps = recipe.preparationSteps.map { step ->
                 RecipePreparationStepsUiState.Step(
-                    imageUrl = step.image?.url ?: "",
+                    image = step.image?.url ?: "",
                     text = step.text
                 )
             }

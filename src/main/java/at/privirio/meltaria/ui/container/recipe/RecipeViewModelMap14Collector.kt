@@ -16,9 +16,9 @@ class RecipeViewModelMap14Collector<T>(
                 // Order is kept, but the list can be shorter than preparationTips; an empty list
                 // is still emitted.
                 RecipePreparationTip(
-                    image = it.url,
-                    headline = video.title,
-                    url = video.url
+                    thumb = it.url,
+                    title = video.title,
+                    video = video.url
                 )
             }
         })

@@ -4,16 +4,16 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Flow that forwards every upstream value through [RecipeViewModelSpecialInlinedMap82],
- * which maps it to a [Float].
+ * Flow that forwards every upstream value through [AspectRatioCollector], which maps it to the
+ * image's aspect ratio (null included).
  */
 class RecipeViewModelSpecialInlinedMap8(
     private val upstream: Flow<*>
-) : Flow<Float> {
+) : Flow<Float?> {
 
-    override suspend fun collect(collector: FlowCollector<Float>) {
+    override suspend fun collect(collector: FlowCollector<Float?>) {
         // Each call collects upstream anew, so separate collectors repeat upstream work and share
         // nothing.
-        upstream.collect(RecipeViewModelSpecialInlinedMap82<Any?>(collector))
+        upstream.collect(AspectRatioCollector<Any?>(collector))
     }
 }

@@ -4,9 +4,9 @@ import at.privirio.meltaria.data.Analytics
 import at.privirio.meltaria.data.UserStore
 import at.privirio.meltaria.ui.composition.EatNavigationController
 
-private class RecommendedProductClick(
+internal class RecommendedProductClick(
     private val viewModel: RecipeViewModel,
-    private val consents: UserStore.Consents?,
+    private val consents: UserStore.Consents,
     private val nav: EatNavigationController
 ) : (Int) -> Unit {
     override fun invoke(index: Int) {

@@ -17,7 +17,7 @@ class RelatedRecipesCollector<T>(
     override suspend fun emit(value: T) = (value as Recipe).let { recipe ->
         collector.emit(recipe.partnerRecipes?.let { section ->
             RecipeRelatedUiState(
-                recipes = section.recipes,
+                items = section.recipes,
                 headline = section.headline.toStringResource()
             )
         })

@@ -1,15 +1,20 @@
 package at.privirio.meltaria.ui.container.recipe
 
 import at.privirio.meltaria.domain.model.recipe.Recipe
-import at.privirio.meltaria.domain.model.recipe.RecipeTeaser
+import at.privirio.meltaria.ui.screens.recipe.detail.components.RecipeRelatedUiState
+
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Each collection collects the source flow again and emits that recipe's related teasers.
+ * Each collect runs the source flow again. Nothing is cached or shared between collectors.
  */
-class RelatedRecipesFlow(private val flow: Flow<Recipe>) : Flow<List<RecipeTeaser>> {
-   override suspend fun collect(collector: FlowCollector<List<RecipeTeaser>>) {
-      flow.collect(RelatedRecipesFlowCollector(collector))
-   }
+class RelatedRecipesFlow(
+    private val flow: Flow<Recipe>
+) : Flow<RecipeRelatedUiState?> {
+
+    override suspend fun collect(collector: FlowCollector<RecipeRelatedUiState?>) =
+        flow.collect(
+            RelatedRecipesCollector(collector)
+        )
 }

@@ -2,7 +2,7 @@ package at.privirio.meltaria.ui.container.recipe
 
 import at.privirio.meltaria.domain.model.recipe.Recipe
 
-private class ShareInfoUpdater(
+internal class ShareInfoUpdater(
     private val model: RecipeViewModel,
 ) {
     operator fun invoke(recipe: Recipe) {

@@ -5,7 +5,7 @@ import at.privirio.meltaria.ui.components.dialogs.ShoppingListDialogUiState
 import at.privirio.meltaria.ui.utils.formatAmount
 import at.privirio.meltaria.ui.utils.formatName
 
-private class ShoppingListBuilder {
+internal class ShoppingListBuilder {
     operator fun invoke(
         recipe: Recipe,
         portions: Int,

@@ -1,6 +1,6 @@
 package at.privirio.meltaria.ui.container.recipe
 
-private class ShowMoreCommentsVisibility {
+internal class ShowMoreCommentsVisibility {
     operator fun invoke(
         canShow: Boolean,
         isShowingAll: Boolean

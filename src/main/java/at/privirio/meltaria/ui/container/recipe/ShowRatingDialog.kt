@@ -3,7 +3,7 @@ package at.privirio.meltaria.ui.container.recipe
 /**
  * Wraps showRatingDialog for handlers that expect a () -> Unit.
  */
-private class ShowRatingDialog(
+internal class ShowRatingDialog(
     private val viewModel: RecipeAuthFeaturesViewModel,
 ) : () -> Unit {
     override fun invoke() =

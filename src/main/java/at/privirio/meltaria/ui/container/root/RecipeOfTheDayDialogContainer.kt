@@ -35,7 +35,7 @@ fun RecipeOfTheDayDialogContainer(
     showDialogCount: Int = 2,
 ) {
     // Skip when RecipeOfTheDay is already enabled and permitted
-    val notificationEnabled = model.isNotificationEnabled()
+    val notificationEnabled = model.isNotificationEnabled
         .collectAsStateWithLifecycle(false)
     val notificationsPermissionState = rememberNotificationsPermissionState()
     val isAlreadyEnabled = remember {
@@ -132,11 +132,11 @@ fun RecipeOfTheDayDialogContainer(
         val isFinalReminder = wasVisibleCount.value + 1 >= showDialogCount
         val consents = LocalConsentsProvider.current
         RecipeOfTheDayDialog(
-            onPositive = {
+            onRequestPermission = {
                 Analytics.select(Analytics.SelectItem.RecipeOfTheDayHintConfirm, consents)
 
                 if (hasRequestedPermission.value) {
-                    context.launchNotificationSettingsActivity()
+                    launchNotificationSettingsActivity(context)
                     mayBeShowDialog.value = false
                 } else {
                     // With a null permission state nothing is requested, but the setting is still
@@ -147,12 +147,12 @@ fun RecipeOfTheDayDialogContainer(
                 model.setNotificationsEnabled()
                 hasRequestedPermission.value = true
             },
-            onNegative = {
+            onDismissRequest = {
                 Analytics.select(if (isFinalReminder) Analytics.SelectItem.RecipeOfTheDayHintClose else Analytics.SelectItem.RecipeOfTheDayHintLater, consents)
                 mayBeShowDialog.value = false
                 model.isDismissed()
             },
-            isFinalReminder = isFinalReminder,
+            finalReminder = isFinalReminder,
         )
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.flowCombine
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
@@ -48,7 +48,7 @@ class RecipeOfTheDayDialogViewModel @Inject constructor(
         viewModelScope.launch {
             // Emits again when either the route flag or the countdown changes. collectLatest
             // cancels an unfinished block once a newer pair arrives.
-            _isRecipeRoute.flowCombine(recipeOfTheDayDialogUseCase.watchCountdown()) { isRecipeRoute, countdown ->
+            _isRecipeRoute.combine(recipeOfTheDayDialogUseCase.watchCountdown()) { isRecipeRoute, countdown ->
                 isRecipeRoute to countdown
             }.collectLatest { data ->
                 val (isRecipeRoute, countdown) = data

@@ -29,7 +29,7 @@ fun ApplicationRoot(
     SystemColorsEffect()
 
     MeltaRiaTheme(
-        themeColors = themeViewModel.semanticColors.collectAsStateWithLifecycle().value
+        colors = themeViewModel.semanticColors.collectAsStateWithLifecycle().value
     ) {
         val state = navController.currentBackStackEntryAsState()
         // Before any back stack entry exists, the route is treated as "home", so the tab mapping
@@ -83,10 +83,10 @@ fun ApplicationRoot(
         }
 
         MainScaffold(
-            mainNavigation = mainNavigation,
-            onNavigate = onNavigate,
-            isSelectedByNavigationItem = isSelectedByNavigationItem,
-            isBottomNavigationVisible = isBottomNavigationVisible,
+            mainNavigationItems = mainNavigation,
+            onMainNavigationSelect = onNavigate,
+            isMainNavigationItemSelected = isSelectedByNavigationItem,
+            showBottomNavigation = isBottomNavigationVisible,
         ) {
             NavHost(
                 navController = navController,

@@ -30,7 +30,7 @@ import at.privirio.meltaria.R
 import at.privirio.meltaria.data.Analytics
 import at.privirio.meltaria.ui.components.HeadlineSize
 import at.privirio.meltaria.ui.components.HeadlineText
-import at.privirio.meltaria.ui.composition.localConsentsProvider
+import at.privirio.meltaria.ui.composition.LocalConsentsProvider
 import at.privirio.meltaria.ui.container.search.parts.SearchFormFiltersContainer
 import at.privirio.meltaria.ui.container.search.parts.SearchFormQuickFilterContainer
 import at.privirio.meltaria.ui.container.search.parts.SearchSortByContainer
@@ -87,7 +87,7 @@ fun SearchFormContainer(
     // When disabled, system back is not intercepted here and falls through to outer handlers. This
     // matches the else branch of onNavigateUp.
     BackHandler(enabled = navigateBackWithUiState) {
-        model.scaffoldState = SearchRecipesScreenScaffoldUiState.RECIPES
+        model.setScaffoldState(SearchRecipesScreenScaffoldUiState.RECIPES)
     }
 
     LaunchWithIME(
@@ -95,7 +95,7 @@ fun SearchFormContainer(
         focusRequester
     )
 
-    val consents = localConsentsProvider.current
+    val consents = LocalConsentsProvider.current
     // Runs once per change of scaffoldState, so each state logs one screen view. The when is used
     // as a value, so a new state needs a branch here.
     LaunchedEffect(scaffoldState) {
@@ -108,39 +108,39 @@ fun SearchFormContainer(
     }
 
     SearchRecipesScreenScaffold(
-        uiState = scaffoldState,
-        topAppBar = {
+        state = scaffoldState,
+        topBar = {
             SearchFormTopAppBar(
-                searchQuery = searchQuery,
-                onValueChange = {
+                query = searchQuery,
+                onQueryChange = {
                     if (! it.isBlank()) {
                         // Blank input updates the query but does not open suggestions. Clearing
                         // the field keeps the current state.
-                        model.scaffoldState = SearchRecipesScreenScaffoldUiState.SUGGESTIONS
+                        model.setScaffoldState(SearchRecipesScreenScaffoldUiState.SUGGESTIONS)
                     }
-                    model.query = it },
-                onSearch = {
-                    model.scaffoldState = SearchRecipesScreenScaffoldUiState.RECIPES
+                    model.setQuery(it) },
+                onSubmit = {
+                    model.setScaffoldState(SearchRecipesScreenScaffoldUiState.RECIPES)
                     model.submitQuery()
                 },
-                filtersActive = hasSelectedFilters &&
+                showFilterButton = hasSelectedFilters &&
                     scaffoldState != SearchRecipesScreenScaffoldUiState.SUGGESTIONS,
-                selectedFiltersCount = selectedFiltersCount,
-                onNavigateToFilters = {
-                    model.scaffoldState = SearchRecipesScreenScaffoldUiState.FILTERS
+                filterCount = selectedFiltersCount,
+                onFilterClick = {
+                    model.setScaffoldState(SearchRecipesScreenScaffoldUiState.FILTERS)
                 },
-                onFocusChanged = { active ->
+                onFocusChange = { active ->
                     if (active) {
                         // Gaining focus opens suggestions. Losing focus leaves the state
                         // unchanged.
-                        model.scaffoldState = SearchRecipesScreenScaffoldUiState.SUGGESTIONS
+                        model.setScaffoldState(SearchRecipesScreenScaffoldUiState.SUGGESTIONS)
                     }
                 },
                 focusManager = focusManager,
                 focusRequester = focusRequester,
                 onNavigateUp = {
                     if (navigateBackWithUiState) {
-                        model.scaffoldState = SearchRecipesScreenScaffoldUiState.RECIPES
+                        model.setScaffoldState(SearchRecipesScreenScaffoldUiState.RECIPES)
                         // Focus is dropped so the field does not stay active on the results state.
                         // Losing focus changes no state, as onFocusChanged shows.
                         focusManager.clearFocus(true)
@@ -191,7 +191,7 @@ fun SearchFormContainer(
                             modifier = Modifier
                                 .padding(horizontal = 15.dp, vertical = 0.dp)
                                 .fillMaxWidth(),
-                            alignment = TextAlign.Center
+                            textAlign = TextAlign.Center
                         )
                     }
                 }
@@ -199,11 +199,11 @@ fun SearchFormContainer(
                 Spacer(Modifier.height(12.dp))
 
                 SearchFormQuickFilterContainer()
-                SearchSortByContainer(model = model)
+                SearchSortByContainer(searchFormViewModel = model)
 
                 SearchResultsContainer(
-                    model = model,
-                    listState = listState,
+                    viewModel = model,
+                    state = listState,
                     onRecipeClick = onRecipeClick,
                     onClickDisableAds = onClickDisableAds
                 )
@@ -211,12 +211,11 @@ fun SearchFormContainer(
         },
         filters = {
             SearchFormFiltersContainer(
-                onNavigatedAway = { model.scaffoldState = SearchRecipesScreenScaffoldUiState.RECIPES }
+                onClose = { model.setScaffoldState(SearchRecipesScreenScaffoldUiState.RECIPES) }
             )
         },
-        smartFilters = {},
-        onSetStateToRecipes = {
-            model.scaffoldState = SearchRecipesScreenScaffoldUiState.RECIPES
+        onDismissFiltersRequest = {
+            model.setScaffoldState(SearchRecipesScreenScaffoldUiState.RECIPES)
         }
     )
 }

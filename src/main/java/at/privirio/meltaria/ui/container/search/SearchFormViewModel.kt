@@ -85,7 +85,7 @@ class SearchFormViewModel @Inject constructor(
      * Aktuelle Query-Text für die Suche.
      */
     private val _currentQuery = MutableStateFlow(
-        getFulltextQuery(currentSearch.searchQuery.value)
+        currentSearch.searchQuery.value.getFulltextQuery()
     )
 
     /**
@@ -112,7 +112,7 @@ class SearchFormViewModel @Inject constructor(
             currentSearch.load(
                 currentSearch.searchQuery.value
                     .fulltext(currentQuery.value)
-                    .without(parameters = selectedSuggestionParams.map { it.key })
+                    .without(blacklist = selectedSuggestionParams.map { it.key })
             )
             // Cleared after the load so the suggestion's parameters are stripped once, not on
             // every later submit.
@@ -141,9 +141,9 @@ class SearchFormViewModel @Inject constructor(
                 SearchSuggestionsUiState(
                     items = suggestions.map {
                         SearchSuggestionsUiState.Item(
-                            text = it.label,
+                            label = it.label,
                             icon = it.icon ?: "",
-                            isActionIcon = true
+                            tint = true
                         )
                     }
                 )
@@ -153,7 +153,7 @@ class SearchFormViewModel @Inject constructor(
                 SearchSuggestionsUiState(
                     items = topSearch.items.map {
                         SearchSuggestionsUiState.Item(
-                            text = it.name,
+                            label = it.name,
                             icon = it.icon
                         )
                     }
@@ -288,7 +288,7 @@ class SearchFormViewModel @Inject constructor(
                 // extending the current query.
                 currentSearch.load(
                     SearchQuery(
-                        parameters = item
+                        facets = item
                             .searchParameters
                             .toSearchFacets()
                     )
@@ -306,7 +306,7 @@ class SearchFormViewModel @Inject constructor(
                 _currentQuery.value = topItem.name
                 currentSearch.load(
                     SearchQuery(
-                        parameters = topItem
+                        facets = topItem
                             .searchParameters
                             .toSearchFacets()
                     )

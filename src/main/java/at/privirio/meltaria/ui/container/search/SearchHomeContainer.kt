@@ -10,7 +10,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import at.privirio.meltaria.R
 import at.privirio.meltaria.data.Analytics
 import at.privirio.meltaria.data.UserStore
-import at.privirio.meltaria.ui.composition.localConsentsProvider
+import at.privirio.meltaria.ui.composition.LocalConsentsProvider
 import at.privirio.meltaria.ui.container.AnalyticsContainer
 import at.privirio.meltaria.ui.container.search.categories.CategoriesPageContainer
 import at.privirio.meltaria.ui.container.search.collections.RecipeCollectionsContainer
@@ -38,7 +38,7 @@ fun SearchHomeContainer(
     onRecipeClick: (id: Int) -> Unit = {},
     onNavigateUp: () -> Unit = {},
 ) {
-    AnalyticsContainer(screenView = Analytics.ScreenView.Search)
+    AnalyticsContainer(Analytics.ScreenView.Search)
     val moveToMain by viewModel.moveToMain.collectAsStateWithLifecycle()
 
     val pages = stringArrayResource(id = R.array.search_recipes_pages)
@@ -54,7 +54,7 @@ fun SearchHomeContainer(
 
     // Read during composition. The effect below is not keyed on it, so a change in consents alone
     // does not log again.
-    val consents: UserStore.Consents = localConsentsProvider.current
+    val consents: UserStore.Consents = LocalConsentsProvider.current
     // Keyed on the current page, so each page change logs exactly one page-specific screen view.
     // The indexes must follow the page order, and any page past 3 logs nothing.
     LaunchedEffect(pagerState.currentPage) {
@@ -67,11 +67,11 @@ fun SearchHomeContainer(
     }
 
     SearchHomeScreen(
-        callbacks = onNavigateUp,
-        searchForRecipes = { SearchFormPage(onSearchRecipesClick) },
-        searchForCategories = { CategoriesPageContainer(onCategoryEntryClick = onCategoryEntryClick) },
-        recipeCollections = { RecipeCollectionsContainer(onCollectionClick = onCollectionClick) },
-        recentRecipes = { RecentRecipesContainer(onRecipeClick = onRecipeClick) },
+        onNavigateUp = onNavigateUp,
+        start = { SearchFormPage(onSearchRecipesClick) },
+        categories = { CategoriesPageContainer(onClick = onCategoryEntryClick) },
+        collections = { RecipeCollectionsContainer(onClick = onCollectionClick) },
+        recent = { RecentRecipesContainer(onClick = onRecipeClick) },
         pagerState = pagerState,
         pages = pages
     )

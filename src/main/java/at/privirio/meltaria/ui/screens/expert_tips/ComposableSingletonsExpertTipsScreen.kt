@@ -8,7 +8,7 @@ import androidx.compose.runtime.Composable
  */
 internal val expertTipsScreenPreview: @Composable () -> Unit = {
     ExpertTipsScreen(
-        uiState = ExpertTipsScreenUiState.Result(
+        state = ExpertTipsScreenUiState.Result(
             "Experten-Tipps",
             listOf(
                 ExpertTipPageUiState.Loading,

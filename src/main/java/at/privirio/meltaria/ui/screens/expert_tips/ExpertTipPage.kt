@@ -150,7 +150,7 @@ fun ExpertTipPage(
 
                     ServerUserInterface(
                         modifier = Modifier.fillMaxWidth(),
-                        interfaceModel = state.sui
+                        ui = state.sui
                     )
                 }
             }

@@ -45,7 +45,7 @@ fun ExpertTipScreen(
         horizontalAlignment = Alignment.Start,
     ) {
         // UI Title-bar
-        CenteredTextTopAppBar(onNavigateUp = onNavigateUp, title = "")
+        CenteredTextTopAppBar(onNavigateUp = onNavigateUp, text = "")
 
         // Use sdui via the Page-Composable
         Column(

@@ -39,9 +39,9 @@ class ExpertTipScreenViewModel @Inject constructor(
                                 id = expertTip.id,
                                 authorName = expertTip.author.name,
                                 authorDescription = expertTip.author.shortDescription,
-                                imageUrl = expertTip.author.image?.url ?: "",
-                                header = expertTip.title,
-                                sduiConfig = UserInterface(expertTip.blocks)
+                                authorImageSrc = expertTip.author.image?.url ?: "",
+                                title = expertTip.title,
+                                sui = UserInterface(expertTip.blocks)
                             )
                         } else {
                             ExpertTipPageUiState.NotFound

@@ -48,20 +48,20 @@ fun ExpertTipsScreen(
             // body is shown.
             ExpertTipsScreenUiState.Loading -> {
                 CenteredTextTopAppBar(
-                    navigationIcon = onNavigateUp,
-                    title = "Loading...",
+                    onNavigateUp = onNavigateUp,
+                    text = "Loading...",
                 )
             }
             ExpertTipsScreenUiState.NotFound -> {
                 CenteredTextTopAppBar(
-                    navigationIcon = onNavigateUp,
-                    title = "404",
+                    onNavigateUp = onNavigateUp,
+                    text = "404",
                 )
             }
             is ExpertTipsScreenUiState.Result -> {
                 CenteredTextTopAppBar(
-                    navigationIcon = onNavigateUp,
-                    title = state.title,
+                    onNavigateUp = onNavigateUp,
+                    text = state.title,
                 )
                 // pageCount is a lambda, so the pager reads the current pages list size rather
                 // than the size at first composition. initialIndex is only applied when the pager
@@ -79,9 +79,9 @@ fun ExpertTipsScreen(
                     contentAlignment = Alignment.Center,
                 ) {
                     PositionIndicator(
-                        size = state.pages.size,
-                        index = pagerState.currentPage,
-                        maxIndicators = 8
+                        count = state.pages.size,
+                        currentIndex = pagerState.currentPage,
+                        maxVisibleIndicators = 8
                     )
                 }
 

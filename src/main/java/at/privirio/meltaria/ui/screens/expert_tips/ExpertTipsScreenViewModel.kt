@@ -43,11 +43,11 @@ class ExpertTipsScreenViewModel @Inject constructor(
                 pages = item.items.map { tip ->
                     ExpertTipPageUiState.Page(
                         id = tip.id,
-                        authorPortraitUrl = tip.author.image?.url ?: "",
+                        authorImageSrc = tip.author.image?.url ?: "",
                         authorName = tip.author.name,
                         authorDescription = tip.author.shortDescription ?: "",
-                        content = tip.title,
-                        userInterface = UserInterface()
+                        title = tip.title,
+                        sui = UserInterface()
                     )
                 },
                 initialIndex = initialIndex

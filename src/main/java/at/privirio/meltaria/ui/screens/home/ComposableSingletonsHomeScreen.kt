@@ -39,7 +39,7 @@ internal val `lambda-6`: @Composable (BoxScope.() -> Unit) = { LazyColumn(modifi
  * Sets the header banner and content slots explicitly, unlike the variant below, which leaves
  * everything but content to HomeScreen's defaults.
  */
-internal val `lambda-7`: @Composable (() -> Unit) = { HomeScreen("", headerBanner = { BannerAdvertisement("") }, content = { LazyColumn(modifier = Modifier.fillMaxSize()) {
+internal val `lambda-7`: @Composable (() -> Unit) = { HomeScreen("", banner = { BannerAdvertisement("") }, content = { LazyColumn(modifier = Modifier.fillMaxSize()) {
                 item {
                     SearchBarBlock({})
                 }

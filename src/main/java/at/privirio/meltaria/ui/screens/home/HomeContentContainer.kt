@@ -31,8 +31,8 @@ fun HomeContentContainer(model: HomeContentViewModel = hiltViewModel()) {
         )
     ) {
         ServerUserInterface(
-            state = model.state.collectAsState().value,
-            listState = listState,
+            ui = model.state.collectAsState().value,
+            state = listState,
         )
     }
 }

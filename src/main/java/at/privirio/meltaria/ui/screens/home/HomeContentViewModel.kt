@@ -32,7 +32,7 @@ class HomeContentViewModel @Inject constructor(
     /**
      * Flow sending an event to scroll list to top.
      */
-    val homeScrollUp: SharedFlow<Boolean> = homeScrollUpUseCase.getHomeNavigation().shareInDefault(viewModelScope)
+    val homeScrollUp: SharedFlow<Boolean> = homeScrollUpUseCase.homeNavigation.shareInDefault(viewModelScope)
 
     /**
      * Loads a search query.

@@ -11,6 +11,9 @@ import androidx.compose.foundation.layout.offset
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Person
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -27,7 +30,7 @@ import at.privirio.meltaria.ui.previews.PreviewFullScreen
 import at.privirio.meltaria.ui.previews.ThemeColorParameterProvider
 import at.privirio.meltaria.ui.theme.MeltaRiaTheme
 import at.privirio.meltaria.ui.theme.SemanticColors
-import at.privirio.meltaria.ui.theme.White
+import at.privirio.meltaria.ui.theme.white
 
 import coil.compose.AsyncImage
 
@@ -52,7 +55,7 @@ fun HomeScreen(
                         .padding(end = 13.dp)
                         .offset(y = 6.dp)
                         .clip(CircleShape)
-                        .border(1.dp, White, CircleShape)
+                        .border(1.dp, white, CircleShape)
                         .clickable(onClick = onAccountClick),
                 ) {
                     // Padding after clip insets the image by 0.5dp on each side, so a 36dp box
@@ -81,7 +84,7 @@ fun HomeScreen(
             } else {
                 // Uses the same 6dp offset as the avatar so both states line up in the top bar.
                 IconButton(onClick = onAccountClick, modifier = Modifier.offset(y = 6.dp)) {
-
+                    Icon(Icons.Outlined.Person, "Account", tint = MeltaRiaTheme.colors.headerBar.defaultText)
                 }
             }
         }

@@ -22,6 +22,6 @@ internal object ComposableSingletonsInfographicScreenKt {
      */
     @JvmField
     val lambda_2: @Composable () -> Unit = {
-        InfographicScreen(infographicUrl = "https://playground.recipe-portal.example/igraphic/1")
+        InfographicScreen(url = "https://playground.recipe-portal.example/igraphic/1")
     }
 }

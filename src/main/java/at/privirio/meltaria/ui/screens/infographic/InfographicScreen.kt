@@ -64,7 +64,7 @@ fun InfographicScreen(
                 containerColor = LocalSemanticColors.current.button.floatingActionDefaultFill
             ) {
                 Icon(
-                    tint = LocalSemanticColors.current.image.icon.default,
+                    tint = LocalSemanticColors.current.button.floatingActionDefaultText,
                     imageVector = ImageVector.vectorResource(id = R.drawable.arrow_back),
                     contentDescription = stringResource(id = R.string.back)
                 )

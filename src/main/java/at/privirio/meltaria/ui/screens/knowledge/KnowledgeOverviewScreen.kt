@@ -14,9 +14,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.NavController
 
 import at.privirio.meltaria.R
-import at.privirio.meltaria.domain.model.knowledge.Infographic
 import at.privirio.meltaria.domain.model.knowledge.Knowledge
-import at.privirio.meltaria.domain.model.knowledge.Smartbook
 import at.privirio.meltaria.ui.components.TabsText
 import at.privirio.meltaria.ui.navigation.navigateToExpertTips
 import at.privirio.meltaria.ui.navigation.navigateToInfographic
@@ -25,6 +23,9 @@ import at.privirio.meltaria.ui.previews.PreviewFullScreen
 import at.privirio.meltaria.ui.screens.knowledge.pages.ExpertTipsPage
 import at.privirio.meltaria.ui.screens.knowledge.pages.InfographicsPage
 import at.privirio.meltaria.ui.screens.knowledge.pages.SmartbooksPage
+import at.privirio.meltaria.ui.screens.knowledge.pages.dummyDataInfographicSections
+import at.privirio.meltaria.ui.screens.knowledge.pages.dummyDataSmartbooksPage
+import at.privirio.meltaria.ui.screens.knowledge.pages.dummyExpertTipsPageItems
 import at.privirio.meltaria.ui.theme.MeltaRiaTheme
 import at.privirio.meltaria.ui.utils.toStringResource
 
@@ -78,8 +79,8 @@ fun KnowledgeOverviewScreen(
 
             TabsText(
                 tabs = titles,
-                currentTabIndex = currentPageIndex.intValue,
-                onTabIndexChange = { currentPageIndex.intValue = it },
+                selectedTabIndex = currentPageIndex.intValue,
+                onTabClick = { currentPageIndex.intValue = it },
             )
 
             // getOrNull turns an out-of-range index into null instead of throwing. That happens
@@ -88,15 +89,15 @@ fun KnowledgeOverviewScreen(
             when (val item = state.getOrNull(currentPageIndex.intValue)) {
                 is Knowledge.Smartbooks -> {
                     SmartbooksPage(
-                        smartbooks = item.items,
-                        onClickSmartbook = onClickSmartbook,
+                        state = item.items,
+                        onClick = onClickSmartbook,
                     )
                 }
 
                 is Knowledge.Infographics -> {
                     InfographicsPage(
-                        infographics = item.sections,
-                        onClickInfographic = onClickInfographic,
+                        state = item.sections,
+                        onClick = onClickInfographic,
                     )
                 }
 
@@ -106,8 +107,8 @@ fun KnowledgeOverviewScreen(
                     // in the list, indexOfFirst yields -1.
                     ExpertTipsPage(
                         modifier = Modifier.fillMaxSize(),
-                        items = item.items,
-                        onClickExpertTip = { id ->
+                        state = item.items,
+                        onClick = { id ->
                             onClickExpertTips(
                                 currentPageIndex.intValue, item.items.indexOfFirst { it.id == id },
                             )
@@ -139,84 +140,16 @@ fun Preview() {
         KnowledgeOverviewScreen(
             state = listOf(
                 Knowledge.Smartbooks(
-                    items = listOf(
-                        Smartbook(
-                            id = 1,
-                            title = "Mein erstes Smartbook",
-                            subTitle = "subtitle",
-                            description = "description",
-                            imageUrl = null,
-                            categories = listOf("Ernährung", "Fitness"),
-                            theme = Smartbook.Theme(1)
-                        ),
-                        Smartbook(
-                            id = 2,
-                            title = "Mein zweites Smartbook",
-                            subTitle = "subtitle",
-                            description = "description",
-                            imageUrl = null,
-                            categories = listOf("Ernährung", "Fitness"),
-                            theme = Smartbook.Theme(1)
-                        )
-                    )
+                    title = "Smartbooks",
+                    items = dummyDataSmartbooksPage
                 ),
                 Knowledge.Infographics(
-                    sections = listOf(
-                        Infographic.Section(
-                            title = "Meine erste Überschrift",
-                            imageUrl = "",
-                            items = listOf(
-                                Infographic.Item(
-                                    id = 1,
-                                    title = "Mein erstes Item",
-                                    description = "description",
-                                    imageUrl = null,
-                                    infographicUrl = null
-                                ),
-                                Infographic.Item(
-                                    id = 2,
-                                    title = "Mein zweites Item",
-                                    description = "description",
-                                    imageUrl = null,
-                                    infographicUrl = null
-                                )
-                            )
-                        )
-                    )
+                    title = "Infografiken",
+                    sections = dummyDataInfographicSections
                 ),
                 Knowledge.ExpertTips(
-                    items = listOf(
-                        Knowledge.ExpertTips.Item(
-                            id = 1,
-                            title = "Lo Mein",
-                            description = "long long LONG description",
-                            quoteText = "quote text",
-                            imageUrl = null,
-                            authorName = "Hans Beispiel",
-                            authorTitle = "Chefkoch",
-                            authorImageUrl = null,
-                        ),
-                        Knowledge.ExpertTips.Item(
-                            id = 2,
-                            title = "Lo Mein",
-                            description = "description",
-                            quoteText = "quote text",
-                            imageUrl = null,
-                            authorName = "Hans Beispiel",
-                            authorTitle = "Chefkoch",
-                            authorImageUrl = null
-                        ),
-                        Knowledge.ExpertTips.Item(
-                            id = 3,
-                            title = "Lo Mein",
-                            description = "description",
-                            quoteText = "quote text",
-                            imageUrl = null,
-                            authorName = "Hans Beispiel",
-                            authorTitle = "Chefkoch",
-                            authorImageUrl = null
-                        )
-                    )
+                    title = "Expertentipps",
+                    items = dummyExpertTipsPageItems
                 )
             )
         )

@@ -1,5 +1,6 @@
 package at.privirio.meltaria.ui.screens.my
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.isTraceInProgress
@@ -18,7 +19,7 @@ internal object ComposableSingletons {
             composableLambdaInstance(
                 -2053810012,
                 false,
-                { composer: Composer, changed: Int ->
+                @Composable { composer: Composer, changed: Int ->
                     if ((changed and 0xb) == 2 && composer.skipping) {
                         composer.skipToGroupEnd()
                     } else {
@@ -47,7 +48,7 @@ internal object ComposableSingletons {
             composableLambdaInstance(
                 -1775055591,
                 false,
-                { composer: Composer, changed: Int ->
+                @Composable { composer: Composer, changed: Int ->
                     if ((changed and 0xb) == 2 && composer.skipping) {
                         composer.skipToGroupEnd()
                     } else {

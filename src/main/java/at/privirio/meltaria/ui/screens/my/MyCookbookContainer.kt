@@ -10,6 +10,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import at.privirio.meltaria.domain.model.cookbook.CookbookOverview
 import at.privirio.meltaria.ui.container.auth.AuthRequiredContainer
+import at.privirio.meltaria.ui.screens.my.cookbook.MyOverviewViewModel
 import at.privirio.meltaria.ui.utils.UiState
 
 /**
@@ -24,11 +25,11 @@ fun MyCookbookContainer(
     onEmptyMoreClick: () -> Unit
 ) {
     Box(modifier = Modifier.fillMaxSize()) {
-        AuthRequiredContainer(signInContent = { MyCookbookSignInContainer() }) {
+        AuthRequiredContainer(blocker = { MyCookbookSignInContainer() }) {
             val modelState by viewModel.overview.collectAsStateWithLifecycle()
             // Any state other than Ready, including Initializing, falls back to an empty
             // CookbookOverview, so the screen always has data to render.
-            val overview = (modelState as? UiState.Ready)?.data ?: CookbookOverview()
+            val overview = (modelState as? UiState.Ready<CookbookOverview>)?.data ?: CookbookOverview()
 
             // The refreshing flag is only collected once the overview is no longer initializing
             val isLoading = modelState is UiState.Initializing ||
@@ -38,10 +39,10 @@ fun MyCookbookContainer(
             // serves both cases.
             MyCookbookScreen(
                 state = overview,
-                isLoading = isLoading,
+                isRefreshing = isLoading,
                 onRefresh = { viewModel.refresh() },
-                onAllRecipesClick = onClickAllRecipes,
-                onItemClick = onClickItem,
+                onClickAllRecipes = onClickAllRecipes,
+                onClickItem = onClickItem,
                 onClickSearch = onClickSearch,
                 onEmptyMoreClick = onEmptyMoreClick,
             )

@@ -50,7 +50,7 @@ fun MyCookbookScreen(state: CookbookOverview = CookbookOverview(),
                     item {
                         SearchBarBlock(
                             onClick = onClickSearch,
-                            name = stringResource(id = R.string.my_cookbook_search_button)
+                            text = stringResource(id = R.string.my_cookbook_search_button)
                         )
                     }
                     cookbookCategories(

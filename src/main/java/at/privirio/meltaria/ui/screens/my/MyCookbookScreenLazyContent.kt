@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
+import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -39,7 +40,7 @@ class MyCookbookScreenLazyContent(
                 item {
                     CookbookStats(cookbook = state)
                 }
-                spacerItem(space = 40.dp)
+                spacerItem(height = 40.dp)
                 item {
                     AllRecipesButton(onClickAllRecipes = onClickAllRecipes)
                 }
@@ -77,8 +78,8 @@ class MyCookbookScreenLazyContent(
                                 visible = isExpanded
                             ) {
                                 CookbookOverviewListItem(
-                                    imageUrl = item.image,
-                                    text = item.title,
+                                    image = item.image,
+                                    title = item.title,
                                     count = item.count,
                                     modifier = Modifier.padding(
                                         horizontal = 15.dp,
@@ -102,18 +103,18 @@ class MyCookbookScreenLazyContent(
                         }
                     }
 
-                    spacerItem(space = 33.dp)
+                    spacerItem(height = 33.dp)
                 }
-                spacerItem(space = 20.dp)
+                spacerItem(height = 20.dp)
             } else {
                 // Reached when not refreshing and count is 0 or less.
-                spacerItem(space = 40.dp)
+                spacerItem(height = 40.dp)
                 item {
                     EmptyMoreHeader(
                         onClickMore = onEmptyMoreClick
                     )
                 }
-                spacerItem(space = 40.dp)
+                spacerItem(height = 40.dp)
             }
         }
     }

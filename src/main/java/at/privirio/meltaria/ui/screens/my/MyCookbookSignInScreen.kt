@@ -15,7 +15,7 @@ import androidx.compose.ui.unit.dp
 import at.privirio.meltaria.R
 import at.privirio.meltaria.ui.components.auth.SignInCard
 import at.privirio.meltaria.ui.previews.PreviewFullScreen
-import at.privirio.meltaria.ui.previews.getPreviewThemeColor
+import at.privirio.meltaria.ui.previews.previewThemeColor
 import at.privirio.meltaria.ui.screens.my.components.MyCookbookLayout
 import at.privirio.meltaria.ui.theme.MeltaRiaTheme
 import at.privirio.meltaria.ui.utils.StringResource
@@ -45,8 +45,8 @@ fun MyCookbookSignInScreen(
         ) {
             SignInCard(
                 description = StringResource.Id(R.string.sign_in_description_cookbook),
-                onSignInClick = onSignInClick,
-                onRegisterClick = onRegisterClick
+                onClickSignIn = onSignInClick,
+                onClickRegister = onRegisterClick
             )
         }
     }
@@ -55,7 +55,7 @@ fun MyCookbookSignInScreen(
 @PreviewFullScreen
 @Composable
 private fun MyCookbookSignInScreenPreview() {
-    MeltaRiaTheme(getPreviewThemeColor()) {
+    MeltaRiaTheme(previewThemeColor) {
         MyCookbookSignInScreen()
     }
 }

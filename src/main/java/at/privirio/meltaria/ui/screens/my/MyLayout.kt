@@ -18,11 +18,11 @@ import at.privirio.meltaria.ui.utils.StringResource
 import kotlinx.coroutines.launch
 
 @Composable
-fun MyLayout(tabs: List<StringResource>, content: @Composable (Int) -> Unit) {
-    // pageCount is read lazily, so the pager follows changes in tabs.size; an empty list gives
+fun MyLayout(pages: List<StringResource>, content: @Composable (Int) -> Unit) {
+    // pageCount is read lazily, so the pager follows changes in pages.size; an empty list gives
     // zero pages.
     val pagerState = rememberPagerState(
-        pageCount = { tabs.size },
+        pageCount = { pages.size },
     )
 
     // The header colour is drawn before statusBarsPadding, so it fills only the status bar inset;
@@ -36,19 +36,19 @@ fun MyLayout(tabs: List<StringResource>, content: @Composable (Int) -> Unit) {
         horizontalAlignment = Alignment.Start
     ) {
         val scope = rememberCoroutineScope()
-        TabsText(tabs, pagerState.currentPage) {
+        TabsText(pages, pagerState.currentPage, onTabClick = {
             // animateScrollToPage suspends, so it needs a coroutine scope that survives
             // recomposition.
             scope.launch {
                 pagerState.animateScrollToPage(it)
             }
-        }
+        })
 
         HorizontalPager(
             state = pagerState,
         ) {
             Box(modifier = Modifier.fillMaxSize()) {
-                // Receives the page index, from 0 to tabs.size - 1.
+                // Receives the page index, from 0 to pages.size - 1.
                 content(it)
             }
         }

@@ -8,6 +8,7 @@ import androidx.compose.foundation.verticalScroll
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import at.privirio.meltaria.R
 import at.privirio.meltaria.ui.components.blocker.SignInBlockerCard
 import at.privirio.meltaria.ui.composition.LocalSignInController
 import at.privirio.meltaria.ui.composition.SignInController
@@ -33,9 +34,9 @@ internal fun MySignIn(description: StringResource,
             .padding(vertical = 60.dp),
     ) {
         SignInBlockerCard(
-            resource = description,
-            onSignIn = signInController.onSignIn,
-            onRegister = signInController.onRegister,
+            description = description,
+            onClickSignIn = signInController.onSignIn,
+            onClickRegister = signInController.onRegister,
         )
     }
 }
@@ -48,7 +49,7 @@ internal fun MySignIn(description: StringResource,
 private fun MyCookbookSignInPreview() {
     MeltaRiaTheme(previewThemeColor) {
         MySignIn(
-            description = StringResource.MyCookbook_SignInInfo,
+            description = StringResource.Id(R.string.sign_in_description_cookbook),
             signInController = SignInController(
                 onSignIn = {},
                 onRegister = {},
@@ -61,7 +62,7 @@ private fun MyCookbookSignInPreview() {
 private fun MyShoppingListSignInPreview() {
     MeltaRiaTheme(previewThemeColor) {
         MySignIn(
-            description = StringResource.MyShoppingList_SignInInfo,
+            description = StringResource.Id(R.string.sign_in_description_shopping_list),
             signInController = SignInController(
                 onSignIn = {},
                 onRegister = {},

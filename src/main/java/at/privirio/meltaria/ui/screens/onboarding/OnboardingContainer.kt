@@ -22,7 +22,7 @@ import com.google.accompanist.permissions.shouldShowRationale
 fun OnboardingContainer(
     model: OnboardingViewModel = hiltViewModel(),
     controller: OnboardingController,
-    onboardingFinished: () -> Unit = { },
+    onFinish: () -> Unit = { },
     signInController: SignInController = LocalSignInController.current
 ) {
     val onboardingState = model.onboardingState.collectAsStateWithLifecycle().value
@@ -57,9 +57,9 @@ fun OnboardingContainer(
     // The stored setting is kept even when permission is denied, but the toggle shows on only once
     // both are true.
     val state = onboardingState.copy(
-        page = page.value,
+        onboardingProgress = page.value,
         recipeOfTheDayEnabled = isEnabled && granted,
-        recipeOfTheDayIgnored = checkingOut.value && isEnabled && !granted,
+        showRecipeOfTheDayPermissionInfo = checkingOut.value && isEnabled && !granted,
     )
     
     val onPageChange = { nextScreen: String ->
@@ -68,7 +68,7 @@ fun OnboardingContainer(
 
     val onFinished = {
         model.onboardingFinished()
-        onboardingFinished()
+        onFinish()
     }
 
     // Keyed on the controller so the lambda stays stable across recompositions and is rebuilt only
@@ -85,21 +85,21 @@ fun OnboardingContainer(
         }
     }
 
-    // Marks onboarding finished before the purchase hand-off; the onboardingFinished callback is
-    // not invoked on this path.
+    // Marks onboarding finished before the purchase hand-off; the onFinish callback is not invoked
+    // on this path.
     val doCheckOut = {
         model.onboardingFinished()
-        controller.onClickBuy()
+        controller.onOnboardingFinished()
     }
 
     OnboardingScreen(
         onRecipeOfTheDayClick = onRecipeOfTheDayClick,
-        onboardingState = state,
-        onPageChange = onPageChange,
-        onFinished = onFinished,
-        onMoreInfoClick = onRegister,
+        state = state,
+        setOnboardingProgress = onPageChange,
+        onboardingFinished = onFinished,
+        onRegisterClick = onRegister,
         onSignInClick = onSignIn,
-        onClickBuy = doCheckOut,
+        onSubscribe = doCheckOut,
         isLoggedIn = isLoggedIn
     )
 }

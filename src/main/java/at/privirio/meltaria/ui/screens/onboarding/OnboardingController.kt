@@ -4,7 +4,7 @@ package at.privirio.meltaria.ui.screens.onboarding
  * All default actions are no-ops; a null onSignIn means no handler.
  */
 data class OnboardingController(
-    val onClickBuy: () -> Unit = { },
+    val onOnboardingFinished: () -> Unit = { },
     val onClickMore: () -> Unit = { },
     val onSignIn: (() -> Unit)? = null
 )

@@ -30,7 +30,7 @@ fun OnboardingScreen(
         when (state.onboardingProgress) {
             OnboardingProgress().welcome -> {
                 OnboardingWelcomePage(
-                    onContinueClick = { setOnboardingProgress(OnboardingProgress().login) }
+                    onStart = { setOnboardingProgress(OnboardingProgress().login) }
                 )
             }
 
@@ -41,7 +41,7 @@ fun OnboardingScreen(
                     setOnboardingProgress(OnboardingProgress().notification)
                 } else {
                     OnboardingLoginPage(
-                        onSkipClick = { setOnboardingProgress(OnboardingProgress().notification) },
+                        onSkip = { setOnboardingProgress(OnboardingProgress().notification) },
                         onRegisterClick = onRegisterClick,
                         onSignInClick = onSignInClick
                     )
@@ -50,16 +50,16 @@ fun OnboardingScreen(
 
             OnboardingProgress().notification -> {
                 OnboardingNotificationPage(
-                    onContinueClick = { setOnboardingProgress(OnboardingProgress().subscribe) },
-                    onStayInformedClick = { onRecipeOfTheDayClick(!state.recipeOfTheDayEnabled) },
-                    isStayInformedEnabled = state.recipeOfTheDayEnabled
+                    onSkip = { setOnboardingProgress(OnboardingProgress().subscribe) },
+                    setRecipeOfTheDay = { onRecipeOfTheDayClick(!state.recipeOfTheDayEnabled) },
+                    notificationEnabled = state.recipeOfTheDayEnabled
                 )
             }
 
             OnboardingProgress().subscribe -> {
                 // Subscribe is the last step, so skipping it ends onboarding.
                 OnboardingSubscribePage(
-                    onSkipClick = { onboardingFinished() },
+                    onSkip = { onboardingFinished() },
                     onSubscribe = onSubscribe
                 )
             }

@@ -40,19 +40,19 @@ object `ComposableSingletons$ProfileOverviewScreenKt` {
         tracked = false,
         block = @Composable {
             // The navigation callback is an empty lambda, so taps in the preview go nowhere. The
-            // state shows a canceled premium Play subscription with cancel text, and header passes
-            // the sample profile card.
+            // state shows a canceled premium Play subscription with an end of period, and widget
+            // passes the sample profile card.
             ProfileOverviewScreen(
-                navController = ProfileOverviewNavController({}),
+                controller = ProfileOverviewNavController({}),
                 state = ProfileOverviewState(
                     subscription = Subscription(
                         type = SubscriptionProduct.Type.PREMIUM,
                         source = Subscription.Source.PLAY,
                         state = Subscription.State.CANCELED,
-                        cancelText = "gleich"
+                        endOfPeriod = "gleich"
                     )
                 ),
-                header = `lambda-9`
+                widget = `lambda-9`
             )
         }
     ) as @Composable () -> Unit

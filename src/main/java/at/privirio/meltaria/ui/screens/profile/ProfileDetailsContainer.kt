@@ -11,13 +11,16 @@ import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
+import androidx.compose.runtime.setValue
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import at.privirio.meltaria.data.MeltaRiaFileProvider
 import at.privirio.meltaria.ui.hooks.rememberCameraPermissionState
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun ProfileDetailsContainer(
     model: ProfileViewModel = hiltViewModel(),
@@ -60,7 +63,7 @@ fun ProfileDetailsContainer(
     }
     val internalController = remember {
         controller.copy(
-            onCameraClick = {
+            onCaptureAvatarImageClick = {
                 if (cameraPermissionState?.status?.isGranted == false) {
                     pendingAction = true
                     cameraPermissionState.launchPermissionRequest()
@@ -68,7 +71,7 @@ fun ProfileDetailsContainer(
                     cameraLauncher.launch(captureTmpFileUri)
                 }
             },
-            onGalleryClick = {
+            onPickAvatarImageClick = {
                 singlePhotoPickerLauncher.launch(
                     PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly)
                 )
@@ -77,7 +80,7 @@ fun ProfileDetailsContainer(
                 model.signOut()
                 controller.onSignOutClick()
             },
-            onDeleteAccountClick = {
+            onDeleteUser = {
                 model.deleteUser()
             }
         )

@@ -82,7 +82,7 @@ fun ProfileDetailsScreen(
                     .clip(CircleShape)
                     .background(colorGray100), contentAlignment = Alignment.TopStart) {
                     AvatarImage(
-                        data = state.avatarSrc,
+                        src = state.avatarSrc,
                         size = imageSize
                     )
                 }
@@ -129,8 +129,8 @@ fun ProfileDetailsScreen(
                     }
                 }
                 ImageSelectDropdown(
-                    onCaptureClick = controller.onCaptureAvatarImageClick,
-                    onPickClick = controller.onPickAvatarImageClick
+                    onClickCamera = controller.onCaptureAvatarImageClick,
+                    onClickPhotoPicker = controller.onPickAvatarImageClick
                 ) {
                 }
             }
@@ -166,7 +166,6 @@ fun ProfileDetailsScreen(
 
         ProfileMenuButton(
             text = stringResource(R.string.profile_button_edit),
-            showDivider = true,
             onClick = controller.onEditProfileClick
         )
 
@@ -196,7 +195,7 @@ fun ProfileDetailsScreen(
             ConfirmDeleteUserDialog(
                 onConfirm = controller.onDeleteUser,
                 onDismiss = { isDeleteConfirmDialogVisible.toggle() },
-                loadingState = state.deleteUserLoadingState
+                state = state.deleteUserLoadingState
             )
         }
 

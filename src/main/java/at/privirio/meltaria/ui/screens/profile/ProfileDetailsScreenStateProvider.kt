@@ -19,7 +19,7 @@ class ProfileDetailsScreenStateProvider :
         sequenceOf(
             template,
             template.copy(
-                avatarUploadProgress = UploadProgress(progress = 40),
+                avatarUploadProgress = UploadProgress(value = 40),
             ),
             template.copy(
                 avatarUploadProgress = UploadProgress(state = UploadProgress.State.Error),

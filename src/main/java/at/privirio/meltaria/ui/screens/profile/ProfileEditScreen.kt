@@ -25,7 +25,7 @@ import at.privirio.meltaria.ui.components.form.TextControl
 import at.privirio.meltaria.ui.previews.PreviewFullScreen
 import at.privirio.meltaria.ui.screens.profile.components.ProfileLayout
 import at.privirio.meltaria.ui.theme.MeltaRiaTheme
-import at.privirio.meltaria.ui.theme.localSemanticColors
+import at.privirio.meltaria.ui.theme.LocalSemanticColors
 import at.privirio.meltaria.ui.theme.red
 
 @Composable
@@ -56,19 +56,19 @@ fun ProfileEditScreen(
     ProfileLayout(title = stringResource(id = R.string.profile_edit_top_bar), onNavigateUp = controller.onNavigateUp) {
         TextControl(
             value = state.username,
-            onChange = { onChange(state.copy(username = it)) },
+            onValueChange = { onChange(state.copy(username = it)) },
             modifier = Modifier.padding(bottom = 21.dp),
             label = stringResource(id = R.string.profile_label_username),
         )
         TextControl(
             value = state.firstName,
-            onChange = { onChange(state.copy(firstName = it)) },
+            onValueChange = { onChange(state.copy(firstName = it)) },
             modifier = Modifier.padding(bottom = 21.dp),
             label = stringResource(id = R.string.profile_label_first_name),
         )
         TextControl(
             value = state.lastName,
-            onChange = { onChange(state.copy(lastName = it)) },
+            onValueChange = { onChange(state.copy(lastName = it)) },
             modifier = Modifier.padding(bottom = 21.dp),
             label = stringResource(id = R.string.profile_label_last_name),
         )
@@ -98,7 +98,7 @@ fun ProfileEditScreen(
                     painter = painterResource(R.drawable.ic_check),
                     contentDescription = null,
                     modifier = Modifier.align(Alignment.CenterStart),
-                    tint = localSemanticColors.current.text.primary,
+                    tint = LocalSemanticColors.current.text.primary,
                 )
             }
             OutlineButton(

@@ -3,6 +3,6 @@ package at.privirio.meltaria.ui.screens.profile
 /**
  * Events that can be triggered by the profile edit screen
  */
-internal data class ProfileEditScreenController(
+data class ProfileEditScreenController(
     val onNavigateUp: () -> Unit = {},
 )

@@ -5,7 +5,7 @@ import at.privirio.meltaria.domain.model.LoadingState
 /**
  * UI state for the profile edit screen
  */
-internal data class ProfileEditScreenUiState(
+data class ProfileEditScreenUiState(
     val username: String = "",
     val firstName: String = "",
     val lastName: String = "",

@@ -28,19 +28,21 @@ import at.privirio.meltaria.ui.utils.isConnectedToInternet
 import at.privirio.meltaria.ui.utils.isInternetTurnedOn
 import at.privirio.meltaria.ui.utils.launchPlayStore
 import at.privirio.meltaria.ui.utils.sendMail
+import com.google.accompanist.permissions.ExperimentalPermissionsApi
 import com.google.accompanist.permissions.isGranted
 import com.google.accompanist.permissions.shouldShowRationale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+@OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun ProfileOverViewContainer(
-    controller: ProfileOverviewNavController,
-    onDetails: () -> Unit = {},
+    navController: ProfileOverviewNavController,
+    onGoToProfileDetails: () -> Unit = {},
     viewModel: ProfileViewModel = hiltViewModel(),
     subscriptionViewModel: SubscriptionViewModel = hiltViewModel(),
-    onNavigateUp: () -> Unit = {},
+    onBackClick: () -> Unit = {},
     signInController: SignInController = LocalSignInController.current
 ) {
     val urls = viewModel.urls.collectAsStateWithLifecycle().value
@@ -80,9 +82,9 @@ fun ProfileOverViewContainer(
         .firstOrNull { it.state != Subscription.State.INACTIVE }
 
     ProfileOverviewScreen(
-        controller = controller.copy(
-            onJobs = urls.jobs?.let { { launchBrowser(it) } },
-            onRecipeOfTheDayChange = { checked ->
+        controller = navController.copy(
+            onJobsClick = urls.jobs?.let { { launchBrowser(it) } },
+            onRecipeOfTheDayClick = { checked ->
                 if (notificationsPermissionState != null && !notificationsPermissionState.status.isGranted) {
                     // Before the first request shouldShowRationale is also false, so the click
                     // flag separates "never asked" from "denied for good". Only in the second case
@@ -94,23 +96,23 @@ fun ProfileOverViewContainer(
                         notificationsPermissionState.launchPermissionRequest()
                     }
                 }
-                viewModel.setRecipeOfTheDay(recipeOfTheDay = checked)
+                viewModel.setRecipeOfTheDay(enabled = checked)
                 hasClickedRecipeOfTheDay.value = true
             },
-            onPlayStore = context::launchPlayStore,
-            onAbout = { launchBrowser(urls.about) },
-            onPrivacy = { launchBrowser(urls.privacy) },
-            onPrivacySettings = if (showPrivacySettings) {
+            onRatingClick = context::launchPlayStore,
+            onAboutClick = { launchBrowser(urls.about) },
+            onPrivacyClick = { launchBrowser(urls.privacy) },
+            onPrivacySettingsClick = if (showPrivacySettings) {
                 { consentsController.launch() }
             } else null,
-            onTerms = { launchBrowser(urls.termsAndConditions) },
-            onImprint = { launchBrowser(urls.imprint) },
-            onSendSupport = {
+            onTermAndConditionsClick = { launchBrowser(urls.termsAndConditions) },
+            onImprintClick = { launchBrowser(urls.imprint) },
+            onEmailSupportClick = {
                 coroutineScope.launch {
                     // The reachability check runs on Dispatchers.IO so it does not block the main
                     // thread. The composed mail waits for its result.
                     val connectedToInternet = withContext(Dispatchers.IO) {
-                        isConnectedToInternet(context)
+                        context.isConnectedToInternet()
                     }
                     // The format arguments are device maker and model, "SDK <level>" (e.g. "SDK
                     // 34"), "<versionName> (<versionCode>)" (e.g. "1.2 (120)"), a marker for
@@ -124,24 +126,24 @@ fun ProfileOverViewContainer(
                             R.string.profile_email_support_content,
                             "${Build.MANUFACTURER} ${Build.MODEL}",
                             "SDK ${Build.VERSION.SDK_INT}",
-                            "${getAppVersionName(context)} (${getAppVersionCode(context)})",
-                            if (isInternetTurnedOn(context = context)) "✅" else "\uD83D\uDEA8",
+                            "${context.getAppVersionName()} (${context.getAppVersionCode()})",
+                            if (context.isInternetTurnedOn()) "✅" else "\uD83D\uDEA8",
                             if (connectedToInternet) "✅" else "\uD83D\uDEA8",
                             ""
                         )
                     )
                 }
             },
-            onSubscriptionsClick = controller.onSubscriptionsClick
+            onSubscriptionsClick = navController.onSubscriptionsClick
         ),
         state = overviewState.copy(
             isRecipeOfTheDayEnabled = recipeOfTheDay,
-            showRecipeOfTheDayRationale = hasClickedRecipeOfTheDay.value
+            showRecipeOfTheDayPermissionInfo = hasClickedRecipeOfTheDay.value
                     && overviewState.isRecipeOfTheDayEnabled
                     && notificationsPermissionState?.status?.isGranted == false,
-            activeSubscription = activeSubscription
+            subscription = activeSubscription
         ),
-        onNavigateUp = onNavigateUp
+        onNavigateUp = onBackClick
     ) {
         val user = viewModel.currentUser.collectAsState().value
         // User Info
@@ -149,12 +151,12 @@ fun ProfileOverViewContainer(
             ProfileCard(
                 name = user.username,
                 email = user.email,
-                onDetails = onDetails,
-                imageStream = user.avatar
+                onClick = onGoToProfileDetails,
+                src = user.avatar
             )
         } else {
             ProfileLoginWidget(
-                onSignIn = signInController.onSignIn
+                onClick = signInController.onSignIn
             )
         }
     }

@@ -16,6 +16,7 @@ import androidx.compose.ui.unit.dp
 import at.privirio.meltaria.R
 import at.privirio.meltaria.domain.model.subscription.Subscription
 import at.privirio.meltaria.domain.model.subscription.SubscriptionProduct
+import at.privirio.meltaria.ui.components.Alert
 import at.privirio.meltaria.ui.components.SubscriptionInfoCard
 import at.privirio.meltaria.ui.previews.PreviewFullScreen
 import at.privirio.meltaria.ui.screens.profile.components.ProfileLayout
@@ -46,7 +47,7 @@ fun ProfileOverviewScreen(
     widget: @Composable ColumnScope.() -> Unit = {},
 ) {
     // The caller's widget is placed first, above all sections, followed by a fixed 34dp gap.
-    ProfileLayout(stringResource(id = R.string.profile_top_bar), onBackClick = onNavigateUp) {
+    ProfileLayout(stringResource(id = R.string.profile_top_bar), onNavigateUp = onNavigateUp) {
         widget()
 
         Spacer(modifier = Modifier.height(34.dp))
@@ -59,18 +60,18 @@ fun ProfileOverviewScreen(
             state.subscription?.let { subscription ->
                 Spacer(modifier = Modifier.height(8.dp))
                 SubscriptionInfoCard(
-                    headline = when (subscription.type) {
+                    title = when (subscription.type) {
                         // This when is an expression with no else branch, so a new subscription
                         // type will not compile until it gets a headline here.
                         SubscriptionProduct.Type.PUR -> StringResource.Id(R.string.subscription_pur_headline)
                         SubscriptionProduct.Type.PREMIUM -> StringResource.Id(R.string.subscription_premium_headline)
                     },
-                    subhead = subscription.endOfPeriod?.let {
+                    subline = subscription.endOfPeriod?.let {
                         // A canceled subscription gets the "period ends" wording; any other state
                         // gets the regular period wording. Both take endOfPeriod as their format
                         // argument. When endOfPeriod is null, the subhead is an empty string.
                         val free = subscription.state == Subscription.State.CANCELED
-                        StringResource.Text(text = stringResource(
+                        StringResource.Text(value = stringResource(
                             id = if (free) R.string.subscription_period_ends_info else
                                 R.string.subscription_period_info,
                             subscription.endOfPeriod
@@ -110,7 +111,7 @@ fun ProfileOverviewScreen(
         Spacer(modifier = Modifier.height(4.dp))
         ProfileMenuSwitch(
             text = stringResource(id = R.string.profile_notification_recipe_of_the_day),
-            state = state.isRecipeOfTheDayEnabled,
+            checked = state.isRecipeOfTheDayEnabled,
             onClick = remember(controller, state) { {
                 controller.onRecipeOfTheDayClick(!state.isRecipeOfTheDayEnabled)
             } }
@@ -122,8 +123,8 @@ fun ProfileOverviewScreen(
             enter = expandVertically(),
             exit = shrinkVertically()
         ) {
-            AlertCard(
-                stringResource(R.string.profile_notification_recipe_of_the_day_no_permission_info)
+            Alert(
+                StringResource.Id(R.string.profile_notification_recipe_of_the_day_no_permission_info)
             )
         }
 
@@ -152,12 +153,10 @@ fun ProfileOverviewScreen(
             text = stringResource(id = R.string.profile_btn_data_protection),
             onClick = controller.onPrivacyClick
         )
-        // The privacy settings entry is optional and is drawn outlined so it stands apart from the
-        // plain legal links.
+        // The privacy settings entry is optional and is left out when no handler is given.
         if (controller.onPrivacySettingsClick != null) {
             ProfileMenuButton(
                 text = stringResource(id = R.string.profile_btn_privacy_settings),
-                outlined = true,
                 onClick = controller.onPrivacySettingsClick
             )
         }
@@ -235,7 +234,7 @@ private fun ProfileOverviewWithSubscription() {
                 onRecipeOfTheDayClick = { },
             ),
             state = ProfileOverviewState(
-                subscription = ProfileOverviewState.Subscription(
+                subscription = Subscription(
                     type = SubscriptionProduct.Type.PREMIUM,
                     endOfPeriod = "31.12.2119",
                     state = Subscription.State.ACTIVE
@@ -265,7 +264,7 @@ private fun ProfileOverviewWithCanceldSubscription() {
                 onRecipeOfTheDayClick = { },
             ),
             state = ProfileOverviewState(
-                subscription = ProfileOverviewState.Subscription(
+                subscription = Subscription(
                     type = SubscriptionProduct.Type.PREMIUM,
                     endOfPeriod = "31.12.2119",
                     state = Subscription.State.CANCELED

@@ -38,13 +38,12 @@ class ProfileViewModel @Inject constructor(
     getCurrentSubscriptionsUseCase: GetCurrentSubscriptionsUseCase,
 ) : ViewModel() {
 
-    val urls: StateFlow<MeltaRiaUrls> = getMeltaRiaUrlsUseCase(scope = viewModelScope)
+    val urls: StateFlow<MeltaRiaUrls> = getMeltaRiaUrlsUseCase(coroutineScope = viewModelScope)
     /**
      * Starts as true, so privacy settings stay visible until the subscriptions flow says to hide
      * them.
      */
-    val showPrivacySettings: StateFlow<Boolean> = stateInDefault(
-        flow = getCurrentSubscriptionsUseCase.flow().map { !it.hidePrivacySettings },
+    val showPrivacySettings: StateFlow<Boolean> = getCurrentSubscriptionsUseCase.flow().map { !it.hidePrivacySettings }.stateInDefault(
         scope = viewModelScope,
         initialValue = true
     )
@@ -53,19 +52,19 @@ class ProfileViewModel @Inject constructor(
      * Null means no upload to show; it is reset to null after each upload ends.
      */
     private val avatarUploadProgress = MutableStateFlow<UploadProgress?>(null)
-    val currentUser: StateFlow<CurrentUser?> = stateInDefault(getCurrentAuthStateUseCase.flow(), viewModelScope, null)
+    val currentUser: StateFlow<CurrentUser?> = getCurrentAuthStateUseCase.flow().stateInDefault(viewModelScope, null)
     private val wasDeleted = MutableStateFlow(false)
     /**
      * True only once deletion has reported success and the delete loading state is Idle again, so
      * navigation waits for the delete to settle.
      */
-    val shouldNavigateBack: StateFlow<Boolean> = stateInDefault(
-        combine(wasDeleted, deleteCurrentUserUseCase.loadingState) { b, state -> b && state is LoadingState.Idle },
+    val shouldNavigateBack: StateFlow<Boolean> =
+        combine(wasDeleted, deleteCurrentUserUseCase.loadingState) { b, state -> b && state is LoadingState.Idle }.stateInDefault(
         viewModelScope,
         false
     )
-    val overviewState: StateFlow<ProfileOverviewState> = stateInDefault(
-        recipeOfTheDayUseCase.flow().map { ProfileOverviewState(receiveRecipeOfTheDay = it) },
+    val overviewState: StateFlow<ProfileOverviewState> =
+        recipeOfTheDayUseCase.flow().map { ProfileOverviewState(isRecipeOfTheDayEnabled = it) }.stateInDefault(
         viewModelScope,
         ProfileOverviewState()
     )
@@ -73,22 +72,22 @@ class ProfileViewModel @Inject constructor(
      * A null user gives empty strings in every field rather than null, so the screen always has
      * text to render.
      */
-    val detailState: StateFlow<ProfileDetailsScreenUiState> = stateInDefault(
+    val detailState: StateFlow<ProfileDetailsScreenUiState> =
         combine(
             currentUser,
             deleteCurrentUserUseCase.loadingState,
             avatarUploadProgress
         ) { user, state, progress ->
             ProfileDetailsScreenUiState(
-                avatar = user?.avatar ?: "",
+                avatarSrc = user?.avatar ?: "",
                 avatarUploadProgress = progress,
                 username = user?.username ?: "",
                 email = user?.email ?: "",
                 firstName = user?.firstName ?: "",
                 lastName = user?.lastName ?: "",
-                deleteState = state
+                deleteUserLoadingState = state
             )
-        },
+        }.stateInDefault(
         viewModelScope,
         ProfileDetailsScreenUiState()
     )

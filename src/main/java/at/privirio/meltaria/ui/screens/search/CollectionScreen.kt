@@ -25,6 +25,11 @@ import androidx.compose.ui.unit.dp
 
 import at.privirio.meltaria.R
 import at.privirio.meltaria.domain.model.LoadingState
+import at.privirio.meltaria.domain.model.recipe.Image
+import at.privirio.meltaria.domain.model.recipe.Link
+import at.privirio.meltaria.domain.model.recipe.NutritionalValue
+import at.privirio.meltaria.domain.model.recipe.Rating
+import at.privirio.meltaria.domain.model.recipe.RecipeTeaser
 import at.privirio.meltaria.ui.components.HeadlineSize
 import at.privirio.meltaria.ui.components.HeadlineText
 import at.privirio.meltaria.ui.components.LoadingIndicator
@@ -88,7 +93,7 @@ fun CollectionScreen(
         ) {
             CenteredTextTopAppBar(
                 onNavigateUp = onNavigateUp,
-                title = stringResource(id = R.string.collection_app_bar_title)
+                text = stringResource(id = R.string.collection_app_bar_title)
             )
             // weight(1f) gives the list whatever height the app bar leaves, so only the list
             // scrolls and the app bar stays fixed.
@@ -144,13 +149,13 @@ fun CollectionScreen(
                             )
                             Spacer(modifier = Modifier.height(15.dp))
                             AvatarImage(
-                                URL = expertAvatarSrc,
+                                src = expertAvatarSrc,
                                 size = 60.dp
                             )
                             Spacer(modifier = Modifier.height(30.dp))
                             PrimaryButton(
                                 text = stringResource(R.string.button_share),
-                                iconResource = R.drawable.ic_share,
+                                icon = R.drawable.ic_share,
                                 onClick = onShareClick
                             )
                             Spacer(modifier = Modifier.height(10.dp))
@@ -164,17 +169,17 @@ fun CollectionScreen(
                     RecipeCard(
                         isAdvertisement = item.isAdvertisement,
                         kicker = item.kicker,
-                        imageSrc = item.image.url,
+                        image = item.image.url,
                         imageAspectRatio = item.image.aspectRatio,
                         title = item.title,
                         rating = item.rating,
                         preparationTimeInMinutes = item.preparationTimeInMinutes,
-                        kcal = getCal(item.nutritionalValues),
-                        harmony = item.healthScore,
-                        index = index + 1,
-                        onDetailClick = { onRecipeClick(item.id) },
+                        kcal = item.nutritionalValues.getCal(),
+                        healthScore = item.healthScore,
+                        ranking = index + 1,
+                        onClick = { onRecipeClick(item.id) },
                         isFavorite = favoriteIds.any { it == item.id },
-                        onFavouriteClick = { onRecipeFavoriteClick(item.id) },
+                        onFavoriteClick = { onRecipeFavoriteClick(item.id) },
                     )
                 }
             }
@@ -191,7 +196,7 @@ private fun CollectionScreenPreview() {
                 title = "Best foods for your brain",
                 kicker = "20 Recipes",
                 expert = "Anna Muster, Dipl. CG Gesundheitsberaterin",
-                expertAvatarSrc = null,
+                expertAvatarSrc = "",
                 recipes = if (LocalInspectionMode.current) {
                     mockRecipeTeasers()
                 } else {
@@ -209,9 +214,9 @@ private fun CollectionScreenNoKickerPreview() {
         CollectionScreen(
             state = CollectionScreenUiState(
                 title = "Best foods for your brain",
-                kicker = null,
+                kicker = "",
                 expert = "Anna Muster, Dipl. CG Gesundheitsberaterin",
-                expertAvatarSrc = null,
+                expertAvatarSrc = "",
                 recipes = if (LocalInspectionMode.current) {
                     mockRecipeTeasers()
                 } else {
@@ -220,4 +225,25 @@ private fun CollectionScreenNoKickerPreview() {
             ),
         )
     }
+}
+
+/**
+ * Sample recipe teasers for the previews.
+ */
+private fun mockRecipeTeasers(): List<RecipeTeaser> = (1..5).map {
+    RecipeTeaser(
+        id = it,
+        healthScore = 70 + it,
+        image = Image(url = "", caption = "", aspectRatio = 4f / 3f),
+        kicker = "Kicker $it",
+        link = Link(type = "recipe"),
+        nutritionalValues = listOf(NutritionalValue(label = "Kalorien", value = 350.0, unit = "kcal")),
+        preparationTimeInMinutes = 10 * it,
+        rating = Rating(average = 4.0, count = 12),
+        subtitle = "",
+        title = "Recipe $it",
+        type = "recipe",
+        url = "",
+        partnerLogo = null
+    )
 }

@@ -11,7 +11,7 @@ data class CollectionScreenUiState(
     val kicker: String = "",
     val expert: String = "",
     val expertAvatarSrc: String = "",
-    val items: List<RecipeTeaser> = emptyList(),
-    val favorites: List<Int> = emptyList(),
-    val loading: LoadingState = LoadingState.Idle,
+    val recipes: List<RecipeTeaser> = emptyList(),
+    val favoriteRecipeIds: List<Int> = emptyList(),
+    val loadingState: LoadingState = LoadingState.Idle,
 )

@@ -45,8 +45,8 @@ fun SearchHomeScreen(
     ) {
         Column(modifier = Modifier.fillMaxSize()) {
             CenteredTextTopAppBar(
-                navigateUp = onNavigateUp,
-                title = stringResource(R.string.search_recipes_top_bar)
+                onNavigateUp = onNavigateUp,
+                text = stringResource(R.string.search_recipes_top_bar)
             )
             // animateScrollToPage suspends, so tab clicks launch it in a scope that is cancelled
             // when this composable leaves the composition.
@@ -56,7 +56,7 @@ fun SearchHomeScreen(
             TabsText(
                 tabs = pages.map { stringItem -> stringItem.toStringResource() },
                 selectedTabIndex = pagerState.currentPage,
-                onTabSelected = { selectedItem ->
+                onTabClick = { selectedItem ->
                     coroutineScope.launch { pagerState.animateScrollToPage(selectedItem) }
                 }
             )
@@ -98,7 +98,7 @@ fun SearchFormPage(onClick: () -> Unit, modifier: Modifier = Modifier) {
                         text = stringResource(R.string.search_recipes_search_button),
                         modifier = Modifier.fillMaxWidth(),
                         onClick = onClick,
-                        backgroundColor = colorGray700
+                        textColor = colorGray700
                     )
                 }
             }

@@ -8,6 +8,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Search
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.SearchBar
 import androidx.compose.material3.SearchBarDefaults
 import androidx.compose.runtime.Composable
@@ -18,9 +19,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import at.privirio.meltaria.R
 import at.privirio.meltaria.ui.components.BodyText
+import at.privirio.meltaria.ui.components.BodyTextSize
 import at.privirio.meltaria.ui.components.HeadlineSize
 import at.privirio.meltaria.ui.components.HeadlineText
-import at.privirio.meltaria.ui.theme.MeltariaTheme
 
 /**
  * Suppressions cover the backtick property names below, which break the usual property naming
@@ -53,12 +54,12 @@ object SearchHomeScreenSingletons {
                     onSearch = {},
                     expanded = false,
                     onExpandedChange = {},
-                    placeholder = { BodyText(stringResource(R.string.search_bar_placeholder), null) },
+                    placeholder = { BodyText(stringResource(R.string.search_bar_placeholder), BodyTextSize.Body1) },
                     leadingIcon = {
                         Icon(
                             imageVector = Icons.Filled.Search,
                             contentDescription = stringResource(R.string.search_bar_icon),
-                            tint = MeltariaTheme.colors.onSurface,
+                            tint = MaterialTheme.colorScheme.onSurface,
                             modifier = Modifier.scale(0.75f)
                         )
                     }
@@ -80,9 +81,9 @@ object SearchHomeScreenSingletons {
         // gives a pager with zero pages.
         val pagerState = rememberPagerState { pages.size }
         SearchHomeScreen(
-            searchBar = `lambda-5`,
-            categoriesText = `lambda-6`,
-            collectionsText = `lambda-7`,
+            start = `lambda-5`,
+            categories = `lambda-6`,
+            collections = `lambda-7`,
             pagerState = pagerState,
             pages = pages
         )

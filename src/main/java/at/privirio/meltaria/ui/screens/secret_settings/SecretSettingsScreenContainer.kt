@@ -15,14 +15,14 @@ fun SecretSettingsScreenContainer(
 ) {
     SecretSettingsScreen(
         appName = viewModel.appName,
-        db = viewModel.selectedStaging.collectAsStateWithLifecycle().value,
-        setDb = viewModel::setStaging,
-        premium = viewModel.selectedPremium.collectAsStateWithLifecycle().value,
-        setPremium = viewModel::setPremium,
+        selectedStaging = viewModel.selectedStaging.collectAsStateWithLifecycle().value,
+        onChangeStaging = viewModel::setStaging,
+        selectedPremium = viewModel.selectedPremium.collectAsStateWithLifecycle().value,
+        onChangePremium = viewModel::setPremium,
         selectedContentRegion = viewModel.selectedContentRegion.collectAsStateWithLifecycle().value,
-        setContentRegion = viewModel::setRegion,
-        features = viewModel.selectedFeatures.collectAsStateWithLifecycle().value,
-        toggleFeature = viewModel::onChangeFeature,
+        onChangeContentRegion = viewModel::setRegion,
+        selectedFeatures = viewModel.selectedFeatures.collectAsStateWithLifecycle().value,
+        onChangeFeature = viewModel::onChangeFeature,
         onClose = onClose
     )
 }

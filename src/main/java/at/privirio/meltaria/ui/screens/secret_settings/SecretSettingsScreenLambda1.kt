@@ -17,21 +17,21 @@ val lambda1: @Composable () -> Unit = {
     val selectedFeatures = remember { mutableStateOf<List<SecretSettings.Feature>>(emptyList()) }
 
     SecretSettingsScreen(
-        version = "The Name",
-        stagingEnabled = selectedStaging.intValue,
-        changeStaging = {
+        appName = "The Name",
+        selectedStaging = selectedStaging.intValue,
+        onChangeStaging = {
             selectedStaging.intValue = it
         },
-        premiumStatus = selectedPremium.intValue,
-        changePremiumStatus = {
+        selectedPremium = selectedPremium.intValue,
+        onChangePremium = {
             selectedPremium.intValue = it
         },
-        selectedRegion = selectedRegion.intValue,
-        changeRegion = {
+        selectedContentRegion = selectedRegion.intValue,
+        onChangeContentRegion = {
             selectedRegion.intValue = it
         },
-        activeFeatures = selectedFeatures.value,
-        toggleFeature = { feature ->
+        selectedFeatures = selectedFeatures.value,
+        onChangeFeature = { feature ->
             if (selectedFeatures.value.contains(feature)) {
                 // Removal filters out every equal entry, not just the first.
                 selectedFeatures.value = selectedFeatures.value.filter { it != feature }

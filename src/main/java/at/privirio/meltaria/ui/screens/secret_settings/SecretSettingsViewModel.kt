@@ -151,12 +151,12 @@ class SecretSettingsViewModel @Inject constructor(
 
         val quickLinks = listOf(
             QuickLinkState(
-                text = "Partnerprodukt öffnen".toStringResource(),
-                link = Uri.parse(Destinations.Recipes.toDeepLink("670867")),
+                label = "Partnerprodukt öffnen".toStringResource(),
+                uri = Uri.parse(Destinations.Recipes.toDeepLink("670867")),
             ),
             QuickLinkState(
-                text = "Manuka-Hafter-Bowl".toStringResource(),
-                link = Uri.parse(Destinations.Recipes.toDeepLink("669649")),
+                label = "Manuka-Hafter-Bowl".toStringResource(),
+                uri = Uri.parse(Destinations.Recipes.toDeepLink("669649")),
             ),
         )
     }

@@ -18,10 +18,12 @@ import at.privirio.meltaria.ui.components.DividerLine
 import at.privirio.meltaria.ui.components.TextOnlyButton
 import at.privirio.meltaria.ui.previews.PreviewFullScreen
 import at.privirio.meltaria.ui.previews.previewThemeColor
-import at.privirio.meltaria.ui.screens.shopping.components.ShoppingListEmpty
-import at.privirio.meltaria.ui.screens.shopping.components.ShoppingListItem
+import at.privirio.meltaria.ui.screens.my.shopping.ShoppingListUiState
+import at.privirio.meltaria.ui.screens.my.shopping.components.ShoppingListEmpty
+import at.privirio.meltaria.ui.screens.my.shopping.components.ShoppingListItem
 import at.privirio.meltaria.ui.screens.shopping.components.ShoppingListLayout
 import at.privirio.meltaria.ui.theme.MeltaRiaTheme
+import at.privirio.meltaria.ui.utils.toStringResource
 
 @Composable
 fun ShoppingListScreen(
@@ -97,13 +99,13 @@ private fun ShoppingListScreenPreview() {
             state = ShoppingListUiState(
                 hasHistory = true,
                 items = listOf(
-                    ShoppingListUiState.Entry(0, ShoppingListLabel("Tomaten")),
-                    ShoppingListUiState.Entry(1, ShoppingListLabel("1 kg", "Mehl")),
-                    ShoppingListUiState.Entry(2, ShoppingListLabel("1 l", "Milch")),
-                    ShoppingListUiState.Entry(3, ShoppingListLabel("1", "Essig-Balsamicio")),
-                    ShoppingListUiState.Entry(4, ShoppingListLabel("Eier")),
-                    ShoppingListUiState.Entry(5, ShoppingListLabel("200g", "Butter")),
-                    ShoppingListUiState.Entry(6, ShoppingListLabel("3", "Bananen")),
+                    ShoppingListUiState.Entry("Tomaten".toStringResource(), 0),
+                    ShoppingListUiState.Entry("1 kg Mehl".toStringResource(), 1),
+                    ShoppingListUiState.Entry("1 l Milch".toStringResource(), 2),
+                    ShoppingListUiState.Entry("1 Essig-Balsamicio".toStringResource(), 3),
+                    ShoppingListUiState.Entry("Eier".toStringResource(), 4),
+                    ShoppingListUiState.Entry("200g Butter".toStringResource(), 5),
+                    ShoppingListUiState.Entry("3 Bananen".toStringResource(), 6),
                 )
             )
         )

@@ -7,6 +7,7 @@ import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Modifier
 import androidx.hilt.navigation.compose.hiltViewModel
 import at.privirio.meltaria.ui.container.auth.AuthRequiredContainer
+import at.privirio.meltaria.ui.screens.my.shopping.ShoppingListViewModel
 
 @Composable
 fun ShoppingListScreenContainer(
@@ -16,18 +17,18 @@ fun ShoppingListScreenContainer(
     Box(
         modifier = Modifier.fillMaxSize(),
     ) {
-        // The empty unauthenticatedContent lambda leaves this full-size Box blank whenever that
+        // The empty blocker lambda leaves this full-size Box blank whenever that
         // branch is shown.
         AuthRequiredContainer(
-            unauthenticatedContent = { },
+            blocker = { },
         ) {
             // collectAsState recomposes the list after each state emission, such as deletions,
             // clears or restores.
             ShoppingListScreen(
                 state = viewModel.state.collectAsState().value,
-                onEntryDeleted = viewModel::deleteEntry,
-                onEntriesCleared = viewModel::deleteAll,
-                onRestored = viewModel::revert,
+                onDelete = viewModel::deleteEntry,
+                onDeleteAll = viewModel::deleteAll,
+                onRevert = viewModel::revert,
                 onEmptyClickMore = onEmptyClickMore,
             )
         }

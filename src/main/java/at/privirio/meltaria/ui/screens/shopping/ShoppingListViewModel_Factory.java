@@ -3,6 +3,7 @@ package at.privirio.meltaria.ui.screens.shopping;
 import at.privirio.meltaria.domain.usecase.shopping.AddToShoppingListUseCase;
 import at.privirio.meltaria.domain.usecase.shopping.GetShoppingListUseCase;
 import at.privirio.meltaria.domain.usecase.shopping.RemoveFromShoppingListUseCase;
+import at.privirio.meltaria.ui.screens.my.shopping.ShoppingListViewModel;
 
 import dagger.internal.Factory;
 

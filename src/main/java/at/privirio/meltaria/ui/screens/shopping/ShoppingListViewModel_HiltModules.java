@@ -1,6 +1,7 @@
 package at.privirio.meltaria.ui.screens.shopping;
 
 import androidx.lifecycle.ViewModel;
+import at.privirio.meltaria.ui.screens.my.shopping.ShoppingListViewModel;
 
 import dagger.Binds;
 import dagger.Provides;

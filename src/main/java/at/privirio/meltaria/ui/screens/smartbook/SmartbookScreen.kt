@@ -43,11 +43,11 @@ import at.privirio.meltaria.ui.components.PositionIndicator
 import at.privirio.meltaria.ui.components.CenteredTextTopAppBar
 import at.privirio.meltaria.ui.components.sdui.ServerUserInterface
 import at.privirio.meltaria.ui.previews.PreviewFullScreen
-import at.privirio.meltaria.ui.theme.ColorDecorativeGold300
-import at.privirio.meltaria.ui.theme.ColorDecorativeGold400
-import at.privirio.meltaria.ui.theme.ColorGoldenLink
-import at.privirio.meltaria.ui.theme.ColorGray200
-import at.privirio.meltaria.ui.theme.ColorWhite
+import at.privirio.meltaria.ui.theme.colorDecorativeGold300
+import at.privirio.meltaria.ui.theme.colorDecorativeGold400
+import at.privirio.meltaria.ui.theme.colorGoldenLink
+import at.privirio.meltaria.ui.theme.colorGray200
+import at.privirio.meltaria.ui.theme.colorWhite
 import at.privirio.meltaria.ui.theme.MeltaRiaTheme
 import at.privirio.meltaria.ui.theme.LocalSemanticColors
 import at.privirio.meltaria.ui.theme.SemanticColors
@@ -110,15 +110,15 @@ fun SmartbookScreen(
     val semanticColors = if (smartbook.variant != null && smartbook.variant == Smartbook.Variant.GOLD) {
         LocalSemanticColors.current.copy(
             background = SemanticColors.Background(
-                default = ColorDecorativeGold300,
+                main = colorDecorativeGold300,
             ),
             headerBar = SemanticColors.HeaderBar(
-                ColorDecorativeGold400,
-                ColorWhite,
+                colorDecorativeGold400,
+                colorWhite,
             ),
             link = SemanticColors.Link(
-                ColorGoldenLink,
-                ColorGoldenLink,
+                colorGoldenLink,
+                colorGoldenLink,
             ),
         )
     } else {
@@ -127,12 +127,12 @@ fun SmartbookScreen(
 
     // Everything below reads the provided colours through LocalSemanticColors. For example, the
     // kicker takes its fill and text colour from `headerBar`, so a GOLD smartbook draws it with
-    // ColorDecorativeGold400 and ColorWhite.
+    // colorDecorativeGold400 and colorWhite.
     CompositionLocalProvider(LocalSemanticColors provides semanticColors) {
         Column(Modifier.fillMaxSize()) {
             CenteredTextTopAppBar(
                 onNavigateUp = onNavigateUp,
-                title = smartbook.title,
+                text = smartbook.title,
             )
             // The page count comes from `tips.size`. An empty list gives a pager with zero pages
             // and an indicator of size 0.
@@ -147,9 +147,9 @@ fun SmartbookScreen(
                 // `currentPage` is read from the pager state, so the indicator recomposes as the
                 // user swipes.
                 PositionIndicator(
-                    size = smartbook.tips.size,
-                    currentPage = pagerState.currentPage,
-                    horizontalSpace = 8,
+                    count = smartbook.tips.size,
+                    currentIndex = pagerState.currentPage,
+                    maxVisibleIndicators = 8,
                 )
             }
 
@@ -194,7 +194,7 @@ fun SmartbookScreen(
                                     .size(160.dp)
                                     .clip(CircleShape)
                                     .background(MeltaRiaTheme.colors.background.primarySubtle)
-                                    .border(1.dp, ColorGray200, CircleShape)
+                                    .border(1.dp, colorGray200, CircleShape)
                                 // In previews the image is not loaded, and the bordered empty
                                 // circle is drawn in its place.
                                 val isInPreviewMode = LocalInspectionMode.current
@@ -304,46 +304,46 @@ val dummySmartbookExpertTip = Smartbook.Tip(
         blocks = listOf(
             UserInterfaceResponse.Block(
                 type = "separator",
-                content = listOf(
+                elements = listOf(
                     UserInterfaceResponse.BlockElement(
                         type = "separator",
-                        color = "#B6DC71"
+                        foregroundColor = "#B6DC71"
                     )
                 )
             ),
-            UserInterfaceResponse.Block(type = "spacing", content = listOf(UserInterfaceResponse.BlockElement(type = "spacing", size = 20))),
+            UserInterfaceResponse.Block(type = "spacing", elements = listOf(UserInterfaceResponse.BlockElement(type = "spacing", value = 20))),
             UserInterfaceResponse.Block(
                 type = "text",
-                content = listOf(
+                elements = listOf(
                     UserInterfaceResponse.BlockElement(
                         type = "text",
                         text = "„Durch die Fastenperioden lernt der Körper, seine Fettreserven besser zu nutzen.“ ",
                         variant = "lg-regular",
-                        align = "center",
-                        color = "#262626",
+                        alignment = "center",
+                        foregroundColor = "#262626",
                     )
                 )
             ),
-            UserInterfaceResponse.Block(type = "spacing", content = listOf(UserInterfaceResponse.BlockElement(type = "spacing", size = 20))),
+            UserInterfaceResponse.Block(type = "spacing", elements = listOf(UserInterfaceResponse.BlockElement(type = "spacing", value = 20))),
             UserInterfaceResponse.Block(
                 type = "separator",
-                content = listOf(
+                elements = listOf(
                     UserInterfaceResponse.BlockElement(
                         type = "separator",
-                        color = "#B6DC71"
+                        foregroundColor = "#B6DC71"
                     )
                 )
             ),
-            UserInterfaceResponse.Block(type = "spacing", content = listOf(UserInterfaceResponse.BlockElement(type = "spacing", size = 20))),
+            UserInterfaceResponse.Block(type = "spacing", elements = listOf(UserInterfaceResponse.BlockElement(type = "spacing", value = 20))),
             UserInterfaceResponse.Block(
                 type = "text",
-                content = listOf(
+                elements = listOf(
                     UserInterfaceResponse.BlockElement(
                         type = "text",
                         text = "Wöchentliche [Auszeit](#test) vom Essen oder tägliches Stundenprinzip? Welche Methode am besten zu Ihnen passt, hängt von Ihren individuellen Essgewohnheiten und Ihrer Lebenssituation ab.",
                         variant = "md-regular",
-                        align = "left",
-                        color = "#262626",
+                        alignment = "left",
+                        foregroundColor = "#262626",
                     )
                 )
             ),
@@ -371,8 +371,11 @@ private fun Preview() {
         // enclosing theme colours apply.
         SmartbookScreen(
             smartbook = Smartbook(
-                title = "Title",
+                id = 1,
+                isPremium = false,
                 tips = listOf(dummySmartbookExpertTip),
+                title = "Title",
+                variant = null,
             )
         )
     }

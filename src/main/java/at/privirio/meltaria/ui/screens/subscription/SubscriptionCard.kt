@@ -72,8 +72,8 @@ fun SubscriptionCard(
     when (type) {
         SubscriptionProduct.Type.PUR -> {}
         SubscriptionProduct.Type.PREMIUM -> {
-            val productBundleMonthly by viewModel.productBundleMonthly.collectAsStateWithLifecycle()
-            val productBundleYearly by viewModel.productBundleYearly.collectAsStateWithLifecycle()
+            val productBundleMonthly by viewModel.getProductBundleMonthly().collectAsStateWithLifecycle()
+            val productBundleYearly by viewModel.getProductBundleYearly().collectAsStateWithLifecycle()
             
             // Debug logging for price loading
             android.util.Log.d("SubscriptionScreen", "Premium Monthly Bundle: ${productBundleMonthly != null}, PlayStore Product: ${productBundleMonthly?.playStoreProduct != null}")
@@ -85,7 +85,7 @@ fun SubscriptionCard(
             productBundleYearly?.let { bundle ->
                 android.util.Log.d("SubscriptionScreen", "Yearly: subscriptionProduct=${bundle.subscriptionProduct?.playStoreId}, playStoreProduct=${bundle.playStoreProduct?.id}")
             }
-            val subscriptionsUrl by viewModel.subscriptionsUrl.collectAsStateWithLifecycle()
+            val subscriptionsUrl by viewModel.getSubscriptionsUrl().collectAsStateWithLifecycle()
             val launchBrowser = rememberLaunchBrowser()
             val ctx = LocalContext.current
 
@@ -171,7 +171,7 @@ fun SubscriptionCard(
                     val isPlay = (productBundleYearly?.subscription?.source == Subscription.Source.PLAY)
                             || (productBundleMonthly?.subscription?.source == Subscription.Source.PLAY)
                     if (isPlay) {
-                        launchPlayStoreSubscriptions(ctx)
+                        ctx.launchPlayStoreSubscriptions()
                     } else {
                         subscriptionsUrl?.let { launchBrowser(it) }
                     }

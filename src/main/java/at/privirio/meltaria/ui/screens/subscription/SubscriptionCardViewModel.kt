@@ -46,7 +46,7 @@ class SubscriptionCardViewModel @AssistedInject constructor(
      */
     private val subscriptionsUrl: StateFlow<String?> =
         currentUser.filterNotNull()
-            .combine(appFlavorProvider.getUrls()) { currentUser, urls ->
+            .combine(appFlavorProvider.urls) { currentUser, urls ->
                 urls.getSubscriptionsUrl(currentUser.id)
             }
             .stateInDefault(viewModelScope, null)
@@ -61,14 +61,14 @@ class SubscriptionCardViewModel @AssistedInject constructor(
     /**
      * Empty until the subscription manager delivers products.
      */
-    private val playStoreProducts = subscriptionManager.getProducts().stateInDefault(viewModelScope, emptyList())
+    private val playStoreProducts = subscriptionManager.products.stateInDefault(viewModelScope, emptyList())
 
     init {
         // Debug: Log when products are loaded
         viewModelScope.launch {
-            // This is a separate collection of getProducts() from playStoreProducts, used only for
+            // This is a separate collection of products from playStoreProducts, used only for
             // logging.
-            subscriptionManager.getProducts().collect { products ->
+            subscriptionManager.products.collect { products ->
                 Log.d("SubscriptionCardViewModel", "Products updated: ${products.size} items")
                 products.forEach { product ->
                     Log.d("SubscriptionCardViewModel", "Product available: ${product.id} - ${product.price}")

@@ -184,11 +184,11 @@ fun SubscriptionProductCard(
                 label = "details-button-rotation"
             )
             TinyIconButton(
-                id = R.drawable.ic_arrow_down,
-                iconModifier = Modifier.rotate(rotation),
+                icon = R.drawable.ic_arrow_down,
+                modifier = Modifier.rotate(rotation),
                 onClick = { showDetailsState.value = !showDetailsState.value }
             )
-            AnimatedVerticalExpansion(shown = showDetails) {
+            AnimatedVerticalExpansion(visible = showDetails) {
                 Column(
                     modifier = Modifier
                         .fillMaxWidth()
@@ -197,7 +197,7 @@ fun SubscriptionProductCard(
                     horizontalAlignment = Alignment.Start
                 ) {
                     state.features.ForEach {
-                        Text(text = it.display())
+                        Text(text = it)
                     }
                     Spacer(Modifier.height(4.dp))
                     SublineText(
@@ -215,7 +215,7 @@ fun SubscriptionProductCard(
 private fun SubscriptionCardPreview(
     @PreviewParameter(SubscriptionCardPreviewProvider::class) state: SubscriptionProductCardUiState
 ) {
-    MeltaRiaTheme(colorScheme = previewThemeColor) {
+    MeltaRiaTheme(previewThemeColor) {
         // This local state starts at Inactive and is flipped by the preview's click handler.
         var subscriptionState by remember { mutableStateOf(SubscriptionState.Inactive) }
         SubscriptionProductCard(

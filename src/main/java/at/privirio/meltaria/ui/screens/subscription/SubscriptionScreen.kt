@@ -27,12 +27,12 @@ import at.privirio.meltaria.ui.theme.colorWhite
  *
  * @param viewModel A reference to the [SubscriptionViewModel] that is the data provider for this
  *   composable.
- * @param onNavigateUp Lambda callback to navigate back.
+ * @param onBackPressed Lambda callback to navigate back.
  */
 @Composable
 fun SubscriptionScreen(
     viewModel: SubscriptionViewModel = hiltViewModel(),
-    onNavigateUp: () -> Unit,
+    onBackPressed: () -> Unit,
 ) {
     // The cast needs the composable to be hosted directly in an Activity; any other context type
     // throws ClassCastException here. The purchase call is given this activity.
@@ -50,7 +50,7 @@ fun SubscriptionScreen(
     }
 
     SubscriptionScreen(
-        onNavigateUp = onNavigateUp
+        onNavigateUp = onBackPressed
     ) {
         // Content
     }
@@ -95,8 +95,8 @@ fun SubscriptionScreen(
 @Composable
 private fun Preview() {
     MeltaRiaTheme(previewThemeColor) {
-        SubscriptionScreen {
+        SubscriptionScreen(content = {
             // Content
-        }
+        })
     }
 }

@@ -149,9 +149,9 @@ class SubscriptionViewModel @Inject constructor(
         } else {
             // Prefer a Play Store subscription of this type, otherwise any subscription of this type
             SubscriptionProductBundle(
-                product = product,
+                subscriptionProduct = product,
                 playStoreProduct = playStoreProducts.firstOrNull { product.playStoreId == it.id },
-                currentSubscription = subscriptions.subscriptions.firstOrNull {
+                subscription = subscriptions.subscriptions.firstOrNull {
                     it.type == product.type && it.source == Subscription.Source.PLAY
                 } ?: subscriptions.subscriptions.firstOrNull { it.type == product.type }
             )

@@ -15,13 +15,13 @@ import at.privirio.meltaria.ui.theme.MeltaRiaTheme
  */
 @Composable
 fun PaywallScreen(
-    onNavigateUp: () -> Unit = {},
-    onSubscribe: () -> Unit = {}
+    onBack: () -> Unit = {},
+    onSeePlans: () -> Unit = {}
 ) {
     Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
-        CenteredTextTopAppBar(onNavigateUp, "")
+        CenteredTextTopAppBar(onBack, "")
         // The subscribe page is the one used in onboarding, so changes to it also show up here.
-        OnboardingSubscribePage(onSubscribe = onSubscribe)
+        OnboardingSubscribePage(onSubscribe = onSeePlans)
     }
 }
 

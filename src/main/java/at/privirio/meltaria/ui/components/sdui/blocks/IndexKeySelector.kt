@@ -5,7 +5,7 @@ import de.meltaria.network.responses.UserInterfaceResponse
 /**
  * Keys items by list position, so a moved item takes its new slot's key.
  */
-private object IndexKeySelector : (index: Int, item: UserInterfaceResponse.BlockElement) -> Int {
+private object IndexKeySelector : (Int, UserInterfaceResponse.BlockElement) -> Int {
     override fun invoke(index: Int, item: UserInterfaceResponse.BlockElement): Int {
         return index
     }

@@ -6,7 +6,7 @@ private class ItemKeyFunction(
     private val key: (Int, UserInterfaceResponse.BlockElement) -> Any?,
     private val items: List<UserInterfaceResponse.BlockElement>
 ) :
-    (index: Int) -> Any? {
+    (Int) -> Any? {
     override fun invoke(index: Int): Any? {
         // Looks up the item at call time; throws if index is outside the list.
         return key(index, items[index])

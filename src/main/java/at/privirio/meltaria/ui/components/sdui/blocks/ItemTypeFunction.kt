@@ -4,7 +4,7 @@ import de.meltaria.network.responses.UserInterfaceResponse
 
 private class ItemTypeFunction(
     private val items: List<UserInterfaceResponse.BlockElement>,
-) : (index: Int) -> Any? {
+) : (Int) -> Any? {
     override fun invoke(index: Int): Any? {
         // Always yields null, so every item shares one content type.
         return when (items[index]) {

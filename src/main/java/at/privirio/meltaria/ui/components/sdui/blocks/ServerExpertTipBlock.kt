@@ -33,7 +33,7 @@ private fun ServerExpertTipBlockPreview() {
                 elements = listOf(
                     UserInterfaceResponse.BlockElement(
                         type = MetricType.TEXT,
-                        stringValue = "For more taste, blend the other half with the honey for the dressing"
+                        text = "For more taste, blend the other half with the honey for the dressing"
                     )
                 )
             )

@@ -27,16 +27,16 @@ fun ServerImageSliderBlock(
     // items. A missing image size falls back to 16:9, about 1.78.
     val itemsUi = items.map { el ->
         ImageSliderBlockUiState.Item(
-            imageUrl = el.image?.url ?: "",
+            src = el.image?.url ?: "",
             aspectRatio = el.image?.getAspectRatio() ?: (16f / 9f),
             caption = el.title ?: "",
-            partnerLogoUrl = el.partnerLogo,
-            premiumLockVisible = el.isPremium == true && !hasPremium,
+            partnerLogo = el.partnerLogo,
+            isPremium = el.isPremium == true && !hasPremium,
         )
     }
     ImageSliderBlock(
         state = ImageSliderBlockUiState(items = itemsUi),
-        onClick = {
+        onItemClick = {
             val element = items[it]
             if (element.isPremium == true && isFreeSubscription) {
                 // Premium elements open the premium lock for free users instead of navigating.
@@ -50,6 +50,6 @@ fun ServerImageSliderBlock(
                 }
             }
         },
-        autoScrollSeconds = 5,
+        autoPlaySeconds = 5,
     )
 }

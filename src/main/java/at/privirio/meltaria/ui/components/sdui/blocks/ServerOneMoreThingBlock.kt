@@ -28,8 +28,8 @@ import at.privirio.meltaria.ui.components.LockSize
 import at.privirio.meltaria.ui.components.PositionIndicator
 import at.privirio.meltaria.ui.components.image.AvatarImage
 import at.privirio.meltaria.ui.components.sdui.ServerBlock
-import at.privirio.meltaria.ui.composition.localCurrentSubscriptionsProvider
-import at.privirio.meltaria.ui.composition.localEatNavigationController
+import at.privirio.meltaria.ui.composition.LocalCurrentSubscriptionsProvider
+import at.privirio.meltaria.ui.composition.LocalEatNavigationController
 import at.privirio.meltaria.ui.hooks.aspectRatioIfExists
 import at.privirio.meltaria.ui.theme.MeltaRiaTheme
 import at.privirio.meltaria.ui.theme.colorGray300
@@ -54,12 +54,12 @@ internal fun ServerOneMoreThingBlock(block: UserInterfaceResponse.Block) {
     // Returning here means the pager and the position indicator never get a page count of zero.
     if (things.isEmpty()) return
 
-    val subscriptions = localCurrentSubscriptionsProvider.current
+    val subscriptions = LocalCurrentSubscriptionsProvider.current
     // This is true only when the block is flagged premium and the user has no premium
     // subscription. In that case the whole card opens the premium lock flow, swiping is disabled,
     // and each page shows a lock.
     val showPremium = oneMoreThing.isPremium == true && !subscriptions.hasPremiumSubscription
-    val navController = localEatNavigationController.current
+    val navController = LocalEatNavigationController.current
 
     Column(
         modifier = Modifier
@@ -103,8 +103,8 @@ internal fun ServerOneMoreThingBlock(block: UserInterfaceResponse.Block) {
                                 // Row for a simple author display
                                 Row {
                                     AvatarImage(
-                                        url = author.image?.url ?: "",
-                                        imageSize = 60.dp
+                                        src = author.image?.url ?: "",
+                                        size = 60.dp
                                     )
                                     Spacer(modifier = Modifier.width(15.dp))
                                     Column(
@@ -168,7 +168,7 @@ internal fun ServerOneMoreThingBlock(block: UserInterfaceResponse.Block) {
         ) {
             // The indicator follows currentPage. With swiping disabled for locked content, it
             // stays on the first page.
-            PositionIndicator(size = things.size, index = pagerState.currentPage)
+            PositionIndicator(count = things.size, currentIndex = pagerState.currentPage)
         }
     }
 }

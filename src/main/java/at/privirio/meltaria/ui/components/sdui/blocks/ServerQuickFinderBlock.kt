@@ -34,15 +34,19 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import at.privirio.meltaria.ui.components.OverlineSize
 import at.privirio.meltaria.ui.components.OverlineText
+import at.privirio.meltaria.ui.components.TabFilled
+import at.privirio.meltaria.ui.components.sdui.previewServerQuickFinderBlock
 import at.privirio.meltaria.ui.composition.EatNavigationController
 import at.privirio.meltaria.ui.composition.LocalEatNavigationController
 import at.privirio.meltaria.ui.hooks.rememberHexColor
+import at.privirio.meltaria.ui.previews.PreviewScreenSizes
 import at.privirio.meltaria.ui.theme.MeltaRiaColors
 import at.privirio.meltaria.ui.theme.MeltaRiaTheme
-import at.privirio.meltaria.ui.theme.colorAccentOrange
+import at.privirio.meltaria.ui.theme.AlternativeOrange
 import at.privirio.meltaria.ui.theme.colorGray500
 import at.privirio.meltaria.ui.theme.colorGray900
 import at.privirio.meltaria.ui.utils.format
+import at.privirio.meltaria.ui.utils.toStringResource
 import coil.compose.AsyncImage
 import de.meltaria.network.responses.UserInterfaceResponse
 import kotlinx.coroutines.launch
@@ -99,10 +103,10 @@ fun ServerQuickFinderBlock(
                         derivedStateOf { pagerState.currentPage == index }
                     }
 
-                    TagChip(
-                        isSelected = isSelected.value,
-                        title = item.title ?: "",
-                        onClick = {
+                    TabFilled(
+                        selected = isSelected.value,
+                        text = (item.title ?: "").toStringResource(),
+                        onSelect = {
                             coroutineScope.launch {
                                 // The row is not scrolled here. The page change triggers the
                                 // LaunchedEffect above, which scrolls it.
@@ -151,16 +155,10 @@ fun ServerQuickFinderBlock(
                         CircleItem(
                             label = topLeft?.title ?: "",
                             count = topLeft?.count ?: 0,
-                            color = (topLeft?.color ?: "").rememberHexColor(),
+                            color = rememberHexColor(topLeft?.color ?: ""),
                             image = topLeft?.image?.url ?: "",
                             onClick = {
-                                val tag = pagerElements?.getOrNull(1)?.associatedTags?.getOrNull(0)?.let {
-                                    it.tagToURLString()
-                                }
-
-                                tag?.let {
-                                    controller.navigateToBrowseRecipe(it)
-                                }
+                                pagerElements?.getOrNull(1)?.let { controller.onSearchFor(it.searchParams, false) }
                             }
                         )
 
@@ -173,16 +171,10 @@ fun ServerQuickFinderBlock(
                         CircleItem(
                             label = bottomLeft?.title ?: "",
                             count = bottomLeft?.count ?: 0,
-                            color = (bottomLeft?.color ?: "").rememberHexColor(),
+                            color = rememberHexColor(bottomLeft?.color ?: ""),
                             image = bottomLeft?.image?.url ?: "",
                             onClick = {
-                                val tag = pagerElements?.getOrNull(4)?.associatedTags?.getOrNull(0)?.let {
-                                    it.tagToURLString()
-                                }
-
-                                tag?.let {
-                                    controller.navigateToBrowseRecipe(it)
-                                }
+                                pagerElements?.getOrNull(4)?.let { controller.onSearchFor(it.searchParams, false) }
                             }
                         )
 
@@ -201,16 +193,10 @@ fun ServerQuickFinderBlock(
                         CircleItem(
                             label = topMiddle?.title ?: "",
                             count = topMiddle?.count ?: 0,
-                            color = (topMiddle?.color ?: "").rememberHexColor(),
+                            color = rememberHexColor(topMiddle?.color ?: ""),
                             image = topMiddle?.image?.url ?: "",
                             onClick = {
-                                val tag = pagerElements?.getOrNull(0)?.associatedTags?.getOrNull(0)?.let {
-                                    it.tagToURLString()
-                                }
-
-                                tag?.let {
-                                    controller.navigateToBrowseRecipe(it)
-                                }
+                                pagerElements?.getOrNull(0)?.let { controller.onSearchFor(it.searchParams, false) }
                             }
                         )
 
@@ -223,16 +209,10 @@ fun ServerQuickFinderBlock(
                         CircleItem(
                             label = middleMiddle?.title ?: "",
                             count = middleMiddle?.count ?: 0,
-                            color = (middleMiddle?.color ?: "").rememberHexColor(),
+                            color = rememberHexColor(middleMiddle?.color ?: ""),
                             image = middleMiddle?.image?.url ?: "",
                             onClick = {
-                                val tag = pagerElements?.getOrNull(3)?.associatedTags?.getOrNull(0)?.let {
-                                    it.tagToURLString()
-                                }
-
-                                tag?.let {
-                                    controller.navigateToBrowseRecipe(it)
-                                }
+                                pagerElements?.getOrNull(3)?.let { controller.onSearchFor(it.searchParams, false) }
                             }
                         )
 
@@ -245,16 +225,10 @@ fun ServerQuickFinderBlock(
                         CircleItem(
                             label = bottomMiddle?.title ?: "",
                             count = bottomMiddle?.count ?: 0,
-                            color = (bottomMiddle?.color ?: "").rememberHexColor(),
+                            color = rememberHexColor(bottomMiddle?.color ?: ""),
                             image = bottomMiddle?.image?.url ?: "",
                             onClick = {
-                                val tag = pagerElements?.getOrNull(6)?.associatedTags?.getOrNull(0)?.let {
-                                    it.tagToURLString()
-                                }
-
-                                tag?.let {
-                                    controller.navigateToBrowseRecipe(it)
-                                }
+                                pagerElements?.getOrNull(6)?.let { controller.onSearchFor(it.searchParams, false) }
                             }
                         )
                     }
@@ -272,16 +246,10 @@ fun ServerQuickFinderBlock(
                         CircleItem(
                             label = topRight?.title ?: "",
                             count = topRight?.count ?: 0,
-                            color = (topRight?.color ?: "").rememberHexColor(),
+                            color = rememberHexColor(topRight?.color ?: ""),
                             image = topRight?.image?.url ?: "",
                             onClick = {
-                                val tag = pagerElements?.getOrNull(2)?.associatedTags?.getOrNull(0)?.let {
-                                    it.tagToURLString()
-                                }
-
-                                tag?.let {
-                                    controller.navigateToBrowseRecipe(it)
-                                }
+                                pagerElements?.getOrNull(2)?.let { controller.onSearchFor(it.searchParams, false) }
                             }
                         )
 
@@ -294,16 +262,10 @@ fun ServerQuickFinderBlock(
                         CircleItem(
                             label = bottomRight?.title ?: "",
                             count = bottomRight?.count ?: 0,
-                            color = (bottomRight?.color ?: "").rememberHexColor(),
+                            color = rememberHexColor(bottomRight?.color ?: ""),
                             image = bottomRight?.image?.url ?: "",
                             onClick = {
-                                val tag = pagerElements?.getOrNull(5)?.associatedTags?.getOrNull(0)?.let {
-                                    it.tagToURLString()
-                                }
-
-                                tag?.let {
-                                    controller.navigateToBrowseRecipe(it)
-                                }
+                                pagerElements?.getOrNull(5)?.let { controller.onSearchFor(it.searchParams, false) }
                             }
                         )
                     }
@@ -393,7 +355,7 @@ fun CircleItem(
     }
 }
 
-@MobileDevicePrevews
+@PreviewScreenSizes
 @Composable
 private fun CircleItemPreview() {
     MeltaRiaTheme(
@@ -403,19 +365,19 @@ private fun CircleItemPreview() {
         CircleItem(
             label = "Absolutely delicious",
             count = 524,
-            color = colorAccentOrange
+            color = AlternativeOrange
         )
     }
 }
 
-@MobileDevicePrevews
+@PreviewScreenSizes
 @Composable
 private fun ServerQuickFinderBlockPreview() {
     MeltaRiaTheme(
         colors = MeltaRiaColors.weightLoss
     ) {
         ServerQuickFinderBlock(
-            block = ServerUserInterfacePreviews.QuickFinderElementsBlock
+            block = previewServerQuickFinderBlock
         )
     }
 }

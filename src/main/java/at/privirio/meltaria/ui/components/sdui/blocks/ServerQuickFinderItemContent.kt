@@ -25,7 +25,7 @@ private class ServerQuickFinderItemContent(
         TabFilled(
             (item.title ?: "").toStringResource(),
             state.currentPage == index,
-            onClick = { coroutineScope.launch { state.animateScrollToPage(index) } }
+            onSelect = { coroutineScope.launch { state.animateScrollToPage(index) } }
         )
     }
 

@@ -23,7 +23,7 @@ fun ServerSearchBlock(
 
     // The click target comes from the navigation controller, not from the block.
     SearchTextButton(
-        hint = searchHint,
+        text = searchHint,
         modifier = Modifier.fillMaxWidth(),
         onClick = controller.onSearchClick
     )
@@ -36,10 +36,7 @@ private fun ServerSearchBlockPreview() {
         // The preview passes its own controller instead of reading the composition local.
         ServerSearchBlock(
             block = UserInterfaceResponse.Block(
-                blockId = "block-2",
                 type = "search",
-                size = "medium",
-                position = 2,
                 elements = listOf(
                     UserInterfaceResponse.BlockElement(
                         text = "Search for recipes",

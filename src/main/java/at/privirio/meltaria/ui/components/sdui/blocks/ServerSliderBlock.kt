@@ -76,8 +76,8 @@ fun ServerSliderBlock(
         }
 
         ScrollableSneakRow(
-            itemCount = elements.size,
-            visibleItems = visibleElements
+            items = elements.size,
+            itemsOnScreen = visibleElements
         ) { index, width ->
             val slideElement = elements.getOrNull(index) ?: return@ScrollableSneakRow
             // Fixes each slide to the width the row computes, so element content cannot widen a

@@ -65,7 +65,7 @@ fun ServerSliderStacksBlock(
                             element.title?.let {
                                 HeadlineText(
                                     text = it,
-                                    headlineSize = HeadlineSize.H6,
+                                    size = HeadlineSize.H6,
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .padding(horizontal = horizontalPadding),
@@ -79,7 +79,7 @@ fun ServerSliderStacksBlock(
                             val fancyStackState = rememberFancyStackState()
                             // The two paddings add up to 15dp at the start and 30dp at the end.
                             FancyStack(
-                                stackSize = stackElements.size,
+                                numberOfElements = stackElements.size,
                                 modifier = Modifier
                                     .padding(horizontal = horizontalPadding)
                                     .padding(end = horizontalPadding),

@@ -72,9 +72,8 @@ private fun ServerUnknownBlockPreview() {
     MeltaRiaTheme {
         ServerUnknownBlock(
             UserInterfaceResponse.Block(
-                id = "1",
                 type = "test",
-                title = "Title",
+                inlineTitle = "Title",
                 elements = listOf(
                     UserInterfaceResponse.BlockElement(
                         type = "test",

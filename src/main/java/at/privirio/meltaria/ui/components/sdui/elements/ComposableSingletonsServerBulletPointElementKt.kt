@@ -14,7 +14,7 @@ internal object ComposableSingletonsServerBulletPointElementKt {
       element = UserInterfaceResponse.BlockElement(
         type = "bulletPoint",
         text = "This is **fett** and [linked](#1) and could be multilined some times that is totally ok",
-        textStyle = "body-2",
+        variant = "body-2",
       ),
     )
   }

@@ -14,7 +14,7 @@ internal object ComposableSingletonsServerEnumerationElementKt {
         type = "enumeration",
         title = "Title",
         text = "Text",
-        textStyle = "body-1",
+        variant = "body-1",
       ),
     )
   }

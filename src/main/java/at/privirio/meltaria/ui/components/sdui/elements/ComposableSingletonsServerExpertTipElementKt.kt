@@ -16,6 +16,6 @@ internal object ComposableSingletonsServerExpertTipElementKt {
    * composeId "expertTip".
    */
   internal val lambda_2: @Composable () -> Unit = {
-    SDUILocalProvider(data = SDUIData(composeId = "expertTip"), content = lambda_1)
+    SDUILocalProvider(data = SDUIData(currentBlockType = "expertTip"), content = lambda_1)
   }
 }

@@ -15,7 +15,7 @@ internal object ComposableSingletonsServerIngredientElementKt {
       element = previewServerImageElement.copy(
         type = "ingredient",
         image = previewServerImageElement.image?.copy(
-          name = "ServerImageElement.kt",
+          caption = "ServerImageElement.kt",
           size = ImageResponse.Size(
             width = 167,
             height = 150,

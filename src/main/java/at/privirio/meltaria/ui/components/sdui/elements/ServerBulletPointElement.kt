@@ -22,16 +22,16 @@ fun ServerBulletPointElement(
 
     val foregroundColor = rememberHexColor(element.foregroundColor)
 
-    // Only variant "body-2" gets the smaller 8.dp bullet with Body2 text; any other or null
+    // Only variant "body-2" gets the bullet 8.dp from the top with Body2 text; any other or null
     // variant uses 9.dp with Body1.
     BulletPointListItem(
-        bulletPointSize = if (element.variant == "body-2") 8.dp else 9.dp,
-        text = {
+        pointPaddingTop = if (element.variant == "body-2") 8.dp else 9.dp,
+        content = {
             BodyText(
                 text = element.text.orEmpty(),
                 size = if (element.variant == "body-2") BodyTextSize.Body2 else BodyTextSize.Body1,
                 modifier = Modifier.fillMaxWidth(),
-                textColor = foregroundColor
+                color = foregroundColor
             )
         }
     )

@@ -37,22 +37,22 @@ fun ServerButtonElement(
         verticalAlignment = Alignment.Top
     ) {
         // A null link makes the tap a no-op; the button still shows and stays clickable.
-        val switch = {
+        val switch: () -> Unit = {
             element.link?.let { controller.navigate(it) }
         }
 
         when (element.variant) {
             "text" -> {
                 TextOnlyButton(
-                    title = element.title.orEmpty(),
+                    text = element.title.orEmpty(),
                     onClick = switch,
-                    textColor = rememberHexColor(element.foregroundColor)
+                    color = rememberHexColor(element.foregroundColor)
                 )
             }
             "bordered" -> {
                 OutlineButton(
-                    title = element.title.orEmpty(),
-                    textColor = rememberHexColor(element.foregroundColor),
+                    text = element.title.orEmpty(),
+                    contentColor = rememberHexColor(element.foregroundColor),
                     onClick = switch
                 )
             }
@@ -60,7 +60,7 @@ fun ServerButtonElement(
                 // Any variant besides "text" and "bordered", including null, falls back here, and
                 // foregroundColor is not applied.
                 SecondaryButton(
-                    title = element.title.orEmpty(),
+                    text = element.title.orEmpty(),
                     modifier = Modifier,
                     onClick = switch
                 )

@@ -53,7 +53,7 @@ private fun Preview() {
             element = UserInterfaceResponse.BlockElement(
                 type = "enumeration",
                 title = "EnumerationTitle",
-                raw = "- text3\n- text4"
+                text = "- text3\n- text4"
             ),
         )
     }

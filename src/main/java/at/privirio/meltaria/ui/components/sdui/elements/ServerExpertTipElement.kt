@@ -25,7 +25,6 @@ import at.privirio.meltaria.ui.theme.MeltaRiaTheme
 import at.privirio.meltaria.ui.theme.colorGray200
 import coil.compose.AsyncImage
 import de.meltaria.network.responses.UserInterfaceResponse
-import de.meltaria.network.responses.parts.AspectRatio
 import de.meltaria.network.responses.parts.ImageResponse
 
 /**
@@ -81,7 +80,7 @@ internal fun ServerExpertTipElement(element: UserInterfaceResponse.BlockElement)
             onClick = { element.link?.let { controller.navigate(it) } })
     } else {
         // Outside an expert tip block the element is rendered as a plain image
-        ServerImageElement(element.copy(type = "image"), fullWidth = true)
+        ServerImageElement(element.copy(type = "image"))
     }
 }
 
@@ -92,12 +91,8 @@ private fun ServerExpertTipElementPreview() {
         ExpertRow(
             title = "Schnelles Frühstück sogar für unterwegs",
             image = ImageResponse(
-                originalWidth = 0,
-                originalHeight = 0,
-                width = 0,
-                ratio = 1f,
-                aspectRatio = AspectRatio.RATIO1X1,
                 url = "https://images.example/preview/expert-tip.jpeg",
+                size = ImageResponse.Size(width = 1, height = 1),
             ),
         )
     }

@@ -124,6 +124,7 @@ private fun ServerImagePreview() {
             element = UserInterfaceResponse.BlockElement(
                 type = "image",
                 image = ImageResponse(
+                    url = "",
                     size = ImageResponse.Size(
                         height = 1080,
                         width = 1080,
@@ -142,12 +143,13 @@ private fun ServerImageWithLinkPreview() {
             element = UserInterfaceResponse.BlockElement(
                 type = "image",
                 image = ImageResponse(
+                    url = "",
                     size = ImageResponse.Size(
                         height = 1080,
                         width = 1080,
                     ),
                 ),
-                link = LinkResponse(link = "tabs.account"),
+                link = LinkResponse(type = "internal", screen = "tabs.account"),
             ),
         )
     }

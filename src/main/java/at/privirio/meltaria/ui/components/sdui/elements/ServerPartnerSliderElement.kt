@@ -40,17 +40,17 @@ fun ServerPartnerSliderElement(element: UserInterfaceResponse.BlockElement) {
     // The partner teaser wins over the recipe when both are set.
     if(partner != null) {
         PartnerProductCard(
-            imageUrl = partner.image.url,
-            title = partner.kicker,
-            subtitle = partner.title,
+            image = partner.image.url,
+            kicker = partner.kicker,
+            title = partner.title,
             preparationTimeInMinutes = partner.preparationTime.minutes,
-            caloriesInKcal = partner.calories.value?.toInt() ?: 0,
+            kcal = partner.calories.value?.toInt() ?: 0,
             weight = Weight(partner.weight.unit, partner.weight.value),
             modifier = Modifier
                 .width(cardWidth)
                 .fillMaxHeight(),
             onClick = { linkHandler.navigate(partner.link) },
-            aspectRatio = getAspectRatio(partner.image)
+            imageAspectRatio = partner.image.getAspectRatio()
         )
     } else if(recipe != null) {
         // Mapping re-runs only when the recipe key changes, not on every recomposition.
@@ -61,19 +61,18 @@ fun ServerPartnerSliderElement(element: UserInterfaceResponse.BlockElement) {
 
         RecipeCard(
             kicker = recipeTeaser.kicker,
-            imageUrl = recipeTeaser.image.url,
-            aspectRatio = recipeTeaser.image.aspectRatio,
+            image = recipeTeaser.image.url,
+            imageAspectRatio = recipeTeaser.image.aspectRatio,
             title = recipeTeaser.title,
             rating = recipeTeaser.rating,
             preparationTimeInMinutes = recipeTeaser.preparationTimeInMinutes,
 
-            caloriesInKcal = getCal(recipeTeaser.nutritionalValues),
+            kcal = recipeTeaser.nutritionalValues.getCal(),
             healthScore = recipeTeaser.healthScore,
-            partnerLogo = recipeTeaser.partnerLogo?.let {
-                RecipeCardPartnerUiState(imageUrl = it.url, trackingUrl = "")
+            partner = recipeTeaser.partnerLogo?.let {
+                RecipeCardPartnerUiState(src = it.url)
             },
-            premium = true,
-            locked = recipeLocked,
+            isLocked = recipeLocked,
             onClick = {
                 if (recipeTeaser.isPremium && !subscriptionsState.hasPremiumSubscription) {
                     // Same condition as recipeLocked, so a locked card opens the premium flow

@@ -70,7 +70,7 @@ fun ServerPremiumPartnerElement(element: UserInterfaceResponse.BlockElement) {
 
             // Caption unter der Partner-Card in der Partner-Farbe
             SublineText(
-                content = content.withNewLines(),
+                text = content.withNewLines(),
                 color = backgroundColor
             )
         }

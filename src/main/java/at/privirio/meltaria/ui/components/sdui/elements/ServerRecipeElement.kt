@@ -6,9 +6,9 @@ import androidx.compose.ui.tooling.preview.Preview
 import at.privirio.meltaria.mapping.toModel
 import at.privirio.meltaria.ui.components.RecipeCard
 import at.privirio.meltaria.ui.components.RecipeCardPartnerUiState
-import at.privirio.meltaria.ui.composition.localCurrentSubscriptionsProvider
-import at.privirio.meltaria.ui.composition.localEatNavigationController
-import at.privirio.meltaria.ui.composition.localSDUIProvider
+import at.privirio.meltaria.ui.composition.LocalCurrentSubscriptionsProvider
+import at.privirio.meltaria.ui.composition.LocalEatNavigationController
+import at.privirio.meltaria.ui.composition.LocalSDUIProvider
 import at.privirio.meltaria.ui.theme.MeltaRiaTheme
 import at.privirio.meltaria.ui.utils.getCal
 import de.meltaria.network.responses.UserInterfaceResponse
@@ -22,30 +22,30 @@ fun ServerRecipeElement(element: UserInterfaceResponse.BlockElement) {
     element.recipe?.let { recipe ->
         val recipeTeaser = remember(recipe) { recipe.toModel() }
         recipeTeaser?.let { model ->
-            val navController = localEatNavigationController.current
-            val subscriptionsProvider = localCurrentSubscriptionsProvider.current
+            val navController = LocalEatNavigationController.current
+            val subscriptionsProvider = LocalCurrentSubscriptionsProvider.current
             // The lock label shows only for premium recipes when the user has no premium
             // subscription.
             val showPremiumLock = model.isPremium && !subscriptionsProvider.hasPremiumSubscription
 
             // Cards are expanded only when the enclosing block is a "slider".
             RecipeCard(
-                category = model.kicker,
-                imageUrl = model.image.url,
-                ratio = model.image.aspectRatio,
+                kicker = model.kicker,
+                image = model.image.url,
+                imageAspectRatio = model.image.aspectRatio,
                 title = model.title,
                 rating = model.rating,
-                timeInMinutes = model.preparationTimeInMinutes,
-                calInKcal = model.nutritionalValues.getCal(),
+                preparationTimeInMinutes = model.preparationTimeInMinutes,
+                kcal = model.nutritionalValues.getCal(),
                 healthScore = model.healthScore,
-                partnerUiState = model.partnerLogo?.let { logo ->
+                partner = model.partnerLogo?.let { logo ->
                     RecipeCardPartnerUiState(
                         logo.url,
                         logo.caption
                     )
                 },
-                showPremiumLabel = showPremiumLock,
-                isExpanded = localSDUIProvider.current.currentBlockType == "slider",
+                isLocked = showPremiumLock,
+                maxHeight = LocalSDUIProvider.current.currentBlockType == "slider",
                 onClick = {
                     if (model.isPremium && !subscriptionsProvider.hasPremiumSubscription) {
                         // Same rule as the label, but the subscription is re-read at click time.

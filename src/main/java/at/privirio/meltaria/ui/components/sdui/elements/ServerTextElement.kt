@@ -40,7 +40,6 @@ private fun TextElementPreview() {
                 type = "text",
                 variant = "sm-regular",
                 text = "Hallo",
-                id = "id",
             ),
         )
     }
@@ -58,7 +57,6 @@ private fun UnknownTextElementPreview() {
                 type = "text",
                 variant = "sm-regular-xyz",
                 text = "Hallo",
-                id = "id",
             ),
         )
     }
@@ -255,7 +253,7 @@ fun ServerTextElement(element: BlockElement) {
                     modifier = modifier,
                     text = displayText,
                     style = style.copy(color = foregroundColor, textAlign = alignment),
-                    onOpenLink = { position ->
+                    onLinkClick = { position ->
                         navController.navigate(position.asLinkable())
                     },
                 )

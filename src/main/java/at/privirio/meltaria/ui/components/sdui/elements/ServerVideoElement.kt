@@ -56,7 +56,7 @@ fun ServerVideoElement(
         ) {
             VideoPlayer(
                 url = videoResponse.url,
-                loop = true,
+                gifMode = true,
             )
         }
     }

@@ -124,8 +124,8 @@ fun ServerVideoSliderElement(
                 horizontalAlignment = Alignment.CenterHorizontally,
             ) {
                 HeadlineText(
-                    title = element.title.orEmpty(),
-                    headlineSize = HeadlineSize.H6,
+                    text = element.title.orEmpty(),
+                    size = HeadlineSize.H6,
                     modifier = Modifier.fillMaxWidth(),
                     textAlign = TextAlign.Center,
                     color = colorGray900,
@@ -135,9 +135,9 @@ fun ServerVideoSliderElement(
                 link?.let {
                     TextOnlyButton(
                         text = it.title.orEmpty(),
-                        onClick = { navigation.navigate(route = link) },
-                        spacing = 4.dp,
-                        next = R.drawable.ic_arrow_right,
+                        onClick = { navigation.navigate(link) },
+                        gap = 4.dp,
+                        iconAfter = R.drawable.ic_arrow_right,
                     )
                 }
             }

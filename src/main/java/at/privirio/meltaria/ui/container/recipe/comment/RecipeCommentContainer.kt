@@ -22,14 +22,14 @@ fun RecipeCommentContainer(
     val focusRequester = remember { FocusRequester() }
     LaunchWithIME(focusRequester = focusRequester)
 
-    AnalyticsContainer(event = Analytics.ScreenView.RecipeWriteComment(id = viewModel.recipeId))
+    AnalyticsContainer(screen = Analytics.ScreenView.RecipeWriteComment(id = viewModel.recipeId))
 
     // Starts as an empty list so the screen renders before comments first emits; loadingState is
     // read without an initial value.
     val comments by viewModel.comments.collectAsState(initial = emptyList())
 
     RecipeCommentResponseScreen(
-        loadingState = viewModel.loadingState.collectAsState().value,
+        state = viewModel.loadingState.collectAsState().value,
         comments = comments,
         onNavigateUp = onNavigateUp,
         onSubmit = viewModel::submit,

@@ -57,7 +57,7 @@ class RecipeCommentViewModel @Inject constructor(
     private val localState: MutableStateFlow<LoadingState> = MutableStateFlow(LoadingState.Idle)
 
     val loadingState: StateFlow<LoadingState> =
-        combine(submitCommentUseCase.getState(), localState) { state, current ->
+        combine(submitCommentUseCase.state, localState) { state, current ->
             if (current !is LoadingState.Idle) {
                 current
             } else {

@@ -20,7 +20,7 @@ fun CategoriesPageContainer(
 
     CategoriesPage(
         state = state,
-        onToggleEntry = { sectionId, entryId ->
+        onClick = { sectionId, entryId ->
             if (viewModel.onSelectEntry(sectionId, entryId))
                 onClick()
             else Toast.makeText(context, "Something went wrong", Toast.LENGTH_SHORT).show()

@@ -37,11 +37,11 @@ class CategoriesPageViewModel @Inject constructor(
         CategoriesPageUiState(
             sections = categories.sections.map { section ->
                 CategorySectionUiState(
-                    title = section.title,
+                    headline = section.title,
                     entries = section.entries.map { entry ->
                         CategorySectionUiState.Entry(
                             title = entry.title,
-                            imageUrl = entry.image,
+                            image = entry.image,
                             count = entry.count
                         )
                     }
@@ -69,7 +69,7 @@ class CategoriesPageViewModel @Inject constructor(
             viewModelScope.launch {
                 currentSearchUseCase.load(
                     SearchQuery(
-                        facets = toSearchFacets(it.searchParams)
+                        facets = it.searchParams.toSearchFacets()
                     )
                 )
             }

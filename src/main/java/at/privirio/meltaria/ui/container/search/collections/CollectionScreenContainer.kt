@@ -38,11 +38,11 @@ fun CollectionScreenContainer(
     val context = LocalContext.current
 
     CollectionScreen(
-        uiState = uiState,
+        state = uiState,
         onRecipeClick = onRecipeClick,
-        onFavoriteToggle = {
+        onRecipeFavoriteClick = {
             // Without premium, adding a new favorite is blocked once the cookbook holds 20 recipes
-            if (!uiState.favorites.contains(it) && !hasPremiumSubscription && cookbookRecipesCount >= 20) {
+            if (!uiState.favoriteRecipeIds.contains(it) && !hasPremiumSubscription && cookbookRecipesCount >= 20) {
                 // The favorite is not toggled here, so the recipe stays out of the cookbook unless
                 // it is added again later.
                 showCookbookRecipesDialog = true
@@ -52,7 +52,7 @@ fun CollectionScreenContainer(
                 model.toggleFavorite(recipeId = it)
             }
         },
-        onShareCollection = {
+        onShareClick = {
             model.share(context)
         },
         onNavigateUp = onNavigateUp,

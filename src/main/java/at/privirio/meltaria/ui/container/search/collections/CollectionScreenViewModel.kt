@@ -48,8 +48,8 @@ class CollectionScreenViewModel @Inject constructor(
             CollectionScreenUiState(
                 title = it.title,
                 kicker = it.kicker.orEmpty(),
-                expertName = it.experts.firstOrNull()?.name.orEmpty(),
-                expertImageUrl = it.experts.firstOrNull()?.image?.url.orEmpty(),
+                expert = it.experts.firstOrNull()?.name.orEmpty(),
+                expertAvatarSrc = it.experts.firstOrNull()?.image?.url.orEmpty(),
                 recipes = it.slides.map(RecipeTeaserResponse::toModel)
             )
         }

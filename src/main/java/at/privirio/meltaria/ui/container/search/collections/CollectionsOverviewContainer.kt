@@ -22,6 +22,5 @@ fun RecipeCollectionsContainer(
     CollectionsPage(
         sections = model.sections.collectAsState().value,
         onClick = onClick,
-        upIcon = null,
     )
 }

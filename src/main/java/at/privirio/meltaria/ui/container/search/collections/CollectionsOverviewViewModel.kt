@@ -30,18 +30,18 @@ class CollectionsOverviewViewModel @Inject constructor(
         .map { collectionsResult ->
             collectionsResult.sections.map { section ->
                 CollectionsSectionUiState(
-                    title = section.title,
+                    headline = section.title,
                     collections = section.cookbookTeasers.map {
                         // Each teaser becomes one card that keeps only the image URL and carries
-                        // isPremium over as isSubscription. Every emission rebuilds the whole
+                        // isPremium over as isLocked. Every emission rebuilds the whole
                         // section list, keeping section and teaser order. A section with no
                         // teasers still appears, with an empty collections list.
                         CollectionsSectionUiState.Collection(
                             id = it.id,
-                            imageUrl = it.image.url,
-                            recipeCount = it.recipeCount,
+                            image = it.image.url,
+                            count = it.recipeCount,
                             title = it.title,
-                            isSubscription = it.isPremium
+                            isLocked = it.isPremium
                         )
                     }
                 )

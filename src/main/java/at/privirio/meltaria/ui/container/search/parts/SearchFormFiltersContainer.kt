@@ -28,13 +28,13 @@ fun SearchFormFiltersContainer(
     val loading = viewModel.isLoading.collectAsStateWithLifecycle().value
 
     SearchFormFilterPanel(
-        keys = facetKeys,
-        recipesCount = recipeCount,
+        filterKeys = facetKeys,
+        count = recipeCount,
         onClose = onClose,
-        onResetFilters = { viewModel.reset() },
-        isLoading = loading,
-        openedKeys = expandedByDefaultFacetKeys,
-        titleContent = { key ->
+        onReset = { viewModel.reset() },
+        loadingState = loading,
+        expandedByDefault = expandedByDefaultFacetKeys,
+        title = { key ->
             val param = parameters.firstOrNull { it.key == key }
             if (param != null) {
                 Text(
@@ -74,8 +74,8 @@ fun SearchFormFiltersContainer(
                         val index = parameter.steps.indexOfFirst { it.value == values.firstOrNull() }
                         SearchFormSlider(
                             values = options,
-                            currentIndex = if (index < 0) 0 else index,
-                            onValueChanged = { index ->
+                            selected = if (index < 0) 0 else index,
+                            onChange = { index ->
                                 val param = parameter.steps[index]
                                 viewModel.setValues(key, listOf(param.value))
                             }
@@ -90,9 +90,9 @@ fun SearchFormFiltersContainer(
                         // value absent from the current filters maps to index -1.
                         val defaultValues = values.map { valueOptions.indexOf(it) }
                         SearchFormCheckboxList(
-                            options = options,
-                            defaultValues = defaultValues,
-                            onValuesChanged = {
+                            items = options,
+                            selection = defaultValues,
+                            onChange = {
                                 viewModel.setValues(key, it.mapNotNull { valueOptions.getOrNull(it) })
                             }
                         )
@@ -110,8 +110,8 @@ fun SearchFormFiltersContainer(
                         }
                         SearchFormAutoCompleteChips(
                             options = options,
-                            selectedValues = selectedValues,
-                            onValuesChanged = {
+                            selection = selectedValues,
+                            onChange = {
                                 // Store the term id of each chosen filter, falling back to its name
                                 val selected = it.mapNotNull { filter ->
                                     filters.firstOrNull {
@@ -135,9 +135,9 @@ fun SearchFormFiltersContainer(
                             parameter.steps.indexOfFirst { it.value == value }
                         }
                         SearchFormRadioList(
-                            options = options,
-                            selectedValueIndex = index,
-                            onValueChanged = {
+                            items = options,
+                            selected = index,
+                            onChange = {
                                 val param = it?.let { parameter.steps.getOrNull(it) }
                                 viewModel.setValues(key, if (param == null) emptyList() else listOf(param.value))
                             }

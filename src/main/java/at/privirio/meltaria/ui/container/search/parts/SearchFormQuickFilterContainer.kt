@@ -15,11 +15,11 @@ fun SearchFormQuickFilterContainer(
     val selected by model.selected.collectAsState()
     // The row stays collapsed while there are no labels and animates open once the first labels
     // arrive, so an empty filter bar takes no space.
-    AnimatedVerticalExpansion(expanded = labels.isNotEmpty()) {
+    AnimatedVerticalExpansion(labels.isNotEmpty()) {
         SearchFormQuickFilter(
-            labels = labels,
+            items = labels,
             selected = selected,
-            onSelected = model::select,
+            onClick = model::select,
         )
     }
 }

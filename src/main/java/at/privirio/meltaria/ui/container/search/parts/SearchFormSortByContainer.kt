@@ -22,9 +22,9 @@ fun SearchSortByContainer(
     val labels = sortOptions.map { it.label }
 
     SearchFormSearchBy(
-        recipesCount = recipesCount,
+        totalCount = recipesCount,
         sortOptions = labels,
-        selectedOptionIndex = selectedIndex,
-        onSortOptionClicked = model::selectSortOption,
+        selectedSortOption = selectedIndex,
+        onClickSortOption = model::selectSortOption,
     )
 }

@@ -30,7 +30,7 @@ class SearchFormSortByViewModel @Inject constructor(
      * source has emitted yet.
      */
     var selectedIndex: StateFlow<Int> = sortOptions
-        .combine(currentSortByUseCase.getSortBy()) { o, s -> o.indexOfFirst { it.value == s } }
+        .combine(currentSortByUseCase.sortBy) { o, s -> o.indexOfFirst { it.value == s } }
         .stateInDefault(viewModelScope, -1)
 
     /**

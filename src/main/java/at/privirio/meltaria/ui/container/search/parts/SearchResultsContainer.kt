@@ -23,6 +23,7 @@ import at.privirio.meltaria.domain.model.AdvertisementConfig
 import at.privirio.meltaria.domain.model.LoadingState
 import at.privirio.meltaria.mapping.toRecipeListItemUiState
 import at.privirio.meltaria.ui.components.AnimatedVerticalExpansion
+import at.privirio.meltaria.ui.components.LoadingIndicator
 import at.privirio.meltaria.ui.components.MediumRectangleAdvertisement
 import at.privirio.meltaria.ui.components.OverlineSize
 import at.privirio.meltaria.ui.components.OverlineText
@@ -50,9 +51,8 @@ fun SearchResultsContainer(
     val recipesLoadingState: LoadingState by viewModel.recipesLoadingState.collectAsStateWithLifecycle()
     val recipesLoadingMoreState: LoadingState by viewModel.recipesLoadingMoreState.collectAsStateWithLifecycle()
 
-    AnimatedVerticalExpansion(visible = recipesLoadingState is LoadingState.Loading) {
+    AnimatedVerticalExpansion(recipesLoadingState is LoadingState.Loading) {
         LoadingIndicator(
-            color = red,
             modifier = Modifier
                 .size(50.dp)
         )
@@ -100,15 +100,15 @@ fun SearchResultsContainer(
             horizontalAlignment = Alignment.Start
         ) {
             SearchFormResults(
-                results = recipes.map {
+                recipes = recipes.map {
                     it.id to it.toRecipeListItemUiState()
                 },
                 modifier = Modifier
                     .weight(1f),
-                onItemClick = { id ->
+                onClick = { id ->
                     onRecipeClick(id)
                 },
-                onItemDraw = { index ->
+                advertisement = { index ->
                     // An ad follows every fifth item, for at most ten ad positions
                     val itemsNumber = index + 1
                     val ratio = index / 5.0
@@ -127,13 +127,12 @@ fun SearchResultsContainer(
                         }
                     }
                 },
-                state = state
+                lazyListState = state
             )
             // This spinner sits below the list for later pages. The one at the top only covers the
             // first load, when the list is hidden.
             AnimatedVisibility(visible = recipesLoadingMoreState == LoadingState.Loading) {
                 LoadingIndicator(
-                    color = red,
                     modifier = Modifier
                         .size(50.dp)
                 )

@@ -41,6 +41,7 @@ fun ImageSliderBlock(
     modifier: Modifier = Modifier,
     onItemClick: (Int) -> Unit = {},
     autoPlaySeconds: Int? = null,
+    initialPage: Int = 0,
 ) {
     Column(
         modifier = modifier,
@@ -48,7 +49,7 @@ fun ImageSliderBlock(
     ) {
         // The page count is read through a lambda, so the pager follows the current size of
         // state.items.
-        val pagerState = rememberPagerState(pageCount = { state.items.size })
+        val pagerState = rememberPagerState(initialPage = initialPage, pageCount = { state.items.size })
 
         // Auto-play: Jede X Sekunden horizontal durchswipen
         if (autoPlaySeconds != null && autoPlaySeconds > 0) {

@@ -49,11 +49,11 @@ val dummyExpertTipPageItem = Knowledge.ExpertTips.Item(
         name = "Dr. Erika Beispiel",
         image = Image(
             url = "https://images.example/sites/default/files/styles/thumbnail_app/public/expert_600x450.png",
-            altText = "",
+            caption = "",
             aspectRatio = 1f
         ),
-        description = "",
-        articlesURL = ""
+        shortDescription = "",
+        academicDegree = ""
     ),
     title = "Kauen Sie richtig",
     isPremium = false

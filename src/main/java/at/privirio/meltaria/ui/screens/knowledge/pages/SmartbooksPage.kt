@@ -61,8 +61,8 @@ fun SmartbooksPage(
                 ) {
                     SmartbookTeaser(
                         state = SmartbookTeaserUiState.from(
-                            smartbook = item,
-                            heightWidthRatio = heightWidthRatio,
+                            model = item,
+                            screenRatio = heightWidthRatio,
                         ),
                         modifier = Modifier
                             .fillMaxWidth()
@@ -102,15 +102,15 @@ private fun SmartbooksPagePreview() = MeltaRiaTheme {
                 id = it,
                 title = "Title $it",
                 text = "Text $it",
-                url = "#",
-                images = Knowledge.Smartbooks.Item.Images(
-                    url1x = "https://images.recipes.example/sites/default/files/smartbooks_cover_s_993x1590_0.jpg",
-                    url1_5x = "https://images.recipes.example/sites/default/files/smartbooks_cover_m_943x1735_0.jpg",
-                    url2x = "https://images.recipes.example/sites/default/files/smartbooks_cover_l_1032x1975_0.jpg",
+                imageUrl = "https://images.recipes.example/sites/default/files/smartbooks_cover_m_943x1735_0.jpg",
+                imageUrls = Knowledge.Smartbooks.Item.Images(
+                    small = "https://images.recipes.example/sites/default/files/smartbooks_cover_s_993x1590_0.jpg",
+                    medium = "https://images.recipes.example/sites/default/files/smartbooks_cover_m_943x1735_0.jpg",
+                    large = "https://images.recipes.example/sites/default/files/smartbooks_cover_l_1032x1975_0.jpg",
                 ),
                 kicker = "Kicker $it",
+                textColor = "#37A44F",
                 backgroundColor = "#ffffff",
-                accentColor = "#37A44F",
                 isPremium = it % 2 == 0,
                 publishOn = if (it % 2 == 0) Date().nextWeek() else null,
             )
@@ -127,15 +127,15 @@ val dummyDataSmartbooksPage =
             id = it,
             title = "Title $it",
             text = "Text $it",
-            url = "#",
-            images = Knowledge.Smartbooks.Item.Images(
-                url1x = "https://images.recipes.example/sites/default/files/smartbooks_cover_s_993x1590_0.jpg",
-                url1_5x = "https://images.recipes.example/sites/default/files/smartbooks_cover_m_943x1735_0.jpg",
-                url2x = "https://images.recipes.example/sites/default/files/smartbooks_cover_l_1032x1975_0.jpg",
+            imageUrl = "https://images.recipes.example/sites/default/files/smartbooks_cover_m_943x1735_0.jpg",
+            imageUrls = Knowledge.Smartbooks.Item.Images(
+                small = "https://images.recipes.example/sites/default/files/smartbooks_cover_s_993x1590_0.jpg",
+                medium = "https://images.recipes.example/sites/default/files/smartbooks_cover_m_943x1735_0.jpg",
+                large = "https://images.recipes.example/sites/default/files/smartbooks_cover_l_1032x1975_0.jpg",
             ),
             kicker = "Kicker $it",
+            textColor = "#37A44F",
             backgroundColor = "#ffffff",
-            accentColor = "#37A44F",
             isPremium = it % 2 == 0,
             publishOn = if (it % 2 == 0) Date().nextWeek() else null,
         )

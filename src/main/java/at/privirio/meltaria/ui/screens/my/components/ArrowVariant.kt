@@ -3,4 +3,4 @@ package at.privirio.meltaria.ui.screens.my.components
 /**
  * Adding a constant requires updating every exhaustive when over this enum.
  */
-internal enum class ArrowVariant { Closed, Expanded, Button }
+enum class ArrowVariant { Closed, Expanded, Button }

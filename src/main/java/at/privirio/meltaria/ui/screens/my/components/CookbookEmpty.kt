@@ -26,12 +26,12 @@ import at.privirio.meltaria.ui.previews.PreviewFullScreen
 import at.privirio.meltaria.ui.theme.MeltaRiaTheme
 
 /**
- * onClickMore defaults to a no-op so the preview can call this without arguments.
+ * onMoreClick defaults to a no-op so the preview can call this without arguments.
  */
 @Composable
 fun CookbookEmpty(
     modifier: Modifier = Modifier,
-    onClickMore: () -> Unit = {}
+    onMoreClick: () -> Unit = {}
 ) {
     // The Box takes its size from the caller's modifier; without a size there, it wraps the column
     // and the centring has no visible effect.
@@ -68,10 +68,10 @@ fun CookbookEmpty(
 
             TextOnlyButton(
                 text = stringResource(R.string.my_cookbook_empty_more_button),
-                style = MeltaRiaTheme.typography.sm.medium.copy(
+                textStyle = MeltaRiaTheme.typography.sm.medium.copy(
                     textDecoration = TextDecoration.Underline
                 ),
-                onClick = onClickMore
+                onClick = onMoreClick
             )
         }
     }

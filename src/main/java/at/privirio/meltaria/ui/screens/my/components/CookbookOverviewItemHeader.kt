@@ -28,9 +28,9 @@ import at.privirio.meltaria.ui.theme.MeltaRiaTheme
  * This overload only yields Closed or Expanded, never Button, and always passes no count.
  */
 @Composable
-fun CookbookOverviewItemHeader(text: String, onClick: () -> Unit, isExpanded: Boolean) {
+fun CookbookOverviewItemHeader(title: String, onExpand: () -> Unit, expanded: Boolean) {
     CookbookOverviewItemHeader(
-        text = text, onClick = onClick, variant = if (isExpanded) {
+        title = title, onClick = onExpand, variant = if (expanded) {
             ArrowVariant.Expanded
         } else {
             ArrowVariant.Closed
@@ -40,7 +40,7 @@ fun CookbookOverviewItemHeader(text: String, onClick: () -> Unit, isExpanded: Bo
 
 @Composable
 fun CookbookOverviewItemHeader(
-    text: String, count: Int? = null, onClick: () -> Unit, variant: ArrowVariant = ArrowVariant.Button
+    title: String, count: Int? = null, onClick: () -> Unit, variant: ArrowVariant = ArrowVariant.Button
 ) {
     // Arrow rotation in degrees for each variant
     val targetRotation = remember(variant) {
@@ -72,7 +72,7 @@ fun CookbookOverviewItemHeader(
         Spacer(modifier = Modifier.width(10.dp))
         // The weight takes all leftover width, pushing the count and arrow to the row's end.
         Text(
-            text = text.uppercase(),
+            text = title.uppercase(),
             modifier = Modifier.weight(1f),
             style = MeltaRiaTheme.typography.sm.mediumUppercase
         )
@@ -101,6 +101,6 @@ fun CookbookOverviewItemHeader(
 private fun CookbookOverviewItemHeaderPreview() {
     MeltaRiaTheme(previewThemeColor) {
         // This omits the variant, so it shows the Button rotation.
-        CookbookOverviewItemHeader(text = "Frühstück", count = 5, onClick = {})
+        CookbookOverviewItemHeader(title = "Frühstück", count = 5, onClick = {})
     }
 }

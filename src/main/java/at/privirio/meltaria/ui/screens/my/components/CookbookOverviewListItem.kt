@@ -34,7 +34,7 @@ import coil.compose.AsyncImage
 
 @Composable
 fun CookbookOverviewListItem(
-    src: String, title: String, count: Int, modifier: Modifier = Modifier, onClick: () -> Unit = {}
+    image: String, title: String, count: Int, modifier: Modifier = Modifier, onClick: () -> Unit = {}
 ) {
     // The caller's modifier goes on this Box rather than the Row, so outer padding or sizing wraps
     // the clipped, clickable row.
@@ -55,7 +55,7 @@ fun CookbookOverviewListItem(
 
             // Thumbnail
             AsyncImage(
-                model = src,
+                model = image,
                 contentDescription = null,
                 modifier = Modifier
                     .fillMaxHeight()

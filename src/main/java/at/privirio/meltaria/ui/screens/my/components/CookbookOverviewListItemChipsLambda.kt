@@ -9,13 +9,13 @@ internal val cookbookOverviewListItemChipsLambda = @Composable {
     // 99.
     val chips = (1..20).map {
         CookbookOverviewListItemChipsState.Chip(
-            title = "Frucht $it",
-            amount = Random.nextInt(1, 100)
+            label = "Frucht $it",
+            count = Random.nextInt(1, 100)
         )
     }
     CookbookOverviewListItemChips(
         state = CookbookOverviewListItemChipsState(
-            chips = chips
+            list = chips
         )
     )
 }

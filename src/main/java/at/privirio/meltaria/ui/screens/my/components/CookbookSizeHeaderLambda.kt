@@ -6,5 +6,5 @@ import androidx.compose.runtime.Composable
  * Renders the header with a fixed size of 87.
  */
 internal val cookbookSizeHeaderLambda = @Composable {
-    CookbookHeader(size = 87)
+    CookbookHeader(count = 87)
 }

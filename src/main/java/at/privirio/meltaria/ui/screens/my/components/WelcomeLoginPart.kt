@@ -34,7 +34,7 @@ fun WelcomeSignInPart(
     ) {
         HeadlineText(
             text = stringResource(id = R.string.my_cookbook_sign_in_headline_1),
-            headlineSize = HeadlineSize.H5,
+            size = HeadlineSize.H5,
             textAlign = TextAlign.Center
         )
         // The 15 dp gap is repeated before the button. Change both together to keep the spacing
@@ -42,7 +42,7 @@ fun WelcomeSignInPart(
         Spacer(modifier = Modifier.height(15.dp))
         HeadlineText(
             text = stringResource(id = R.string.my_cookbook_sign_in_headline_2),
-            headlineSize = HeadlineSize.H5,
+            size = HeadlineSize.H5,
             textAlign = TextAlign.Center
         )
         Spacer(modifier = Modifier.height(15.dp))

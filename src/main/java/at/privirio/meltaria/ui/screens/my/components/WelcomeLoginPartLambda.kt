@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 import at.privirio.meltaria.ui.components.layout.WallOfAThousandRecipesSurface
 
 /**
- * Same surface as the profile variant, filled with welcomeLoginBoxContent.
+ * Same surface as the profile variant, filled with WelcomeLoginPartLambda1.content.
  */
 internal val welcomeLoginSurfaceLambda = @Composable {
-    WallOfAThousandRecipesSurface(content = welcomeLoginBoxContent)
+    WallOfAThousandRecipesSurface(content = WelcomeLoginPartLambda1.content)
 }

@@ -41,20 +41,20 @@ fun WelcomeProfilePart(
         Spacer(modifier = Modifier.height(9.dp))
         HeadlineText(
             text = name,
-            headlineSize = HeadlineSize.H6
+            size = HeadlineSize.H6
         )
         Spacer(modifier = Modifier.height(24.dp))
         // count is printed with toString() only, with no grouping or localization: 257 shows as
         // "257" and a negative value keeps its minus sign.
         HeadlineText(
             text = count.toString(),
-            headlineSize = HeadlineSize.H1
+            size = HeadlineSize.H1
         )
         // Only 1 dp here, so the caption stays tied to the large H1 number above it.
         Spacer(modifier = Modifier.height(1.dp))
         OverlineText(
             text = stringResource(id = R.string.my_cookbook_favorites_caption),
-            overlineSize = OverlineSize.XS,
+            size = OverlineSize.XS,
         )
         Spacer(modifier = Modifier.height(16.dp))
         OutlineButton(

@@ -13,10 +13,10 @@ import at.privirio.meltaria.ui.components.layout.WallOfAThousandRecipesSurface
  */
 private val welcomeProfileBoxContent: @Composable BoxScope.() -> Unit = {
     WelcomeProfilePart(
-        image = "",
+        src = "",
         name = "Erika",
-        recipes = 81,
-        cookbook = { },
+        count = 81,
+        onClickOpen = { },
         modifier = Modifier.padding(10.dp)
     )
 }

@@ -9,12 +9,12 @@ import at.privirio.meltaria.ui.container.AnalyticsContainer
 @Composable
 fun MyRecipesContainer(
     viewModel: MyRecipesViewModel = hiltViewModel(),
-    onClick: (Int) -> Unit,
-    onNavigateUp: () -> Unit,
+    onRecipeClick: (Int) -> Unit,
+    onBackClick: () -> Unit,
 ) {
     // Reports a screen view tagged with this view model's category id.
     AnalyticsContainer(Analytics.ScreenView.MyCookbookRecipesByCategory(viewModel.categoryId))
     // Reading state.value recomposes the screen whenever the view model emits.
     val state = viewModel.state.collectAsState()
-    MyRecipesScreen(state.value, onClick, onNavigateUp)
+    MyRecipesScreen(state.value, onRecipeClick, onBackClick)
 }

@@ -11,5 +11,5 @@ import at.privirio.meltaria.ui.utils.StringResource
 data class MyRecipesUiState(
     val title: StringResource = StringResource.Id(R.string.my_cookbook_title_all),
     val items: List<RecipeListItemUiState> = emptyList(),
-    val state: LoadingState = LoadingState.Idle,
+    val loadingState: LoadingState = LoadingState.Idle,
 )

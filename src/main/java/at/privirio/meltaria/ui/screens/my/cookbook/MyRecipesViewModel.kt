@@ -48,7 +48,7 @@ class MyRecipesViewModel @Inject constructor(
             }
         }.stateInDefault(
             scope = viewModelScope,
-            initial = LoadingState.Idle
+            initialValue = LoadingState.Idle
         )
 
     init {
@@ -85,7 +85,7 @@ class MyRecipesViewModel @Inject constructor(
         }.map { it.map { item -> item.toRecipeListItemUiState() } }
     }.stateInDefault(
         scope = viewModelScope,
-        initial = emptyList()
+        initialValue = emptyList()
     )
 
     /**
@@ -106,7 +106,7 @@ class MyRecipesViewModel @Inject constructor(
         )
     }.stateInDefault(
         scope = viewModelScope,
-        initial = MyRecipesUiState()
+        initialValue = MyRecipesUiState()
     )
 
 }

@@ -12,8 +12,8 @@ import at.privirio.meltaria.ui.container.AnalyticsContainer
 @Composable
 fun MySearchContainer(
     viewModel: MySearchViewModel = hiltViewModel(),
-    onClick: (Int) -> Unit,
-    onNavigateUp: () -> Unit
+    onRecipeClick: (Int) -> Unit,
+    onBackClick: () -> Unit
 ) {
     val listState = rememberLazyListState()
     // Reading value here makes every new state emission recompose this function.
@@ -38,8 +38,8 @@ fun MySearchContainer(
         listState = listState,
         onSubmit = viewModel::submit,
         onReload = viewModel::reload,
-        onUpdateSelectedSortOption = viewModel::setSortBy,
-        onClick = onClick,
-        onNavigateUp = onNavigateUp
+        onChangeSort = viewModel::setSortBy,
+        onClick = onRecipeClick,
+        onNavigateUp = onBackClick
     )
 }

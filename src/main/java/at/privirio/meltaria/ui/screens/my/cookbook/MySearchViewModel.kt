@@ -83,8 +83,8 @@ class MySearchViewModel @Inject constructor(
     ) { value, options, loadingState ->
         MySearchUiState(
             items = value.items.map { it.toRecipeListItemUiState() },
-            sortByOptionIndex = options.map { option -> option.value }.indexOf(value.sortBy),
-            sortByOptionList = options.map { it.label },
+            selectedSortOption = options.map { option -> option.value }.indexOf(value.sortBy),
+            sortOptions = options.map { it.label },
             loadingState = loadingState,
         )
     }.stateInDefault(viewModelScope, MySearchUiState())

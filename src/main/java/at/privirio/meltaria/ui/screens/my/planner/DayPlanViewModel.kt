@@ -48,7 +48,7 @@ class DayPlanViewModel @AssistedInject constructor(
     val plannerPagerPageUiState: StateFlow<PlannerDayPagerPageUiState> =
         recipes.map { state ->
             PlannerDayPagerPageUiState(
-                kcal = state
+                overallKCal = state
                     .mapNotNull {
                         // The first "kcal" entry per recipe counts, and recipes without one add
                         // nothing. A null value counts as 0. Each value is truncated before
@@ -58,7 +58,7 @@ class DayPlanViewModel @AssistedInject constructor(
                     .sumOf {
                         (it.value ?: 0.0).toInt()
                     },
-                protein = state
+                overallProtein = state
                     .mapNotNull {
                         // Protein follows the kcal rules: first "protein" entry only, null counts
                         // as 0, and each value is truncated before summing.
@@ -67,7 +67,7 @@ class DayPlanViewModel @AssistedInject constructor(
                     .sumOf {
                         (it.value ?: 0.0).toInt()
                     },
-                planned = state
+                items = state
                     .map {
                         PlannerDayPagerPageUiState.Item(
                             it.id,
@@ -79,8 +79,8 @@ class DayPlanViewModel @AssistedInject constructor(
             )
         }.stateInDefault(
             viewModelScope,
-            initial = PlannerDayPagerPageUiState(
-                planned = mutableListOf()
+            initialValue = PlannerDayPagerPageUiState(
+                items = mutableListOf()
             )
         )
 
@@ -119,7 +119,7 @@ class DayPlanViewModel @AssistedInject constructor(
         val recipeIdFlow = flow { emit(recipeId) }
         var isSaved = false
         combine(
-            myCookbookUseCase.getIds(),
+            myCookbookUseCase.ids,
             recipeIdFlow
         ) { ids, id ->
             isSaved = ids.contains(id)
@@ -138,7 +138,7 @@ class DayPlanViewModel @AssistedInject constructor(
      * This reads 0 until the overview first emits.
      */
     val cookbookRecipesCount: StateFlow<Int> =
-        cookbookOverviewUseCase.getRepo().overview()
+        cookbookOverviewUseCase.repo.overview()
             .map { it.count }
             .stateInDefault(viewModelScope, 0)
 }

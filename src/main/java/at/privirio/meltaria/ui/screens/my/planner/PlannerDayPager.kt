@@ -160,7 +160,7 @@ internal fun PlannerDayPagerPage(
 			}
 
 			Text(
-				text = nameOfDay(date) + ", " + date.short(),
+				text = date.nameOfDay() + ", " + date.short(),
 				modifier = Modifier.width(165.dp),
 				textAlign = TextAlign.Center,
 				style = MeltaRiaTheme.typography.lg.medium
@@ -194,7 +194,7 @@ internal fun PlannerDayPagerPage(
 		) {
 			items.forEach { item ->
 				RecipeCompactCard(
-					imageSrc = item.imageSrc,
+					image = item.imageSrc,
 					title = item.title,
 					modifier = Modifier.width(170.dp),
 					onClick = {
@@ -204,24 +204,24 @@ internal fun PlannerDayPagerPage(
 						showEditRecipeMenu.intValue = item.recipeId
 						editRecipeMenuIsExpanded.value = true
 					},
-					dropDownMenu = {
+					contextMenu = {
 						if (showEditRecipeMenu.intValue == item.recipeId && editRecipeMenuIsExpanded.value) {
 							RecipeCardDropDown(
-								expanded = editRecipeMenuIsExpanded,
-								onClickAddToPlan = {
-									controller.onClickAddToPlan?.invoke(item.planId, daysInTheFuture)
+								isExpanded = editRecipeMenuIsExpanded,
+								onClickMove = {
+									controller.onClickMoveRecipe(daysInTheFuture, item.recipeId)
 								},
 								onClickPrint = {
-									controller.onClickPrintRecipe(item.recipeId.toString())
+									controller.onClickPrintRecipe(item.url)
 								},
 								onClickDelete = {
-									controller.onClickDeleteRecipe(item.planId, item.recipeId)
+									controller.onClickDeleteRecipe(daysInTheFuture, item.recipeId)
 								},
-								onClickLike = {
+								onClickMyCookbook = {
 									controller.onClickLikeRecipe(item.recipeId)
 								},
 								onClickShare = {
-									controller.onClickShareRecipe(item.title, item.recipeId.toString())
+									controller.onClickShareRecipe(item.title, item.url)
 								}
 							)
 						}
@@ -280,12 +280,12 @@ internal fun PlannerDayPagerPage(
 fun PlannerDayPager(
 	controller: PlannerDayPagerPageController,
 	daysInTheFuture: Int = 28,
-	onNavigateUp: () -> Unit = {},
+	onBackClick: () -> Unit = {},
 	viewModel: PlannerDayPagerViewModel = hiltViewModel()
 ) {
 	// The pager page index becomes the page's day offset, so page 3 shows the plan three days from
 	// today.
-	PlannerDayPager(daysInTheFuture, viewModel.initialDaysInTheFuture, onNavigateUp) { page, pager ->
+	PlannerDayPager(daysInTheFuture, viewModel.initialDaysInTheFuture, onBackClick) { page, pager ->
 		PlannerDayPagerPage(page, pager, controller)
 	}
 }
@@ -306,7 +306,7 @@ fun PlannerDayPager(
 	)
 
 	Column {
-		CenteredTextTopAppBar(onNavigateUp = onNavigateUp, title = "Geplante Rezepte")
+		CenteredTextTopAppBar(onNavigateUp = onNavigateUp, text = "Geplante Rezepte")
 
 		HorizontalPager(
 			state = pagerState,

@@ -58,7 +58,7 @@ fun PlannerListPage(
         // ahead.
         items(daysInTheFuture) { i ->
 
-            val date = daysInTheFuture(Date(), i)
+            val date = Date().daysInTheFuture(i)
             val currentWeek = date.weekOfYear()
 
             Spacer(Modifier.height(5.dp))
@@ -96,14 +96,14 @@ fun PlannerListPage(
 
 @Composable
 public fun PlannerListItem(
-    daysInTheFuture: Int,
+    daysInFuture: Int,
     onClick: () -> Unit = {}
 ) {
 
     // Keying by the offset gives each row its own ViewModel; without a key, every row in the same
     // owner would share one instance and one date.
-    val vm: PlanerListViewModel = hiltViewModel(key = daysInTheFuture.toString()) { factory: PlanerListViewModel.PlanerListViewModelFactory ->
-        factory.create(daysInTheFuture(Date(), daysInTheFuture))
+    val vm: PlanerListViewModel = hiltViewModel(key = daysInFuture.toString()) { factory: PlanerListViewModel.PlanerListViewModelFactory ->
+        factory.create(Date().daysInTheFuture(daysInFuture))
     }
 
     // Callers without Hilt, such as previews, can use the stateless overload below.

@@ -21,14 +21,14 @@ import at.privirio.meltaria.ui.components.planner.WeekPlanner
 import at.privirio.meltaria.ui.theme.MeltaRiaTheme
 
 /**
- * formerDaysInFuture is read only in move mode; its default of 0 is never used when adding.
+ * daysInTheFuture is read only in move mode; its default of 0 is never used when adding.
  */
 @Composable
 fun RecipePlannerScreen(
-    onNavigateUp: () -> Unit,
+    onFinish: () -> Unit,
     viewModel: RecipePlannerViewModel = hiltViewModel(),
-    mode: String = RecipePlannerMode().add,
-    formerDaysInFuture: Int = 0
+    move: String = RecipePlannerMode().add,
+    daysInTheFuture: Int = 0
 ) {
     val state = viewModel.uiState.value
 
@@ -44,21 +44,21 @@ fun RecipePlannerScreen(
             LaunchedEffect(viewModel.requestState.value) {
                 if (viewModel.requestState.value == LoadingState.Success) {
                     Toast.makeText(ctx, "Rezept ist eingeplant", Toast.LENGTH_LONG).show()
-                    onNavigateUp()
+                    onFinish()
                 }
             }
 
-            // Any mode other than add is treated as a move, passing formerDaysInFuture as the
+            // Any mode other than add is treated as a move, passing daysInTheFuture as the
             // recipe's current day offset.
             RecipePlannerScreen(
                 state = state,
                 onClickPlan = {
-                    if (mode == RecipePlannerMode().add)
+                    if (move == RecipePlannerMode().add)
                         viewModel.plan(it)
                     else
-                        viewModel.move(it, formerDaysInFuture)
+                        viewModel.move(it, daysInTheFuture)
                 },
-                onNavigateUp = onNavigateUp
+                onNavigateUp = onFinish
             )
         }
     }
@@ -76,13 +76,13 @@ fun RecipePlannerScreen(
 ) {
     Column(modifier = Modifier.fillMaxSize()) {
         // Top Bar
-        CenteredTextTopAppBar(onNavigateUp = onNavigateUp, title = "Rezept Planen")
+        CenteredTextTopAppBar(onNavigateUp = onNavigateUp, text = "Rezept Planen")
 
         // Main UI
         WeekPlanner(
-            placeholder = {
+            preview = {
                 RecipeCompactCard(
-                    imageSrc = state.imageSrc,
+                    image = state.imageSrc,
                     title = state.title,
                     modifier = Modifier
                         .padding(2.dp)

@@ -62,7 +62,7 @@ fun ShoppingListPage(
                 TextOnlyButton(
                     text = stringResource(R.string.shopping_list_button_revert),
                     enabled = state.hasHistory,
-                    iconDrawable = R.drawable.ic_reset,
+                    icon = R.drawable.ic_reset,
                     onClick = onRevert
                 )
 
@@ -70,7 +70,7 @@ fun ShoppingListPage(
                 TextOnlyButton(
                     text = stringResource(R.string.shopping_list_button_delete_all),
                     enabled = state.items.isNotEmpty(),
-                    iconDrawable = R.drawable.icon_delete,
+                    icon = R.drawable.icon_delete,
                     onClick = onDeleteAll
                 )
             }

@@ -9,18 +9,18 @@ import androidx.hilt.navigation.compose.hiltViewModel
 
 @Composable
 fun ShoppingListPageContainer(
-    model: ShoppingListViewModel = hiltViewModel(),
-    onEmptyClickMore: () -> Unit
+    viewModel: ShoppingListViewModel = hiltViewModel(),
+    onAddClick: () -> Unit
 ) {
     Box(Modifier.fillMaxSize()) {
         // Collecting state recomposes the page on each new value; delete and undo actions go to
-        // the model, onEmptyClickMore passes straight through.
+        // the view model, onAddClick passes straight through.
         ShoppingListPage(
-            state = model.state.collectAsState().value,
-            onEntryDelete = { id -> model.deleteEntry(id) },
-            onDeleteAll = { model.deleteAll() },
-            onUndoDeleteAll = { model.revert() },
-            onEmptyClickMore = onEmptyClickMore
+            state = viewModel.state.collectAsState().value,
+            onDelete = { id -> viewModel.deleteEntry(id) },
+            onDeleteAll = { viewModel.deleteAll() },
+            onRevert = { viewModel.revert() },
+            onEmptyClickMore = onAddClick
         )
     }
 }

@@ -42,12 +42,12 @@ class ShoppingListViewModel @Inject constructor(
             val amountFormatted = ingredient.formatAmount(1f)
             val name = ingredient.formatName(1f)
             ShoppingListUiState.Entry(
-                text = ((if (ingredient.amount != 0.0) "$amountFormatted " else "")
+                label = ((if (ingredient.amount != 0.0) "$amountFormatted " else "")
                         + name).toStringResource(),
                 id = ingredient.id,
             )
         }.let {
-            ShoppingListUiState(canRevert = history.isNotEmpty(), list = it)
+            ShoppingListUiState(hasHistory = history.isNotEmpty(), items = it)
         }
     }.stateInDefault(viewModelScope, ShoppingListUiState())
 

@@ -81,7 +81,7 @@ fun OnboardingLoginPage(
                         indication = null,
                         onClick = onSkip,
                     ),
-                color = MeltaRiaColors.Default.text.primary,
+                color = MeltaRiaColors.default.text.primary,
                 textAlign = TextAlign.End,
                 style = MeltaRiaTheme.typography.sm.medium,
             )
@@ -126,7 +126,7 @@ fun OnboardingLoginPage(
                 horizontalAlignment = Alignment.CenterHorizontally,
                 verticalArrangement = Arrangement.Center,
             ) {
-                // Only the register button passes isPrimary = true. The sign-in button uses
+                // Only the register button passes isActive = true. The sign-in button uses
                 // PrimaryButton's default.
                 PrimaryButton(
                     text = "Kostenlos registrieren",
@@ -134,7 +134,7 @@ fun OnboardingLoginPage(
                         .fillMaxWidth()
                         .padding(5.dp),
                     onClick = onRegisterClick,
-                    isPrimary = true,
+                    isActive = true,
                 )
                 PrimaryButton(
                     text = "Ich habe bereits einen Account",

@@ -55,13 +55,6 @@ import at.privirio.meltaria.ui.theme.white
 import dev.jeziellago.compose.markdowntext.MarkdownText
 
 /**
- * One entry per numbered benefit. image is a drawable resource id passed to painterResource.
- * headline and description are Markdown, so **…** renders bold. kicker is stored in mixed case and
- * uppercased only when shown.
- */
-data class SubscribeReasonsData(val image: Int, val kicker: String, val headline: String, val description: String)
-
-/**
  * Onboarding paywall page. A null onSkip hides the "Überspringen" link. onSubscribe is wired only
  * to the bottom-bar button. The caller's modifier is not applied to the Scaffold; it goes to the
  * card Surface and to every reason's MarkdownText.
@@ -91,24 +84,24 @@ fun OnboardingSubscribePage(
 
     val faqAccordionItems = listOf(
         AccordionModel(
-            headlineText = "Ich bin bereits Abonnent der EAT SMARTER-Zeitschrift und würde gerne auch das Digital-Angebot nutzen. Wie mache ich das am besten?",
-            bodyText = "Lorem ipsum dolor sit amet, consetetur sadipscing elitr, sed diam nonumy eirmod tempor invidunt ut labore et dolore magna aliquyam erat, sed diam voluptua. At vero eos et accusam et justo duo dolores et ea rebum. Stet clita kasd gubergren, no sea takimata sanctus est Lorem ipsum dolor sit amet. Lorem ipsum dolor sit amet, consetetur sadipscing elitr, sed diam nonumy eirmod tempor invidunt ut labore et dolore magna aliquyam"
+            header = "Ich bin bereits Abonnent der EAT SMARTER-Zeitschrift und würde gerne auch das Digital-Angebot nutzen. Wie mache ich das am besten?",
+            content = "Lorem ipsum dolor sit amet, consetetur sadipscing elitr, sed diam nonumy eirmod tempor invidunt ut labore et dolore magna aliquyam erat, sed diam voluptua. At vero eos et accusam et justo duo dolores et ea rebum. Stet clita kasd gubergren, no sea takimata sanctus est Lorem ipsum dolor sit amet. Lorem ipsum dolor sit amet, consetetur sadipscing elitr, sed diam nonumy eirmod tempor invidunt ut labore et dolore magna aliquyam"
         ),
         AccordionModel(
-            headlineText = "Ich habe für eine werbefreie Website von EAT SMARTER bezahlt, kann ich diese Bestellung in ein Digital-Abo umwandeln?",
-            bodyText = "Lorem ipsum dolor sit amet, consetetur sadipscing elitr, sed diam nonumy eirmod tempor invidunt ut labore et dolore magna aliquyam erat, sed diam voluptua. At vero eos et accusam et justo duo dolores et ea rebum. Stet clita kasd gubergren, no sea takimata sanctus est Lorem ipsum dolor sit amet. Lorem ipsum dolor sit amet, consetetur sadipscing elitr, sed diam nonumy eirmod tempor invidunt ut labore et dolore magna aliquyam"
+            header = "Ich habe für eine werbefreie Website von EAT SMARTER bezahlt, kann ich diese Bestellung in ein Digital-Abo umwandeln?",
+            content = "Lorem ipsum dolor sit amet, consetetur sadipscing elitr, sed diam nonumy eirmod tempor invidunt ut labore et dolore magna aliquyam erat, sed diam voluptua. At vero eos et accusam et justo duo dolores et ea rebum. Stet clita kasd gubergren, no sea takimata sanctus est Lorem ipsum dolor sit amet. Lorem ipsum dolor sit amet, consetetur sadipscing elitr, sed diam nonumy eirmod tempor invidunt ut labore et dolore magna aliquyam"
         ),
         AccordionModel(
-            headlineText = "Ich habe mich bereits in der Vergangenheit auf dem Portal registriert. Gelten meine Zugangsdaten auch für das Digital-Abo?",
-            bodyText = "Lorem ipsum dolor sit amet, consetetur sadipscing elitr, sed diam nonumy eirmod tempor invidunt ut labore et dolore magna aliquyam erat, sed diam voluptua. At vero eos et accusam et justo duo dolores et ea rebum. Stet clita kasd gubergren, no sea takimata sanctus est Lorem ipsum dolor sit amet. Lorem ipsum dolor sit amet, consetetur sadipscing elitr, sed diam nonumy eirmod tempor invidunt ut labore et dolore magna aliquyam"
+            header = "Ich habe mich bereits in der Vergangenheit auf dem Portal registriert. Gelten meine Zugangsdaten auch für das Digital-Abo?",
+            content = "Lorem ipsum dolor sit amet, consetetur sadipscing elitr, sed diam nonumy eirmod tempor invidunt ut labore et dolore magna aliquyam erat, sed diam voluptua. At vero eos et accusam et justo duo dolores et ea rebum. Stet clita kasd gubergren, no sea takimata sanctus est Lorem ipsum dolor sit amet. Lorem ipsum dolor sit amet, consetetur sadipscing elitr, sed diam nonumy eirmod tempor invidunt ut labore et dolore magna aliquyam"
         ),
         AccordionModel(
-            headlineText = "Ich muss mich immer wieder neu anmelden oder meine Anmeldung schlägt fehl. Was kann ich tun?",
-            bodyText = "Lorem ipsum dolor sit amet, consetetur sadipscing elitr, sed diam nonumy eirmod tempor invidunt ut labore et dolore magna aliquyam erat, sed diam voluptua. At vero eos et accusam et justo duo dolores et ea rebum. Stet clita kasd gubergren, no sea takimata sanctus est Lorem ipsum dolor sit amet. Lorem ipsum dolor sit amet, consetetur sadipscing elitr, sed diam nonumy eirmod tempor invidunt ut labore et dolore magna aliquyam"
+            header = "Ich muss mich immer wieder neu anmelden oder meine Anmeldung schlägt fehl. Was kann ich tun?",
+            content = "Lorem ipsum dolor sit amet, consetetur sadipscing elitr, sed diam nonumy eirmod tempor invidunt ut labore et dolore magna aliquyam erat, sed diam voluptua. At vero eos et accusam et justo duo dolores et ea rebum. Stet clita kasd gubergren, no sea takimata sanctus est Lorem ipsum dolor sit amet. Lorem ipsum dolor sit amet, consetetur sadipscing elitr, sed diam nonumy eirmod tempor invidunt ut labore et dolore magna aliquyam"
         ),
         AccordionModel(
-            headlineText = "Was kann ich tun, wenn ich meine Zugangsdaten vergessen habe?",
-            bodyText = "Lorem ipsum dolor sit amet, consetetur sadipscing elitr, sed diam nonumy eirmod tempor invidunt ut labore et dolore magna aliquyam erat, sed diam voluptua. At vero eos et accusam et justo duo dolores et ea rebum. Stet clita kasd gubergren, no sea takimata sanctus est Lorem ipsum dolor sit amet. Lorem ipsum dolor sit amet, consetetur sadipscing elitr, sed diam nonumy eirmod tempor invidunt ut labore et dolore magna aliquyam"
+            header = "Was kann ich tun, wenn ich meine Zugangsdaten vergessen habe?",
+            content = "Lorem ipsum dolor sit amet, consetetur sadipscing elitr, sed diam nonumy eirmod tempor invidunt ut labore et dolore magna aliquyam erat, sed diam voluptua. At vero eos et accusam et justo duo dolores et ea rebum. Stet clita kasd gubergren, no sea takimata sanctus est Lorem ipsum dolor sit amet. Lorem ipsum dolor sit amet, consetetur sadipscing elitr, sed diam nonumy eirmod tempor invidunt ut labore et dolore magna aliquyam"
         )
     )
     // The content below uses only the bottom value of paddingValues; top insets come from

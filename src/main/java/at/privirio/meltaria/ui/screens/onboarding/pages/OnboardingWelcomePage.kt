@@ -178,8 +178,8 @@ fun OnboardingWelcomePage(
             // The indicator follows pagerState.currentPage, so it changes as a swipe settles on a
             // new page.
             PositionIndicator(
-                numberOfPages = onboardingSteps.size,
-                currentPage = pagerState.currentPage,
+                count = onboardingSteps.size,
+                currentIndex = pagerState.currentPage,
                 modifier = Modifier
                     .align(Alignment.CenterHorizontally)
                     .padding(15.dp)
@@ -202,7 +202,7 @@ fun OnboardingWelcomePage(
 @PreviewFullScreen
 @Composable
 private fun Preview() {
-    MeltaRiaTheme(darkMode = previewThemeColor) {
+    MeltaRiaTheme(previewThemeColor) {
         OnboardingWelcomePage()
     }
 }

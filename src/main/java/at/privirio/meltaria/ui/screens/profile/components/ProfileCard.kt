@@ -26,7 +26,7 @@ import at.privirio.meltaria.ui.components.HeadlineText
 import at.privirio.meltaria.ui.components.image.AvatarImage
 import at.privirio.meltaria.ui.previews.PreviewFullScreen
 import at.privirio.meltaria.ui.theme.MeltaRiaTheme
-import at.privirio.meltaria.ui.theme.localSemanticColors
+import at.privirio.meltaria.ui.theme.LocalSemanticColors
 
 @Composable
 fun ProfileCard(
@@ -46,7 +46,7 @@ fun ProfileCard(
             modifier = Modifier
                 .fillMaxWidth()
                 .clip(MaterialTheme.shapes.medium)
-                .background(localSemanticColors.current.button.tertiaryDefaultFill)
+                .background(LocalSemanticColors.current.button.tertiaryDefaultFill)
                 .clickable(onClick = onClick)
                 .padding(
                     start = 15.dp,
@@ -68,7 +68,7 @@ fun ProfileCard(
                 BodyText(
                     email,
                     BodyTextSize.Body2,
-                    color = localSemanticColors.current.button.tertiaryText
+                    color = LocalSemanticColors.current.button.tertiaryText
                 )
             }
             // The whole row handles the click, so the arrow carries no content description of its
@@ -76,7 +76,7 @@ fun ProfileCard(
             Icon(
                 painter = painterResource(R.drawable.ic_arrow_right),
                 contentDescription = null,
-                tint = localSemanticColors.current.button.tertiaryText
+                tint = LocalSemanticColors.current.button.tertiaryText
             )
         }
     }

@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.OutlinedTextFieldDefaults
@@ -45,6 +46,7 @@ import at.privirio.meltaria.ui.theme.colorGray700
 
 import com.google.firebase.perf.FirebasePerformance
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RecipeCommentResponseScreen(
     state: LoadingState = LoadingState.Idle,
@@ -68,7 +70,7 @@ fun RecipeCommentResponseScreen(
                         onClick = onNavigateUp
                     )
                 },
-                colors = TopAppBarDefaults.smallTopAppBarColors(
+                colors = TopAppBarDefaults.topAppBarColors(
                     containerColor = LocalSemanticColors.current.headerBar.defaultFill,
                     navigationIconContentColor = LocalSemanticColors.current.headerBar.defaultText,
                     titleContentColor = LocalSemanticColors.current.headerBar.defaultText,

@@ -13,8 +13,8 @@ internal fun advertisementSection(
     partner: RecipeDetailPartnerUiState,
     isPreview: Boolean
 ): @Composable () -> Unit = {
-    // A missing aspect ratio falls back to 0, which leaves the image unconstrained.
-    val ratio = partner.ad.image.aspectRatio ?: 0f
+    // A missing ad or aspect ratio falls back to 0, which leaves the image unconstrained.
+    val ratio = partner.ad?.image?.aspectRatio ?: 0f
     val imageModifier = Modifier.width(197.dp)
     AdvertisementWrapper(
         content = advertisementWrapperContent(isPreview, imageModifier, partner, ratio)

@@ -37,6 +37,8 @@ internal fun advertisementWrapperContent(
         modifier = Modifier.fillMaxWidth(),
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
+        // Only called for partners with an ad; without one the column stays empty.
+        val ad = partner.ad ?: return@Column
         // Preview mode draws a square box in the background colour instead of loading the image
         // URL.
         if (isPreview) {
@@ -47,7 +49,7 @@ internal fun advertisementWrapperContent(
             )
         } else {
             AsyncImage(
-                model = partner.ad.image.url,
+                model = ad.image.url,
                 contentDescription = null,
                 modifier = imageModifier.let {
                     // Only a positive ratio is applied, because Compose's aspectRatio rejects zero
@@ -58,16 +60,16 @@ internal fun advertisementWrapperContent(
             )
         }
         // Blank text skips the spacer too, so no stray 10 dp gap appears under the image.
-        if (partner.ad.text.isNotBlank()) {
+        if (ad.text.isNotBlank()) {
             Spacer(Modifier.height(10.dp))
             Text(
-                text = partner.ad.text,
+                text = ad.text,
                 style = MeltaRiaTheme.typography.xs.regular,
                 textAlign = TextAlign.Center,
                 modifier = Modifier.fillMaxWidth()
             )
         }
-        if (partner.ad.link != null) {
+        if (ad.link != null) {
             // Read here during composition, because the click handler runs outside composition and
             // cannot read composition locals itself.
             val controller = LocalEatNavigationController.current

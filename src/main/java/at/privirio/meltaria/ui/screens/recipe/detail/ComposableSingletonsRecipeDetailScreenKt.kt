@@ -41,7 +41,7 @@ import at.privirio.meltaria.ui.screens.recipe.detail.components.RecipeTitleCardU
 import at.privirio.meltaria.ui.screens.recipe.detail.components.dummyPreparationTips
 import at.privirio.meltaria.ui.screens.recipe.detail.components.dummyRecipeIngredientsUiState
 import at.privirio.meltaria.ui.screens.recipe.detail.components.dummyRecipePreparationStepsUiState
-import at.privirio.meltaria.ui.screens.recipe.detail.components.dummyRecipeRecommendedProductsUiState
+import at.privirio.meltaria.ui.screens.recipe.detail.components.getDummyRecipeRecommendedProductsUiState
 import at.privirio.meltaria.ui.screens.recipe.detail.components.dummyRecipeTeasers
 import at.privirio.meltaria.ui.screens.recipe.detail.components.recipeComments
 import at.privirio.meltaria.ui.screens.recipe.detail.components.recipeCommentsHeader
@@ -108,15 +108,15 @@ object ComposableSingletonsRecipeDetailScreenKt {
      */
     val lambda7: @Composable () -> Unit = {
         RecipeTitleCard(
-            uiState = RecipeTitleCardUiState(
-                categoryLabel = "Blitz-Clean-Eating-Rezept",
+            state = RecipeTitleCardUiState(
+                kicker = "Blitz-Clean-Eating-Rezept",
                 title = "Gnocchi-Zucchini-Pfanne",
                 subtitle = "mit Kirschtomaten und Parmesan",
                 rating = Rating(
-                    ratingAverage = 4.1,
-                    ratedCount = 24,
+                    average = 4.1,
+                    count = 24,
                 ),
-                time = 30,
+                preparationTime = 30,
                 difficulty = "leicht",
                 calories = 1534,
             )
@@ -125,34 +125,32 @@ object ComposableSingletonsRecipeDetailScreenKt {
 
     val lambda8: @Composable () -> Unit = {
         RecipeHealthInfo(
-            healthScore = 76,
+            score = 76,
         )
     }
 
     val lambda9: @Composable () -> Unit = {
         RecipeQuickTips(
-            uiState = RecipeQuickTipsUiState(
-                description = "Kartoffeln dürfen gerne häufiger auf unserem Teller landen, denn durch ihre komplexen Kohlenhydrate ist eine langanhaltende Sättigung vorprogrammiert. Folsäure und Eisen aus der\u00A0Roten\u00A0Bete helfen beim Zellwachstum und bei der Blutbildung.",
-                shapes = emptyList(),
-                imageUrl = "",
+            state = RecipeQuickTipsUiState(
+                whyHealthy = "Kartoffeln dürfen gerne häufiger auf unserem Teller landen, denn durch ihre komplexen Kohlenhydrate ist eine langanhaltende Sättigung vorprogrammiert. Folsäure und Eisen aus der\u00A0Roten\u00A0Bete helfen beim Zellwachstum und bei der Blutbildung.",
             )
         )
     }
 
     // Ingredients
     val lambda10: @Composable () -> Unit = {
-        RecipeIngredients(uiState = dummyRecipeIngredientsUiState)
+        RecipeIngredients(state = dummyRecipeIngredientsUiState)
     }
 
     // Recommended products
     val lambda11: @Composable () -> Unit = {
-        RecipeRecommendedProducts(uiState = dummyRecipeRecommendedProductsUiState)
+        RecipeRecommendedProducts(state = getDummyRecipeRecommendedProductsUiState())
     }
 
     // Steps
     val lambda12: @Composable () -> Unit = {
         RecipePreparationSteps(
-            uiState = dummyRecipePreparationStepsUiState,
+            state = dummyRecipePreparationStepsUiState,
             modifier = Modifier.padding(horizontal = contentPadding),
         )
     }
@@ -167,8 +165,8 @@ object ComposableSingletonsRecipeDetailScreenKt {
     // Recipe Related
     val lambda14: @Composable () -> Unit = {
         RecipeRelated(
-            uiState = RecipeRelatedUiState(
-                recipes = dummyRecipeTeasers
+            state = RecipeRelatedUiState(
+                items = dummyRecipeTeasers
             )
         )
     }
@@ -176,9 +174,9 @@ object ComposableSingletonsRecipeDetailScreenKt {
     // Recipe Related
     val lambda15: @Composable () -> Unit = {
         RecipeRelated(
-            uiState = RecipeRelatedUiState(
-                recipes = dummyRecipeTeasers,
-                title = "Schnell & gesund kochen mit Nordfeld".toStringResource()
+            state = RecipeRelatedUiState(
+                items = dummyRecipeTeasers,
+                headline = "Schnell & gesund kochen mit Nordfeld".toStringResource()
             )
         )
     }
@@ -193,8 +191,8 @@ object ComposableSingletonsRecipeDetailScreenKt {
      */
     val lambda17: @Composable () -> Unit = {
         RecipeRelated(
-            uiState = RecipeRelatedUiState(
-                recipes = dummyRecipeTeasers
+            state = RecipeRelatedUiState(
+                items = dummyRecipeTeasers
             )
         )
     }
@@ -212,44 +210,43 @@ object ComposableSingletonsRecipeDetailScreenKt {
             // buttons and the main buttons share this controller, so either one flips the same
             // flag.
             RecipeMainActionsController(
-                onFavoriteClick = { isSaved = !isSaved }
+                onSaveToggle = { isSaved = !isSaved }
             )
         }
         RecipeDetailScreen(
-            topAction = { RecipeTinyMainActionButtons(controller = controller) },
-            partnerState = RecipeDetailPartnerUiState(
-                logoUrl = "https://images.partner-cdn.example/logos/partner_logo.png",
-                partnerAd = PartnerAd(RecipeImage("", "", 1.0f), "Alles zu unserer Partnerschaft", null)
+            topBar = { RecipeTinyMainActionButtons(controller = controller) },
+            partner = RecipeDetailPartnerUiState(
+                src = "https://images.partner-cdn.example/logos/partner_logo.png",
+                ad = PartnerAd(RecipeImage("", "", 1.0f), "Alles zu unserer Partnerschaft", null)
             ),
-            imageMedia = lambda6,
-            newQuiz = true,
-            titleCard = lambda7,
-            mainActions = { RecipeMainActionButtons(isSaved = isSaved, controller = controller, buttonSpacing = gap) },
+            image = lambda6,
+            isAdvertisement = true,
+            card = lambda7,
+            mainActions = { RecipeMainActionButtons(isSaved = isSaved, controller = controller, gap = gap) },
             healthInfo = lambda8,
-            tipSection = lambda9,
-            recipeIngredients = lambda10,
-            recommendedProductsSection = lambda11,
-            stepsSection = lambda12,
-            tips = lambda13,
-            relatedRecipesSection = lambda14,
-            relatedRecipesSubSection = lambda15,
-            recipeRating = lambda16,
-            recipeComments = {
-                recipeCommentsHeader(actualCount = dummyComments.size)
-                recipeComments(comments = dummyComments)
+            quickTips = lambda9,
+            ingredients = lambda10,
+            recommendedProducts = lambda11,
+            preparationSteps = lambda12,
+            preparationTips = lambda13,
+            partnerRecipes = lambda14,
+            partnerProducts = lambda15,
+            rating = lambda16,
+            comments = {
+                recipeCommentsHeader(count = dummyComments.size)
+                recipeComments(items = dummyComments)
                 recipeCommentsShowMore(onClick = { })
             },
-            sectionBottom = lambda17,
+            related = lambda17,
         )
     }
 
     /**
-     * With addContentPadding false the scaffold adds no padding of its own; several sections here
-     * pad themselves horizontally with contentPadding instead.
+     * The scaffold adds no horizontal padding of its own; several sections here pad themselves
+     * horizontally with contentPadding instead.
      */
     val lambda19: @Composable () -> Unit = {
         MainScaffold(
-            addContentPadding = false,
             content = lambda18
         )
     }

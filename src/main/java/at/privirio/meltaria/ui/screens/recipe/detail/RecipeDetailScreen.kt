@@ -16,6 +16,7 @@ import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.CenterAlignedTopAppBar
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FloatingActionButton
 import androidx.compose.material3.Icon
 import androidx.compose.material3.TopAppBarDefaults
@@ -53,6 +54,7 @@ fun PaddedContent(
     }
 }
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun RecipeDetailScreen(
     topBar: @Composable () -> Unit,
@@ -109,7 +111,7 @@ fun RecipeDetailScreen(
         }
 
         val containerColor = if (isScrolledDown) LocalSemanticColors.current.headerBar.recipeFill else Color.Transparent
-        val colors = TopAppBarDefaults.smallTopAppBarColors(
+        val colors = TopAppBarDefaults.topAppBarColors(
             containerColor = containerColor
         )
 
@@ -185,30 +187,26 @@ fun RecipeDetailScreen(
 
                 // Partner Ad box
                 if (partner?.ad != null) {
-                    item {
-                        partnerAdSection(
+                    item(
+                        content = paddedAdvertisementItem(
                             partner = partner,
                             isPreview = isPreview
                         )
-                    }
+                    )
 
                     spacerItem(56.dp)
                 }
 
                 // Health info box
                 if (healthInfo != null) {
-                    item {
-                        healthInfoSection(healthInfo = healthInfo)
-                    }
+                    item(content = paddedHealthInfoItem(healthInfo = healthInfo))
 
                     spacerItem(42.dp)
                 }
 
                 // Quick tips when cooking
                 if (quickTips != null) {
-                    item {
-                        quickTipsSection(quickTips = quickTips)
-                    }
+                    item(content = quickTipsItem(quickTips = quickTips))
 
                     spacerItem(60.dp)
                 }
@@ -216,7 +214,7 @@ fun RecipeDetailScreen(
                 // Advertisement (only without partner)
                 if (partner == null) {
                     item {
-                        advertisementSection(advertisement = advertisement)
+                        PaddedContent(recipeInContentAdvertisement(advertisement = advertisement))
                     }
                 }
 
@@ -303,9 +301,7 @@ fun RecipeDetailScreen(
                 }
 
                 // Comments
-                item {
-                    commentsTitle()
-                }
+                item(content = ComposableSingletonsRecipeDetailScreenKt.lambda4)
 
                 spacerItem(40.dp)
 
@@ -318,9 +314,7 @@ fun RecipeDetailScreen(
 
                 // Related recipes
                 if (related != null || importantInfo != null) {
-                    item {
-                        relatedRecipesTitle()
-                    }
+                    item(content = ComposableSingletonsRecipeDetailScreenKt.lambda5)
                 }
 
                 if (related != null) {
@@ -370,7 +364,7 @@ private fun RecipeDetailScreenPreview() {
     // Every optional section gets an empty lambda, so each non-null branch adds its items to the
     // preview. Because a partner is not passed, the partner-only slots are left out.
     MeltaRiaTheme(
-        useDarkTheme = previewThemeColor
+        colors = previewThemeColor
     ) {
         RecipeDetailScreen(
             topBar = {

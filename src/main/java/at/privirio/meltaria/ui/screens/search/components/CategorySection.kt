@@ -24,15 +24,15 @@ fun CategorySection(
         // the list instead of throwing.
         ScrollableSneakSection(
             headline = state.headline,
-            itemCount = state.entries.count(),
+            items = state.entries.count(),
         ) { index, itemWidth ->
             val category = state.entries.getOrNull(index) ?: return@ScrollableSneakSection
             // Each card takes the width the section hands out and fills the row height, so cards
             // line up evenly.
             CategoryEntryCard(
-                imageUrl = category.image,
+                image = category.image,
                 title = category.title,
-                itemCount = category.count,
+                count = category.count,
                 modifier = Modifier
                     .width(itemWidth)
                     .fillMaxHeight(),

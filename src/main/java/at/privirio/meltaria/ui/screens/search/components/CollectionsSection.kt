@@ -27,7 +27,7 @@ fun CollectionsSection(
     ) {
         ScrollableSneakSection(
             headline = state.headline,
-            itemCount = state.collections.size,
+            items = state.collections.size,
         ) { index, itemWidth ->
             val collection = state.collections.getOrNull(index) ?: return@ScrollableSneakSection
             // These locals are read per item, so each card sees the current controller and
@@ -58,7 +58,7 @@ fun CollectionsSection(
 
             CollectionCard(
                 modifier = cardModifier,
-                imageUrl = collection.image,
+                image = collection.image,
                 title = collection.title,
                 count = collection.count,
                 onClick = onCardClick,

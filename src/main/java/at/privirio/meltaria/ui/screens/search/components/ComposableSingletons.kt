@@ -5,6 +5,7 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
+import androidx.compose.material3.LinearProgressIndicator
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
@@ -14,6 +15,8 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import at.privirio.meltaria.ui.components.OverlineSize
+import at.privirio.meltaria.ui.components.OverlineText
 import at.privirio.meltaria.ui.theme.MeltaRiaTheme
 
 /**
@@ -34,9 +37,9 @@ internal object ComposableSingletons {
             var selectedOption by remember { mutableStateOf<Int?>(1) }
 
             SearchFormRadioList(
-                options = options,
-                selectedOption = selectedOption,
-                onOptionSelected = { selectedOption = it }
+                items = options,
+                selected = selectedOption,
+                onChange = { selectedOption = it }
             )
         }
 
@@ -61,9 +64,7 @@ internal object ComposableSingletons {
             // declared in does not matter here.
             SearchFormFilterItem(
                 title = lambda_4,
-                info = null,
-                showError = false,
-                   animatedContent = lambda_5
+                   content = lambda_5
             )
         }
 
@@ -88,8 +89,8 @@ internal object ComposableSingletons {
 
             SearchFormQuickFilter(
                 items = items,
-                isSelected = selected,
-                onRemove = { i ->
+                selected = selected,
+                onClick = { i ->
                     if (selected.contains(i)) {
                         // filter builds a new list, which the state sees as a change and redraws.
                         // For example, removing 1 from [1] leaves [].
@@ -99,4 +100,53 @@ internal object ComposableSingletons {
             )
         }
     }
+}
+
+/**
+ * Content of the autocomplete chips preview.
+ */
+private fun searchFormFilterPanelLambda1(): @Composable () -> Unit = @Composable {
+    val selection = remember { mutableStateOf(listOf<String>()) }
+    SearchFormAutoCompleteChips(
+        options = listOf("Auberginen", "Avocados"),
+        selection = selection.value,
+        onChange = { selection.value = it }
+    )
+}
+
+/**
+ * Content of the checkbox list preview.
+ */
+private fun searchFormFilterPanelLambda2(): @Composable () -> Unit = @Composable {
+    val selection = remember { mutableStateOf(listOf<Int>()) }
+    SearchFormCheckboxList(
+        items = listOf("Pizza", "Pancakes", "Burger"),
+        selection = selection.value,
+        onChange = { selection.value = it })
+}
+
+/**
+ * Default section content of the filter panel: draws nothing.
+ */
+private fun searchFormFilterPanelLambda8(): @Composable (String) -> Unit = @Composable { }
+
+/**
+ * Loading indicator shown above the filter panel footer.
+ */
+private fun searchFormFilterPanelLambda9(): @Composable (AnimatedVisibilityScope.() -> Unit) = @Composable {
+    LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
+}
+
+/**
+ * Section title of the filter panel preview.
+ */
+private fun searchFormFilterPanelLambda10(): @Composable (String) -> Unit = @Composable {
+    OverlineText(text = it, size = OverlineSize.XXS)
+}
+
+/**
+ * Section content of the filter panel preview.
+ */
+private fun searchFormFilterPanelLambda11(): @Composable (String) -> Unit = @Composable {
+    Text(text = it)
 }

@@ -9,6 +9,11 @@ import androidx.compose.runtime.setValue
 @Suppress("ktlint")
 internal val formTopAppBarLambda1: @Composable () -> Unit = formTopAppBarLambda1Content()
 
+/**
+ * Content of the navigation icon button.
+ */
+private fun formTopAppBarLambda1Content(): @Composable () -> Unit = @Composable { navigateUpIcon() }
+
 internal val formTopAppBarLambda2: @Composable () -> Unit = @Composable {
     // SearchFormTopAppBar keeps no text itself. Typing only shows because onQueryChange writes
     // back into this remembered state.
@@ -26,7 +31,7 @@ internal val formTopAppBarLambda3: @Composable () -> Unit = @Composable {
     SearchFormTopAppBar(
         query = query,
         onQueryChange = { query = it },
-        isSearching = true,
-        activeFilterCount = 4,
+        showFilterButton = true,
+        filterCount = 4,
     )
 }

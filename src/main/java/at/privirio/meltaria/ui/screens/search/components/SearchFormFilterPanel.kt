@@ -20,6 +20,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.items
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.CheckboxDefaults
@@ -40,6 +41,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.rotate
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
@@ -67,7 +69,7 @@ import at.privirio.meltaria.ui.theme.colorGray100
 import at.privirio.meltaria.ui.theme.colorGray400
 import at.privirio.meltaria.ui.theme.colorGray500
 import at.privirio.meltaria.ui.theme.colorGray600
-import at.privirio.meltaria.ui.theme.localSemanticColors
+import at.privirio.meltaria.ui.theme.LocalSemanticColors
 import at.privirio.meltaria.ui.theme.red
 import at.privirio.meltaria.ui.theme.white
 
@@ -157,6 +159,28 @@ fun SearchFormAutoCompleteChips(
                     })
             }
         }
+    }
+}
+
+/**
+ * Chip showing one selected value, followed by its trailing icon.
+ */
+@Composable
+private fun SelectionChip(text: String, trailingIcon: @Composable () -> Unit) {
+    Row(
+        modifier = Modifier
+            .clip(CircleShape)
+            .background(white)
+            .padding(start = 11.dp, top = 5.dp, end = 10.dp, bottom = 5.dp),
+        verticalAlignment = Alignment.CenterVertically
+    ) {
+        Text(
+            text = text,
+            color = colorGray600,
+            style = MeltaRiaTheme.typography.sm.medium
+        )
+        Spacer(Modifier.width(4.dp))
+        trailingIcon()
     }
 }
 
@@ -373,7 +397,7 @@ fun SearchFormFilterItem(
                 )
             }
 
-            AnimatedVerticalExpansion(expanded = sectionVisibility) { content() }
+            AnimatedVerticalExpansion(sectionVisibility) { content() }
 
             DividerLine(modifier = Modifier.fillMaxWidth())
         }
@@ -481,7 +505,7 @@ fun SearchFormFilterPanel(
             }
         }
 
-        AnimatedVerticalExpansion(expanded = loadingState is LoadingState.Error) {
+        AnimatedVerticalExpansion(loadingState is LoadingState.Error) {
             Box(
                 modifier = Modifier
                     .fillMaxWidth()
@@ -501,17 +525,17 @@ fun SearchFormFilterPanel(
         Box(modifier = Modifier.fillMaxWidth()) {
             Divider(
                 modifier = Modifier.zIndex(1f),
-                color = localSemanticColors.current.filter.footerDivider
+                color = LocalSemanticColors.current.filter.footerDivider
             )
             Box(modifier = Modifier.zIndex(1f)) {
-                AnimatedVerticalExpansion(expanded = loadingState == LoadingState.Loading) {
+                AnimatedVerticalExpansion(loadingState == LoadingState.Loading) {
                     LinearProgressIndicator(modifier = Modifier.fillMaxWidth())
                 }
             }
             Row(
                 modifier = Modifier
                     .fillMaxWidth()
-                    .background(localSemanticColors.current.filter.footerFill)
+                    .background(LocalSemanticColors.current.filter.footerFill)
                     .padding(horizontal = 15.dp)
                     .padding(bottom = 15.dp),
                 horizontalArrangement = Arrangement.SpaceBetween,

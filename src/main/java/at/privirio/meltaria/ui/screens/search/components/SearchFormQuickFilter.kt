@@ -72,7 +72,7 @@ fun SearchFormQuickFilter(
                 items.forEachIndexed { index, item ->
                     PrimaryButton(
                         text = item,
-                        selected = selected.contains(index),
+                        isActive = selected.contains(index),
                         onClick = {
                             onClick(index)
                         }
@@ -94,6 +94,6 @@ fun SearchFormQuickFilter(
 @Preview
 @Composable
 private fun SearchFormQuickFilterPreview() {
-    MeltaRiaTheme(color = previewThemeColor) {
+    MeltaRiaTheme(colors = previewThemeColor) {
     }
 }

@@ -3,7 +3,9 @@ package at.privirio.meltaria.ui.screens.search.components
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.animation.fadeIn
 import androidx.compose.animation.fadeOut
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.lazy.LazyListState
@@ -13,12 +15,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
+import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 import at.privirio.meltaria.R.string
+import at.privirio.meltaria.ui.components.MediumRectangleAdvertisement
 import at.privirio.meltaria.ui.components.RecipeListItem
 import at.privirio.meltaria.ui.components.RecipeListItemUiState
+import at.privirio.meltaria.ui.components.SublineText
 import at.privirio.meltaria.ui.previews.PreviewFullScreen
 import at.privirio.meltaria.ui.previews.previewThemeColor
 import at.privirio.meltaria.ui.theme.MeltaRiaTheme
@@ -78,6 +84,21 @@ fun SearchFormResults(
     }
 }
 
+/**
+ * Centred message shown in place of an empty result list.
+ */
+@Composable
+private fun MeltaRiaEmptyState(text: String) {
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(15.dp),
+        contentAlignment = Alignment.Center
+    ) {
+        SublineText(text = text, textAlign = TextAlign.Center)
+    }
+}
+
 @PreviewFullScreen
 @Composable
 private fun SearchFormResultsPreview() {
@@ -88,12 +109,13 @@ private fun SearchFormResultsPreview() {
         )
     }
 
-    MeltaRiaTheme(palette = previewThemeColor) {
+    MeltaRiaTheme(colors = previewThemeColor) {
         SearchFormResults(
             recipes = previewState,
             advertisement = {
-                MeltaRiaAdvertisement(
-                    modifier = Modifier.padding(vertical = Dimensions.paddingSmall),
+                MediumRectangleAdvertisement(
+                    adUnitId = "",
+                    modifier = Modifier.padding(vertical = 8.dp),
                 )
             },
         )
@@ -104,7 +126,7 @@ private fun SearchFormResultsPreview() {
 @Composable
 private fun SearchFormResultsEmptyPreview() {
     MeltaRiaTheme(
-        palette = previewThemeColor,
+        colors = previewThemeColor,
     ) {
         SearchFormResults(
             recipes = emptyList(),

@@ -10,7 +10,7 @@ import at.privirio.meltaria.R
 import at.privirio.meltaria.ui.components.layout.CenteredTopBarLayout
 
 /**
- * Uses a fixed title from string resources, zero content padding and a null onBackClick; callers
+ * Uses a fixed title from string resources, zero content padding and a null onNavigateUp; callers
  * supply only the column content.
  */
 @Composable
@@ -20,7 +20,7 @@ fun ShoppingListLayout(
     CenteredTopBarLayout(
         title = stringResource(R.string.shopping_list_title),
         contentPadding = PaddingValues(0.dp),
-        onBackClick = null,
+        onNavigateUp = null,
         content = content
     )
 }

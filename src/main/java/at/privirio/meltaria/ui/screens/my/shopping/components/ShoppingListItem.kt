@@ -18,7 +18,7 @@ import at.privirio.meltaria.ui.previews.previewThemeColor
 import at.privirio.meltaria.ui.theme.MeltaRiaTheme
 
 @Composable
-fun ShoppingListItem(label: String,
+fun ShoppingListItem(text: String,
                      onClick: () -> Unit = {}) {
     // requiredHeight keeps the row at 48dp even when the parent offers less or more height.
     Row(modifier = Modifier
@@ -29,10 +29,10 @@ fun ShoppingListItem(label: String,
         ),
         horizontalArrangement = Arrangement.SpaceBetween,
         verticalAlignment = Alignment.CenterVertically) {
-        // Weight lets the label take only the width left after the button is measured, so a long
-        // label wraps instead of pushing the button out of the row.
+        // Weight lets the text take only the width left after the button is measured, so a long
+        // text wraps instead of pushing the button out of the row.
         HeadlineText(modifier = Modifier.weight(1f),
-            text = label,
+            text = text,
             size = HeadlineSize.H6)
         IconButton(onClick = onClick) {  }
 

@@ -18,6 +18,6 @@ fun ShoppingListLayout(
     content: @Composable ColumnScope.() -> Unit
 ) = CenteredTopBarLayout(
     title = stringResource(R.string.shopping_list_title),
-    paddingValues = PaddingValues(0.dp),
+    contentPadding = PaddingValues(0.dp),
     content = content
 )

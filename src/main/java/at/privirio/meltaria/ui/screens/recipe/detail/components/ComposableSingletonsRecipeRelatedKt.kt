@@ -7,6 +7,6 @@ internal object `ComposableSingletons$RecipeRelatedKt` {
      * Renders RecipeRelated with dummy teasers as one shared lambda instance.
      */
     internal val `lambda-1`: @Composable () -> Unit = {
-        RecipeRelated(RecipeRelatedUiState(getDummyRecipeTeasers()))
+        RecipeRelated(RecipeRelatedUiState(dummyRecipeTeasers))
     }
 }

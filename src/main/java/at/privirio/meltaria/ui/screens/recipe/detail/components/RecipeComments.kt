@@ -76,7 +76,6 @@ fun LazyListScope.recipeCommentsHeader(
                 PrimaryButton(
                     text = stringResource(R.string.recipe_comments_write),
                     icon = R.drawable.ic_edit,
-                    isFullWidth = false,
                     onClick = onWriteCommentClick
                 )
             }
@@ -98,10 +97,10 @@ fun LazyListScope.recipeComments(
         horizontalPadding = contentPadding
     ) {
         RecipeCommentActions(
-            onReplyClick = {
+            onReply = {
                 onReply(it.id)
             },
-            onReportClick = {
+            onReport = {
                 onReport(it.id)
             }
         )

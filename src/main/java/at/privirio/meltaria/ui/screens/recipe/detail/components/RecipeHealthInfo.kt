@@ -128,8 +128,8 @@ fun RecipeHealthInfo(
         Column(modifier = Modifier.fillMaxWidth(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.End) {
             TextOnlyButton(
                 text = stringResource(R.string.recipe_health_info_button),
-                iconSpacing = 4.dp,
-                endIcon = R.drawable.ic_arrow_right,
+                gap = 4.dp,
+                iconAfter = R.drawable.ic_arrow_right,
                 onClick = onInfoClick,
             )
         }

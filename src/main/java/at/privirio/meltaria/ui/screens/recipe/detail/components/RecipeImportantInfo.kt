@@ -58,7 +58,7 @@ fun RecipeImportantInfo(
     ) {
         HeadlineText(
             text = state.headline.display(),
-            headlineSize = HeadlineSize.H5,
+            size = HeadlineSize.H5,
         )
 
         Spacer(Modifier.height(12.dp))
@@ -81,7 +81,7 @@ fun RecipeImportantInfo(
             ) {
                 BodyText(
                     text = item.headline,
-                    bodyTextSize = BodyTextSize.Body2,
+                    size = BodyTextSize.Body2,
                     color = colorGray900,
                 )
 
@@ -102,7 +102,7 @@ fun RecipeImportantInfo(
                     Spacer(Modifier.height(12.dp))
                     BodyText(
                         text = item.text,
-                        bodyTextSize = BodyTextSize.Body2,
+                        size = BodyTextSize.Body2,
                         color = colorGray900,
                     )
                     Spacer(Modifier.height(12.dp))

@@ -100,7 +100,7 @@ fun RecipeIngredients(
                     // The callback gets a delta, but the controller receives the new absolute
                     // count built from the current state: with 3 portions, a delta of 1 sends 4.
                     IncreaseDecreaseButtons(
-                        onChanged = { delta ->
+                        onClick = { delta ->
                             controller.onChangePortions(state.portions + delta)
                         })
                     Spacer(modifier = Modifier.size(8.dp))

@@ -25,9 +25,9 @@ import at.privirio.meltaria.ui.components.PrintButton
 import at.privirio.meltaria.ui.components.SaveButton
 import at.privirio.meltaria.ui.components.ShareButton
 import at.privirio.meltaria.ui.components.TinyIconButton
-import at.privirio.meltaria.ui.previews.getPreviewThemeColor
+import at.privirio.meltaria.ui.previews.previewThemeColor
 import at.privirio.meltaria.ui.theme.MeltaRiaTheme
-import at.privirio.meltaria.ui.theme.localSemanticColors
+import at.privirio.meltaria.ui.theme.LocalSemanticColors
 
 @Composable
 fun RecipeMainActionButtons(
@@ -97,10 +97,10 @@ fun RecipeTinyMainActionButtons(
                 R.drawable.ic_favorite_outlined
             },
             onClick = controller.onSaveToggle,
-            color = if (isSaved) {
-                localSemanticColors.current.button.likeIconActiveFill
+            contentColor = if (isSaved) {
+                LocalSemanticColors.current.button.likeIconActiveFill
             } else {
-                localSemanticColors.current.button.likeIconDefaultFill
+                LocalSemanticColors.current.button.likeIconDefaultFill
             }
         )
         Spacer(Modifier.width(gap))
@@ -119,7 +119,7 @@ fun RecipeTinyMainActionButtons(
 @Preview
 @Composable
 private fun TinyPreview() {
-    MeltaRiaTheme(getPreviewThemeColor()) {
+    MeltaRiaTheme(previewThemeColor) {
         Box(Modifier.padding(15.dp)) {
             RecipeTinyMainActionButtons()
         }

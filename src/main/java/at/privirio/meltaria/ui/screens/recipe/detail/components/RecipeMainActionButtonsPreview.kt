@@ -25,12 +25,12 @@ fun RecipeMainActionButtonsPreview() {
             .padding(horizontal = 0.dp, vertical = 15.dp),
         contentAlignment = Alignment.TopStart
     ) {
-        // Reading isSaved.value here makes the buttons recompose whenever toggleSaved flips the
+        // Reading isSaved.value here makes the buttons recompose whenever onSaveToggle flips the
         // flag.
         RecipeMainActionButtons(
             isSaved = isSaved.value,
-            mainActionsController = RecipeMainActionsController(
-                toggleSaved = {
+            controller = RecipeMainActionsController(
+                onSaveToggle = {
                     isSaved.value = !(isSaved.value)
                 }
             )

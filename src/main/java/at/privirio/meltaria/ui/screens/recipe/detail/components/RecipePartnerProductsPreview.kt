@@ -4,11 +4,11 @@ import androidx.compose.runtime.Composable
 
 @Composable
 fun RecipePartnerProductsPreview() {
-    // Renders with a fixed title and the getDummyPartnerProducts() list, so no loading is needed.
+    // Renders with a fixed title and the dummyPartnerProducts list, so no loading is needed.
     RecipePartnerProducts(
         state = RecipePartnerProductsUiState(
-            title = "Schnell & gesund kochen mit Beispielmarke",
-            partnerProducts = getDummyPartnerProducts()
+            headline = "Schnell & gesund kochen mit Beispielmarke",
+            items = dummyPartnerProducts
         )
     )
 }

@@ -110,9 +110,9 @@ fun RecipePreparationSteps(
                 // Utensil list starts expanded in previews
                 val expanded = remember { mutableStateOf(inPreview) }
                 TextOnlyButton(
-                    label = stringResource(R.string.recipe_preparation_steps_kitchen_utils),
+                    text = stringResource(R.string.recipe_preparation_steps_kitchen_utils),
                     onClick = expanded::toggle,
-                    trailingIcon = if (expanded.value) R.drawable.ic_arrow_up else R.drawable.ic_arrow_down,
+                    iconAfter = if (expanded.value) R.drawable.ic_arrow_up else R.drawable.ic_arrow_down,
                 )
                 AnimatedVisibility(expanded.value) {
                     FlowRow(
@@ -177,7 +177,7 @@ fun RecipePreparationSteps(
                 Box {
                     PrimaryButton(
                         text = stringResource(R.string.recipe_preparation_steps_button_notes),
-                        iconRes = R.drawable.ic_edit,
+                        icon = R.drawable.ic_edit,
                         onClick = onNotesClick,
                     )
                     if (state.hasNotes) {

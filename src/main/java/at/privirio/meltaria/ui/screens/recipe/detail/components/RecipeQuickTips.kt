@@ -96,18 +96,18 @@ fun RecipeQuickTips(
                 StringResource.Id(R.string.recipe_quick_tip_button_nutritions),
                 StringResource.Id(R.string.recipe_quick_tip_button_smart_tip)
             ),
-            selected = listOf(
+            selectedTabIndex = listOf(
                 ContentState.WHY_HEALTHY,
                 ContentState.NUTRIENTS,
                 ContentState.SMART_TIP
             ).indexOf(selected),
-            onTabSelected = { selected = when (it) {
+            onTabClick = { selected = when (it) {
                 // Any index other than 1 or 2 falls back to WHY_HEALTHY.
                 1 -> ContentState.NUTRIENTS
                 2 -> ContentState.SMART_TIP
                 else -> ContentState.WHY_HEALTHY
             } },
-            padding = 5.dp
+            edgePadding = 5.dp
         )
         Spacer(modifier = Modifier.height(15.dp))
         Column(modifier = Modifier.padding(horizontal = contentPadding)) {
@@ -144,7 +144,7 @@ fun RecipeQuickTips(
                             text = state.whyHealthy,
                             modifier = Modifier.fillMaxWidth(),
                             color = colorGray900,
-                            bodyTextSize = BodyTextSize.Body2
+                            size = BodyTextSize.Body2
                         )
                     }
 
@@ -169,7 +169,7 @@ fun RecipeQuickTips(
                         BodyText(
                             text = state.smartTip,
                             modifier = Modifier.fillMaxWidth(),
-                            bodyTextSize = BodyTextSize.Body2
+                            size = BodyTextSize.Body2
                         )
                     }
                 }
@@ -181,7 +181,7 @@ fun RecipeQuickTips(
 @Composable
 @PreviewScreenSizes
 private fun Preview() {
-    MeltaRiaTheme(colorScheme = previewThemeColor) {
+    MeltaRiaTheme(colors = previewThemeColor) {
         RecipeQuickTips(
             state = RecipeQuickTipsUiState(
                 whyHealthy = "Beurteilungstext 1",
@@ -244,7 +244,7 @@ internal fun NutrientsTable(
 @Preview
 @Composable
 private fun NutrientsTablePrev() {
-    MeltaRiaTheme(colorScheme = previewThemeColor) {
+    MeltaRiaTheme(colors = previewThemeColor) {
         NutrientsTable(list = dummyNutrientsList)
     }
 }

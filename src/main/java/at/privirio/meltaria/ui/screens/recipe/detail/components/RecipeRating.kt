@@ -32,16 +32,16 @@ fun RecipeRating(modifier: Modifier = Modifier, onClick: () -> Unit = {}) {
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            HeadlineText(text = stringResource(id = R.string.recipe_rating_title), headlineSize = HeadlineSize.H5, color = colorGray900 )
+            HeadlineText(text = stringResource(id = R.string.recipe_rating_title), size = HeadlineSize.H5, color = colorGray900 )
             Spacer(modifier = Modifier.height(20.dp))
-            RatingDisplay(ratings = 5)
+            RatingDisplay(value = 5)
             Spacer(modifier = Modifier.height(6.dp))
             Text(text = stringResource(id = R.string.recipe_rating_text), color = colorGray900, style = MeltaRiaTheme.typography.md.regular)
             Spacer(modifier = Modifier.height(10.dp))
             // The row fills the width only so that Arrangement.Center can center the button, while
             // the heading and text above stay start-aligned.
             Row(modifier = Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Center, verticalAlignment = Alignment.Top) {
-                PrimaryButton(text = stringResource(id = R.string.recipe_rating_button), Modifier, iconId = R.drawable.ic_star_border, false, onClick = onClick)
+                PrimaryButton(text = stringResource(id = R.string.recipe_rating_button), Modifier, icon = R.drawable.ic_star_border, false, onClick = onClick)
             }
         }
     }

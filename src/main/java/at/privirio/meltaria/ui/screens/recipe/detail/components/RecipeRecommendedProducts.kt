@@ -31,7 +31,7 @@ private val dummyRecipeRecommendedProductsUiState = RecommendedProductsUiState(
         RecommendedProductsUiState.Item(
             image = Image(
                 url = "https://images.example/sites/default/files/f1232xa-0_gb_gelbe_karottensusskartoffeln_300g_4008366016457_front_rgb.jpg",
-                accessibilityDescription = "",
+                caption = "",
                 aspectRatio = 1.3f,
             ),
             headline = "Chicken Curry mit Süßkartoffeln",

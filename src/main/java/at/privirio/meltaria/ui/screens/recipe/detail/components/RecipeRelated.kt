@@ -27,7 +27,7 @@ import at.privirio.meltaria.ui.utils.getCal
 
 val dummyRecipeTeaser = RecipeTeaser(
     id = 0,
-    typeId = 99,
+    healthScore = 99,
     image = Image("https://images.recipes.example/sites/default/files/partner_teaser/tagliatelle_rahm_haehnchen.jpg", "", 1.3f),
     kicker = "PARTNER-REZEPT mit Polarmahl",
     link = Link(""),
@@ -36,8 +36,8 @@ val dummyRecipeTeaser = RecipeTeaser(
     rating = Rating(average = 4.2, count = 100),
     subtitle = "Sub",
     title = "Knusprige Bruschetta",
-    typeTitle = "",
-    typeUrl = "",
+    type = "",
+    url = "",
     partnerLogo = Image("https://images.recipes.example/sites/default/files/partner_logo/polarmahl_logo.png", "", 1.09f),
 )
 

@@ -42,7 +42,7 @@ fun RecipeSuitableFor(modifier: Modifier = Modifier) {
         Spacer(modifier = Modifier.height(15.dp))
 
         ChipList(
-            options = listOf("Abnehmen", "Muskeln stärken", "Ausdauer fördern", "Gewicht halten", "mehr Konzentration"),
+            items = listOf("Abnehmen", "Muskeln stärken", "Ausdauer fördern", "Gewicht halten", "mehr Konzentration"),
         )
 
         // 26dp between groups is wider than the 15dp heading-to-chips gap, so each list reads with
@@ -54,7 +54,7 @@ fun RecipeSuitableFor(modifier: Modifier = Modifier) {
         Spacer(modifier = Modifier.height(15.dp))
 
         ChipList(
-            options = listOf("Diabetes", "Fettleber", "Migräne", "Arthrose"),
+            items = listOf("Diabetes", "Fettleber", "Migräne", "Arthrose"),
         )
 
         Spacer(modifier = Modifier.height(26.dp))
@@ -64,7 +64,7 @@ fun RecipeSuitableFor(modifier: Modifier = Modifier) {
         Spacer(modifier = Modifier.height(15.dp))
 
         ChipList(
-            options = listOf("Vegetarisch", "Vegan", "Flexetarier", "CleanEating"),
+            items = listOf("Vegetarisch", "Vegan", "Flexetarier", "CleanEating"),
         )
     }
 }

@@ -25,12 +25,12 @@ fun RecipeTinyMainActionButtonsPreview() {
             .padding(15.dp),
         contentAlignment = Alignment.TopStart
     ) {
-        // toggleSaved inverts the same state whose value is passed in, so each tap redraws the
+        // onSaveToggle inverts the same state whose value is passed in, so each tap redraws the
         // saved look.
         RecipeTinyMainActionButtons(
             isSaved = isSaved.value,
-            mainActionsController = RecipeMainActionsController(
-                toggleSaved = {
+            controller = RecipeMainActionsController(
+                onSaveToggle = {
                     isSaved.value = !(isSaved.value)
                 }
             )

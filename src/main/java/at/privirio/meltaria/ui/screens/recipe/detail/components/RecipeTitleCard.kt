@@ -33,7 +33,7 @@ import at.privirio.meltaria.ui.components.RatingDisplay
 import at.privirio.meltaria.ui.previews.previewThemeColor
 import at.privirio.meltaria.ui.theme.MeltaRiaTheme
 import at.privirio.meltaria.ui.theme.colorGray900
-import at.privirio.meltaria.ui.theme.localSemanticColors
+import at.privirio.meltaria.ui.theme.LocalSemanticColors
 
 import kotlin.math.roundToInt
 
@@ -78,7 +78,7 @@ fun RecipeTitleCard(
                             text = state.kicker,
                             size = OverlineSize.XXS,
                             modifier = Modifier.fillMaxWidth(),
-                            color = localSemanticColors.current.text.primary,
+                            color = LocalSemanticColors.current.text.primary,
                             textAlign = TextAlign.Center,
                         )
                         // The spacer is inside the check so a blank kicker leaves no gap above the
@@ -198,7 +198,7 @@ fun RecipeTitleCard(
                                 state.calories,
                             ),
                             modifier = Modifier.fillMaxWidth(),
-                            color = localSemanticColors.current.text.primary,
+                            color = LocalSemanticColors.current.text.primary,
                             textAlign = TextAlign.Center,
                             style = MeltaRiaTheme.typography.md.medium,
                         )

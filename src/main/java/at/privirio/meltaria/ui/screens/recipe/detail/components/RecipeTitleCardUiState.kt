@@ -9,7 +9,7 @@ data class RecipeTitleCardUiState(
     val kicker: String = "",
     val title: String = "",
     val subtitle: String = "",
-    val rating: Rating = Rating(rating = .0, ratingsCount = 0),
+    val rating: Rating = Rating(average = .0, count = 0),
     val preparationTime: Int = 0,
     val difficulty: String = "",
     val calories: Int? = null,

@@ -1,0 +1,5 @@
+package at.privirio.meltaria.domain.model.knowledge
+
+data class Infographic(
+    val url: String,
+)

@@ -1,0 +1,8 @@
+package de.meltaria.network.responses
+
+/**
+ * Built without an argument, success is false and reads as failure.
+ */
+class SuccessResponse(
+    val success: Boolean = false
+)
