@@ -1,5 +1,6 @@
 package at.privirio.meltaria.data
 
+import android.content.Context
 import android.util.Log
 import com.google.firebase.Firebase
 import com.google.firebase.analytics.FirebaseAnalytics
@@ -116,5 +117,29 @@ data object Analytics {
         data object PushNotificationsAccessGranted : SelectItem("PushNotificationsAccessGranted")
 
         data object PrintRecipe : SelectItem("PrintRecipe")
+    }
+
+    /**
+     * Reported once, when a user who had the onboarding pending finishes it.
+     */
+    fun completedOnboarding(context: Context) {
+        FirebaseAnalytics.getInstance(context).logEvent(FirebaseAnalytics.Event.TUTORIAL_COMPLETE, null)
+    }
+
+    fun promptEvent(event: PromptEvent, consents: UserStore.Consents) {
+        if(consents.all != UserStore.Consents.State.IsGranted) return
+
+        Log.d("Analytics", "Prompt ${event.name}")
+
+        Firebase.analytics.logEvent("Prompt") {
+            param(FirebaseAnalytics.Param.ITEM_NAME, event.name)
+        }
+    }
+
+    /**
+     * The name string is what is reported as ITEM_NAME of a "Prompt" event.
+     */
+    sealed class PromptEvent(val name: String) {
+        data object Registration : PromptEvent("Registration")
     }
 }

@@ -25,7 +25,7 @@ fun WeekPlannerDialog(
         WeekPlanner(
             preview = {
                 RecipeCompactCard(
-                    imageSrc = state.imageSrc,
+                    image = state.imageSrc,
                     title = state.title,
                     modifier = Modifier
                         .padding(2.dp)

@@ -20,7 +20,7 @@ import at.privirio.meltaria.ui.theme.colorWhite
 
 // region Helper
 
-object `ComposableSingletons$SearchTextFieldKt` {
+object ComposableSingletonsSearchTextFieldKt {
     internal val lambda_1: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.ic_close),

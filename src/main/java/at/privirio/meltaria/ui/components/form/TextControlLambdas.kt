@@ -6,7 +6,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 
-object `ComposableSingletons$TextControlKt` {
+object ComposableSingletonsTextControlKt {
     /**
      * remember keeps the typed name across recompositions, and onValueChange stores each edit so
      * the field receives it.

@@ -82,8 +82,8 @@ class RecipeViewModel @Inject constructor(
             = getMeltaRiaUrlsUseCase(viewModelScope)
 
     /**
-     * filterNotNull means collectors only ever see a loaded Recipe. The null checks in the mappers
-     * below therefore only matter for the initial values passed to stateInDefault.
+     * filterNotNull means collectors only ever see a loaded Recipe; until then the states below
+     * hold the initial values passed to stateInDefault.
      */
     private val recipeFlow: SharedFlow<Recipe>
             = getRecipe

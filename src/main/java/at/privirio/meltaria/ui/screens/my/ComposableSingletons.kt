@@ -10,7 +10,7 @@ import at.privirio.meltaria.R
 import at.privirio.meltaria.ui.utils.StringResource
 
 internal object ComposableSingletons {
-    internal object MySignInKt {
+    internal object MySignIn {
         /**
          * Holds no captured state, so one shared instance serves every call site; the key must
          * stay equal to the one passed to traceEventStart below.

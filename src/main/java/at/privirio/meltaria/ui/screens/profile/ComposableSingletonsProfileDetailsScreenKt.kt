@@ -26,7 +26,7 @@ import at.privirio.meltaria.ui.theme.LocalSemanticColors
 import at.privirio.meltaria.ui.theme.white
 
 // Composable lambdas of the profile details screen, created once and shared.
-object `ComposableSingletons$ProfileDetailsScreenKt` {
+object ComposableSingletonsProfileDetailsScreenKt {
 
     // Round edit badge shown on the profile picture.
     @Suppress("UNCHECKED_CAST")

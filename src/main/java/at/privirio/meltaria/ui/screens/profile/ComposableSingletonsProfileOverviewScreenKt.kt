@@ -9,7 +9,7 @@ import at.privirio.meltaria.domain.model.subscription.SubscriptionProduct
 import at.privirio.meltaria.ui.screens.profile.components.ProfileCard
 
 // Composable lambdas of the profile overview screen, created once and shared.
-object `ComposableSingletons$ProfileOverviewScreenKt` {
+object ComposableSingletonsProfileOverviewScreenKt {
 
     /**
      * Empty column content, so nothing is drawn in this slot.

@@ -7,7 +7,7 @@ import at.privirio.meltaria.ui.composition.LocalCurrentSubscriptionsProvider
 import at.privirio.meltaria.ui.composition.LocalEatNavigationController
 import at.privirio.meltaria.ui.screens.home.blocks.ImageSliderBlock
 import at.privirio.meltaria.ui.screens.home.blocks.ImageSliderBlockUiState
-import at.privirio.meltaria.ui.utils.getAspectRatio
+import at.privirio.meltaria.ui.utils.aspectRatio
 import de.meltaria.network.responses.UserInterfaceResponse
 
 @Composable
@@ -28,7 +28,7 @@ fun ServerImageSliderBlock(
     val itemsUi = items.map { el ->
         ImageSliderBlockUiState.Item(
             src = el.image?.url ?: "",
-            aspectRatio = el.image?.getAspectRatio() ?: (16f / 9f),
+            aspectRatio = el.image?.aspectRatio ?: (16f / 9f),
             caption = el.title ?: "",
             partnerLogo = el.partnerLogo,
             isPremium = el.isPremium == true && !hasPremium,

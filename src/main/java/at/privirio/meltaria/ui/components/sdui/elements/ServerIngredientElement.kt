@@ -23,7 +23,7 @@ import at.privirio.meltaria.ui.composition.LocalEatNavigationController
 import at.privirio.meltaria.ui.hooks.aspectRatioIfExists
 import at.privirio.meltaria.ui.previews.PreviewFullScreen
 import at.privirio.meltaria.ui.theme.MeltaRiaTheme
-import at.privirio.meltaria.ui.utils.getAspectRatio
+import at.privirio.meltaria.ui.utils.aspectRatio
 import coil.compose.AsyncImage
 import de.meltaria.network.responses.UserInterfaceResponse
 
@@ -55,7 +55,7 @@ fun ServerIngredientElement(
     horizontalAlignment = Alignment.CenterHorizontally,
   ) {
     // check image ratio
-    val ratio = image.getAspectRatio() ?: 0f
+    val ratio = image.aspectRatio ?: 0f
 
     // Wrap the image inside a Box with aspect ratio 1:1; nearly square images get an inset
     Box(

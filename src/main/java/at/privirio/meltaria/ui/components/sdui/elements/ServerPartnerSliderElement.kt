@@ -16,7 +16,7 @@ import at.privirio.meltaria.ui.composition.LocalCurrentSubscriptionsProvider
 import at.privirio.meltaria.ui.composition.LocalEatNavigationController
 import at.privirio.meltaria.ui.screens.recipe.detail.components.PartnerProductCard
 import at.privirio.meltaria.ui.theme.MeltaRiaTheme
-import at.privirio.meltaria.ui.utils.getAspectRatio
+import at.privirio.meltaria.ui.utils.aspectRatio
 import at.privirio.meltaria.ui.utils.getCal
 
 import de.meltaria.network.responses.UserInterfaceResponse
@@ -50,7 +50,7 @@ fun ServerPartnerSliderElement(element: UserInterfaceResponse.BlockElement) {
                 .width(cardWidth)
                 .fillMaxHeight(),
             onClick = { linkHandler.navigate(partner.link) },
-            imageAspectRatio = partner.image.getAspectRatio()
+            imageAspectRatio = partner.image.aspectRatio
         )
     } else if(recipe != null) {
         // Mapping re-runs only when the recipe key changes, not on every recomposition.

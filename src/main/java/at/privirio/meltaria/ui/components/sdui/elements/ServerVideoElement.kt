@@ -13,6 +13,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.platform.LocalInspectionMode
 
 import at.privirio.meltaria.ui.components.VideoPlayer
+import at.privirio.meltaria.ui.components.sdui.previewServerVideoElement
+import at.privirio.meltaria.ui.components.sdui.previewServerVideoSliderElement
 import at.privirio.meltaria.ui.composition.EatNavigationController
 import at.privirio.meltaria.ui.composition.LocalEatNavigationController
 import at.privirio.meltaria.ui.hooks.aspectRatioIfExists
@@ -66,11 +68,7 @@ fun ServerVideoElement(
 @Composable
 private fun ServerVideoPreview() {
     MeltaRiaTheme {
-        val sdui = PreviewSdui.screenResponse(
-            PreviewSdui.BIANCA_VIDEO_NO_URL,
-            PreviewSdui.VIDEO_LOOP)!!
-        // Throws if the "video-1" block is missing from the preview screen.
-        val elem = PreviewSdui.findBlock(sdui, "video-1")!!.elements[0]
+        val elem = previewServerVideoElement
         ServerVideoElement(element = elem)
     }
 }
@@ -79,10 +77,7 @@ private fun ServerVideoPreview() {
 @Composable
 private fun ServerVideoWithLinkPreview() {
     MeltaRiaTheme {
-        val sdui = PreviewSdui.screenResponse(
-            PreviewSdui.BIANCA_VIDEO_WITH_LINK,
-            PreviewSdui.VIDEO_LOOP)!!
-        val elem = PreviewSdui.findBlock(sdui, "video-link")!!.elements[0]
-        ServerVideoElement(element = elem, controller = EatNavigationController.PREVIEW)
+        val elem = previewServerVideoElement.copy(link = previewServerVideoSliderElement.link)
+        ServerVideoElement(element = elem, controller = EatNavigationController())
     }
 }

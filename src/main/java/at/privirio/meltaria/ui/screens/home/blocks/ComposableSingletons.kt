@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
  * All four items share one image URL and a 4:3 ratio, and every one is premium. Captions and
  * prefixes differ by index 1–4, and initialPage = 2 opens away from the first page.
  */
-internal object `ComposableSingletons$ImageSliderBlockKt` {
+internal object ComposableSingletonsImageSliderBlockKt {
     // Sample slider with four placeholder items
     internal val `lambda-1`: @Composable () -> Unit = {
         ImageSliderBlock(

@@ -25,7 +25,7 @@ import at.privirio.meltaria.ui.theme.MeltaRiaTheme
  */
 internal object ComposableSingletons {
 
-    object SearchFormFilterPanelKt {
+    object SearchFormFilterPanelLambdas {
         internal val lambda_1: @Composable () -> Unit = searchFormFilterPanelLambda1()
 
         internal val lambda_2: @Composable () -> Unit = searchFormFilterPanelLambda2()
@@ -82,7 +82,7 @@ internal object ComposableSingletons {
         internal val lambda_11: @Composable (String) -> Unit = searchFormFilterPanelLambda11()
     }
 
-    object SearchFormQuickFilterKt {
+    object SearchFormQuickFilterLambdas {
         internal val lambda_1: @Composable () -> Unit = @Composable {
             val items = listOf("Schnell", "Kalorienarm", "Vegetarisch", "Noch mehr")
             var selected by remember { mutableStateOf(listOf(1)) }

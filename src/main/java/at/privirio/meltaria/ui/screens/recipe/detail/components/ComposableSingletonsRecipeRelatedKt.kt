@@ -2,7 +2,7 @@ package at.privirio.meltaria.ui.screens.recipe.detail.components
 
 import androidx.compose.runtime.Composable
 
-internal object `ComposableSingletons$RecipeRelatedKt` {
+internal object ComposableSingletonsRecipeRelatedKt {
     /**
      * Renders RecipeRelated with dummy teasers as one shared lambda instance.
      */

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-internal object `ComposableSingletons$RecipeSuitableForKt` {
+internal object ComposableSingletonsRecipeSuitableForKt {
     /**
      * Single shared lambda rendering RecipeSuitableFor padded 10dp on left and right.
      */

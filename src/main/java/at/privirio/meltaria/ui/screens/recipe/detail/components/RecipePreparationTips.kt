@@ -162,7 +162,7 @@ fun RecipePreparationTips(
             verticalAlignment = Alignment.Top
         ) {
             // Every item gets this same width, so the cards form an even strip inside the scroll.
-            val itemWidth = rememberElementWidth(2f, contentPadding)
+            val itemWidth = rememberElementWidth(2f, contentPadding.value)
             // The callback gets the position in tips, not the tip itself, so the caller looks the
             // item up in the same list.
             tips.forEachIndexed { index, tip ->
