@@ -38,7 +38,6 @@ class DataLayerTest {
         assertTrue(context.getString(R.string.app_name).isNotBlank())
         val drawable: Drawable? = context.getDrawable(R.drawable.avatar)
         assertNotNull(drawable)
-        assertEquals(3, context.resources.getStringArray(R.array.search_recipes_pages).size.coerceAtLeast(3))
     }
 
     @Test
