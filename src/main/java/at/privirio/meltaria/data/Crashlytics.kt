@@ -6,8 +6,8 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
- * Forwards handled errors to Firebase Crashlytics. When Firebase is not initialised, the error is
- * only logged.
+ * Forwards handled errors to Firebase Crashlytics. When Firebase is not initialised or has no
+ * Crashlytics component, the error is only logged.
  */
 @Singleton
 class Crashlytics @Inject constructor() {
@@ -15,7 +15,7 @@ class Crashlytics @Inject constructor() {
     fun reportHandledException(e: Throwable) {
         try {
             FirebaseCrashlytics.getInstance().recordException(e)
-        } catch (notInitialized: IllegalStateException) {
+        } catch (notAvailable: RuntimeException) {
             Log.w(TAG, "Crashlytics not available, handled exception: ${e.message}", e)
         }
     }
