@@ -2,6 +2,9 @@ package stubs.host
 
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.printToLog
 import androidx.test.core.app.ApplicationProvider
 import at.privirio.meltaria.data.ApiProvider
 import stubs.server.StubServer
@@ -22,5 +25,21 @@ object Host {
                 (Class.forName(info.name).getDeclaredConstructor().newInstance() as ContentProvider).attachInfo(app, info)
             }
         return server
+    }
+
+    /**
+     * Waits until a node matches, letting the app's background work (network, database) finish and
+     * the main looper run its results, as the device would meanwhile.
+     */
+    fun waitFor(compose: ComposeTestRule, matcher: SemanticsMatcher, timeoutMillis: Long = 20_000) {
+        val end = System.currentTimeMillis() + timeoutMillis
+        while (compose.onAllNodes(matcher).fetchSemanticsNodes().isEmpty()) {
+            if (System.currentTimeMillis() > end) {
+                compose.onAllNodes(androidx.compose.ui.test.isRoot()).printToLog("Host")
+                error("Nothing matched ${matcher.description} in $timeoutMillis ms")
+            }
+            Thread.sleep(50)
+            compose.waitForIdle()
+        }
     }
 }
