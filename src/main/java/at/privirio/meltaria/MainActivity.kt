@@ -31,6 +31,7 @@ import at.privirio.meltaria.ui.composition.GlobalProviders
 import at.privirio.meltaria.ui.hooks.UseSystemBars
 import at.privirio.meltaria.ui.navigation.Destinations
 import at.privirio.meltaria.ui.navigation.navigateToRecipe
+import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.install.model.UpdateAvailability
@@ -189,9 +190,10 @@ class MainActivity : Hilt_MainActivity() {
         }
     }
 
-    private fun updateCheck() {
-        val appUpdateManager = AppUpdateManagerFactory.create(this)
-
+    /**
+     * The manager is Play's own unless one is given (e.g. Play Core's FakeAppUpdateManager).
+     */
+    internal fun updateCheck(appUpdateManager: AppUpdateManager = AppUpdateManagerFactory.create(this)) {
         appUpdateManager.appUpdateInfo.addOnSuccessListener {
             // Staleness can be null when Play reports no value. With DAYS_FOR_FLEXIBLE_UPDATE at
             // 0, any reported staleness qualifies, even 0 days.

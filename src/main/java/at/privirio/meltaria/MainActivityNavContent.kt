@@ -2,9 +2,12 @@ package at.privirio.meltaria
 
 import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
+import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.compose.rememberNavController
 
 import at.privirio.meltaria.ui.composition.EatNavigationController
@@ -17,6 +20,8 @@ import at.privirio.meltaria.ui.navigation.navigateToInfographic
 import at.privirio.meltaria.ui.navigation.navigateToRecipe
 import at.privirio.meltaria.ui.navigation.navigateToSmartbook
 import at.privirio.meltaria.ui.navigation.navigateToWeekPlanner
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.flow.first
 
 class MainActivityNavContent(
     private val cmpIsOpen: State<Boolean>,
@@ -35,6 +40,16 @@ class MainActivityNavContent(
         // rememberNavController returns the same controller across recompositions, so this
         // reassignment keeps the activity pointing at the controller the graph uses.
         activity.navController = controller
+
+        // Onboarding is shown first while it is unseen; until the store answers it counts as seen.
+        // The first back stack entry means the graph is set, so the navigation finds its route.
+        val hasFinishedOnboarding = remember { activity.onboardingUseCase.hasFinishedOnboarding }
+            .collectAsStateWithLifecycle(initialValue = true).value
+        val hadSeenOnboarding = remember { Ref.BooleanRef() }
+        LaunchedEffect(hasFinishedOnboarding) {
+            controller.currentBackStackEntryFlow.first()
+            activity.navigateToOnboardingIfUnseen(hasFinishedOnboarding, hadSeenOnboarding)
+        }
 
         val context = LocalContext.current
         val launchBrowser = rememberLaunchBrowser()

@@ -28,7 +28,7 @@ fun ServerUserInterface(
         // across recompositions.
         LazyColumn(modifier = Modifier.Companion.fillMaxSize(), state = state) {
             items(ui.blocks) { block ->
-                ServerBlock(block, { Unit })
+                ServerBlock(block) { ServerElement(it) }
             }
         }
     }
@@ -48,7 +48,7 @@ fun ServerUserInterface(
     ) {
         // Every block is composed at once, with no lazy loading and no scrolling added here.
         ui.blocks.forEach {
-            ServerBlock(it, { Unit })
+            ServerBlock(it) { element -> ServerElement(element) }
         }
     }
 }

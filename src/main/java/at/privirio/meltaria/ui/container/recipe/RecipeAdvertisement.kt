@@ -5,17 +5,15 @@ import androidx.compose.ui.unit.dp
 
 import at.privirio.meltaria.ui.components.MediumRectangleAdvertisement
 
-internal class RecipeAdvertisement(
-    private val onClickDisableAds: () -> Unit,
-    private val viewModel: RecipeViewModel,
-    private val contentUrl: String,
-) : @Composable (String) -> Unit {
-    /**
-     * The ad unit id comes with each call, while the content url comes from construction and the
-     * targeting from the view model.
-     */
-    @Composable
-    override fun invoke(adId: String) {
+/**
+ * The ad unit id comes with each call, while the content url comes from construction and the
+ * targeting from the view model.
+ */
+internal fun RecipeAdvertisement(
+    onClickDisableAds: () -> Unit,
+    viewModel: RecipeViewModel,
+    contentUrl: String,
+): @Composable (String) -> Unit = { adId: String ->
         MediumRectangleAdvertisement(
             contentUrl = contentUrl,
             adUnitId = adId,
@@ -23,5 +21,4 @@ internal class RecipeAdvertisement(
             onClickDisableAds = onClickDisableAds,
             customTargeting = viewModel.customAdTargeting,
         )
-    }
 }

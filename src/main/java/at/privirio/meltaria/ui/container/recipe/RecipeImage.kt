@@ -8,11 +8,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 
 import coil.compose.AsyncImage
 
-internal class RecipeImage(
-    private val viewModel: RecipeViewModel
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+internal fun RecipeImage(
+    viewModel: RecipeViewModel
+): @Composable () -> Unit = {
         // Collection with lifecycle awareness pauses while the screen is below STARTED.
         AsyncImage(
             modifier = viewModel.imageAspectRatio.collectAsStateWithLifecycle().value
@@ -21,5 +19,4 @@ internal class RecipeImage(
             model = viewModel.imageUrl.collectAsStateWithLifecycle().value,
             contentDescription = null
         )
-    }
 }

@@ -6,11 +6,8 @@ import androidx.compose.ui.Modifier
 /**
  * Wraps an image composable that takes no parameters in a slot that takes a Modifier.
  */
-internal class RecipeImageSlot(
-    private val imageComposable: @Composable () -> Unit,
-) : @Composable (Modifier) -> Unit {
-    @Composable
-    override fun invoke(modifier: Modifier) {
+internal fun RecipeImageSlot(
+    imageComposable: @Composable () -> Unit,
+): @Composable (Modifier) -> Unit = { modifier: Modifier ->
         imageComposable.invoke()
-    }
 }

@@ -7,13 +7,10 @@ import at.privirio.meltaria.ui.screens.recipe.detail.components.RecipeRating
 /**
  * Rating section whose rate action opens the rating dialog through the auth-features view model.
  */
-internal class RecipeRatingSection(
-    private val authFeaturesViewModel: RecipeAuthFeaturesViewModel
-) : @Composable () -> Unit {
-    @Composable
-    override fun invoke() {
+internal fun RecipeRatingSection(
+    authFeaturesViewModel: RecipeAuthFeaturesViewModel
+): @Composable () -> Unit = {
         RecipeRating(
             onClick = authFeaturesViewModel::showRatingDialog,
         )
-    }
 }

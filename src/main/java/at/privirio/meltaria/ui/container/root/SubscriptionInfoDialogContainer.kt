@@ -2,6 +2,7 @@ package at.privirio.meltaria.ui.container.root
 
 import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
@@ -31,7 +32,7 @@ fun SubscriptionInfoDialogContainer(
 
             },
             title = {
-
+                Text(text = stringResource(id = R.string.dialog_foreign_subscription_title))
             }
         )
     }

@@ -130,9 +130,9 @@ fun ProfileDetailsScreen(
                 }
                 ImageSelectDropdown(
                     onClickCamera = controller.onCaptureAvatarImageClick,
-                    onClickPhotoPicker = controller.onPickAvatarImageClick
-                ) {
-                }
+                    onClickPhotoPicker = controller.onPickAvatarImageClick,
+                    content = ComposableSingletonsProfileDetailsScreenKt.`lambda-1`
+                )
             }
         }
         Spacer(Modifier.height(30.dp))
@@ -202,9 +202,9 @@ fun ProfileDetailsScreen(
         ButtonBase(
             modifier = Modifier.fillMaxWidth(),
             onClick = { isDeleteConfirmDialogVisible.toggle() },
-            colors = deleteButtonColors()
-        ) {
-        }
+            colors = deleteButtonColors(),
+            content = ComposableSingletonsProfileDetailsScreenKt.`lambda-2`
+        )
     }
 }
 

@@ -16,10 +16,10 @@ import dagger.assisted.Assisted
 import dagger.assisted.AssistedFactory
 import dagger.assisted.AssistedInject
 import java.util.Date
+import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 class DayPlanViewModel @AssistedInject constructor(
@@ -115,16 +115,12 @@ class DayPlanViewModel @AssistedInject constructor(
         }
     }
 
+    // Collected from the start, so isSaved reads the current ids without suspending.
+    private val cookbookIds: StateFlow<List<Int>> =
+        myCookbookUseCase.ids.stateIn(viewModelScope, SharingStarted.Eagerly, emptyList())
+
     val isSaved: (Int) -> Boolean = { recipeId ->
-        val recipeIdFlow = flow { emit(recipeId) }
-        var isSaved = false
-        combine(
-            myCookbookUseCase.ids,
-            recipeIdFlow
-        ) { ids, id ->
-            isSaved = ids.contains(id)
-        }
-        isSaved
+        cookbookIds.value.contains(recipeId)
     }
 
     fun saveRecipe(recipeId: Int) {

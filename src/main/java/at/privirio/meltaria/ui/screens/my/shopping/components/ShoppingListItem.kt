@@ -5,13 +5,16 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.requiredHeight
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 
+import at.privirio.meltaria.R
 import at.privirio.meltaria.ui.components.HeadlineSize
 import at.privirio.meltaria.ui.components.HeadlineText
 import at.privirio.meltaria.ui.previews.previewThemeColor
@@ -34,7 +37,10 @@ fun ShoppingListItem(text: String,
         HeadlineText(modifier = Modifier.weight(1f),
             text = text,
             size = HeadlineSize.H6)
-        IconButton(onClick = onClick) {  }
+        // Ticking the box checks the entry off the list.
+        IconButton(onClick = onClick) {
+            Icon(painterResource(R.drawable.ic_check_box_outline_blank), contentDescription = null)
+        }
 
     }
 }
