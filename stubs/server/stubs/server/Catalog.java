@@ -152,7 +152,7 @@ final class Catalog {
      * The facet selection of a search URL. Each query pair is matched against the settings'
      * search parameters: a parameter with a value template such as "field_diet:{value}" takes the
      * pairs whose name is its param and whose value fits the template; one without a template
-     * takes every pair of its param. A pair no parameter takes counts under its own name.
+     * takes every pair of its param. A pair no parameter takes is ignored, as search servers do.
      */
     Map<String, List<String>> selection(Map<String, List<String>> query) {
         Map<String, List<String>> selected = new LinkedHashMap<>();
@@ -160,7 +160,7 @@ final class Catalog {
         query.forEach((name, values) -> {
             if (name.equals("page") || name.equals("sort")) return;
             for (String value : values) {
-                String facet = name;
+                String facet = null;
                 String facetValue = value;
                 for (JsonElement e : parameters) {
                     JsonObject p = e.getAsJsonObject();
@@ -175,7 +175,7 @@ final class Catalog {
                         break;
                     }
                 }
-                selected.computeIfAbsent(facet, k -> new ArrayList<>()).add(facetValue);
+                if (facet != null) selected.computeIfAbsent(facet, k -> new ArrayList<>()).add(facetValue);
             }
         });
         return selected;

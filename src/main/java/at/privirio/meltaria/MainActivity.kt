@@ -118,6 +118,8 @@ class MainActivity : Hilt_MainActivity() {
                     return@collectLatest
                 }
                 if (!onboardingWasPending) return@collectLatest
+                // The store emits again on every change, so the flag is cleared to log only once.
+                onboardingWasPending = false
                 Analytics.completedOnboarding(this@MainActivity)
                 Analytics.promptEvent(Analytics.PromptEvent.Registration, consents)
             }

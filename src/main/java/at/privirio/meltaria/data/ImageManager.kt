@@ -41,12 +41,13 @@ class ImageManager @Inject constructor(
         Log.d("ImageManager", "Original size ${BitmapCompat.getAllocationByteCount(originalImage) / 1024}")
         val scaledImage = scaleBitmap(originalImage, 800)
         Log.d("ImageManager", "Scaled size ${BitmapCompat.getAllocationByteCount(scaledImage) / 1024}")
-        originalImage.recycle()
+        if (scaledImage !== originalImage) originalImage.recycle()
 
         // Rotation runs after scaling, so the matrix works on the smaller bitmap. Each step's
-        // input is recycled only after its output exists.
+        // input is recycled only after its output exists, and only when the step made a new
+        // bitmap: Android hands back the input itself when nothing changes.
         val transformedImage = applyMatrixTransformation(scaledImage, matrix)
-        scaledImage.recycle()
+        if (transformedImage !== scaledImage) scaledImage.recycle()
 
         // The compressed bytes are already held in the stream, so the bitmap can be recycled
         // before the stream is returned.

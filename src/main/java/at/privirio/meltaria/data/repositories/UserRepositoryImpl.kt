@@ -224,9 +224,6 @@ class UserRepositoryImpl @Inject constructor(
             trySend(UploadProgress(state = UploadProgress.State.Error))
         }
 
-        trySend(UploadProgress(state = UploadProgress.State.Error))
-
-
         awaitClose { Log.d("UserRepo", "Close") }
     }
 

@@ -7,14 +7,18 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.CenterAlignedTopAppBar
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.TopAppBarColors
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
+import at.privirio.meltaria.R
 import at.privirio.meltaria.ui.theme.MeltaRiaTheme
 import at.privirio.meltaria.ui.theme.LocalSemanticColors
 
@@ -102,6 +106,7 @@ fun CenteredTextTopAppBar(onNavigateUp: (() -> Unit)? = null, text: String) {
         navigationIcon = {
             if (onNavigateUp != null) {
                 IconButton(onClick = onNavigateUp) {
+                    Icon(painterResource(R.drawable.ic_arrow_left), contentDescription = stringResource(R.string.back))
                 }
             }
         },

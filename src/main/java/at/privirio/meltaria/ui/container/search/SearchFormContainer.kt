@@ -28,9 +28,12 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.compose.runtime.collectAsState
 import at.privirio.meltaria.R
 import at.privirio.meltaria.data.Analytics
+import at.privirio.meltaria.domain.model.AdvertisementConfig
+import at.privirio.meltaria.ui.components.BannerAdvertisement
 import at.privirio.meltaria.ui.components.HeadlineSize
 import at.privirio.meltaria.ui.components.HeadlineText
 import at.privirio.meltaria.ui.composition.LocalConsentsProvider
+import at.privirio.meltaria.ui.container.ads.AdvertisementContainer
 import at.privirio.meltaria.ui.container.search.parts.SearchFormFiltersContainer
 import at.privirio.meltaria.ui.container.search.parts.SearchFormQuickFilterContainer
 import at.privirio.meltaria.ui.container.search.parts.SearchSortByContainer
@@ -213,6 +216,11 @@ fun SearchFormContainer(
             SearchFormFiltersContainer(
                 onClose = { model.setScaffoldState(SearchRecipesScreenScaffoldUiState.RECIPES) }
             )
+        },
+        banner = {
+            AdvertisementContainer(config = AdvertisementConfig.SearchSticky) { adUnitId ->
+                BannerAdvertisement(adUnitId = adUnitId)
+            }
         },
         onDismissFiltersRequest = {
             model.setScaffoldState(SearchRecipesScreenScaffoldUiState.RECIPES)

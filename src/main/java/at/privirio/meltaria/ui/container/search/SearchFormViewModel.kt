@@ -107,12 +107,12 @@ class SearchFormViewModel @Inject constructor(
      */
     fun submitQuery() {
         viewModelScope.launch {
-            // The current query keeps its filters, has its full-text part replaced by the typed
-            // text and loses the parameters of the last chosen suggestion.
+            // The current query keeps its filters, loses the parameters of the last chosen
+            // suggestion and then has its full-text part replaced by the typed text.
             currentSearch.load(
                 currentSearch.searchQuery.value
-                    .fulltext(currentQuery.value)
                     .without(blacklist = selectedSuggestionParams.map { it.key })
+                    .fulltext(currentQuery.value)
             )
             // Cleared after the load so the suggestion's parameters are stripped once, not on
             // every later submit.

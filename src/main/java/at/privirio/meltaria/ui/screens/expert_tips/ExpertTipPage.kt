@@ -58,7 +58,7 @@ fun ExpertTipPage(
     val state by viewModel.state.collectAsStateWithLifecycle()
     // Keep showing the initial data until the view model has loaded
     if(state == ExpertTipPageUiState.Loading) {
-        ExpertTipPage(initialState)
+        ExpertTipPage(state = initialState)
     } else {
         // The delegated state is typed as the base state, so this call resolves to the overload
         // below.

@@ -101,7 +101,7 @@ fun ExpertTipsScreen(
                                     .fillMaxSize()
                                     .verticalScroll(rememberScrollState()),
                             ) {
-                                ExpertTipPage(state = state)
+                                ExpertTipPage(initialState = state)
                             }
                         }
                         else -> {

@@ -64,23 +64,18 @@ object ComposableSingletonsProfileDetailsScreenKt {
     ) as @Composable () -> Unit
 
     // Content of the delete button.
-    @Suppress("UNCHECKED_CAST")
-    internal val `lambda-2`: @Composable RowScope.() -> Unit = composableLambdaInstance(
-        key = -1392061584,
-        tracked = false,
-        block = @Composable fun RowScope.() {
-            // Weight 1f gives the text all the row width the icon does not use, which pushes the
-            // icon to the end of the button.
-            ButtonText(
-                stringResource(id = R.string.profile_button_delete),
-                Modifier.weight(1f)
-            )
-            // Fixed 20dp width, so the text's share is the button row width minus 20dp.
-            Icon(
-                painter = painterResource(id = R.drawable.icon_delete),
-                contentDescription = null,
-                modifier = Modifier.width(20.dp)
-            )
-        }
-    ) as @Composable RowScope.() -> Unit
+    internal val `lambda-2`: @Composable RowScope.() -> Unit = {
+        // Weight 1f gives the text all the row width the icon does not use, which pushes the
+        // icon to the end of the button.
+        ButtonText(
+            stringResource(id = R.string.profile_button_delete),
+            Modifier.weight(1f)
+        )
+        // Fixed 20dp width, so the text's share is the button row width minus 20dp.
+        Icon(
+            painter = painterResource(id = R.drawable.icon_delete),
+            contentDescription = null,
+            modifier = Modifier.width(20.dp)
+        )
+    }
 }

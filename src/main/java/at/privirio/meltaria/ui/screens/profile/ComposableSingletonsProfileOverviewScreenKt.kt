@@ -14,24 +14,14 @@ object ComposableSingletonsProfileOverviewScreenKt {
     /**
      * Empty column content, so nothing is drawn in this slot.
      */
-    @Suppress("UNCHECKED_CAST")
-    internal val `lambda-1`: @Composable ColumnScope.() -> Unit = composableLambdaInstance(
-        key = 1876820800,
-        tracked = false,
-        block = @Composable fun ColumnScope.() {
-        }
-    ) as @Composable ColumnScope.() -> Unit
+    internal val `lambda-1`: @Composable ColumnScope.() -> Unit = {
+    }
 
     // Header used by the preview below.
-    @Suppress("UNCHECKED_CAST")
-    internal val `lambda-9`: @Composable ColumnScope.() -> Unit = composableLambdaInstance(
-        key = 145504217,
-        tracked = false,
-        block = @Composable fun ColumnScope.() {
-            // Fixed sample name and address for the preview; nothing is loaded.
-            ProfileCard("Erika Beispiel", "erika@mail.example")
-        }
-    ) as @Composable ColumnScope.() -> Unit
+    internal val `lambda-9`: @Composable ColumnScope.() -> Unit = {
+        // Fixed sample name and address for the preview; nothing is loaded.
+        ProfileCard("Erika Beispiel", "erika@mail.example")
+    }
 
     // Preview of the overview with a canceled premium subscription.
     @Suppress("UNCHECKED_CAST")

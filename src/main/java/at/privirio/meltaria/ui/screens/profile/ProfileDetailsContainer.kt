@@ -50,7 +50,7 @@ fun ProfileDetailsContainer(
         if (cameraPermissionState?.status?.isGranted == true && pendingAction) {
             // Cleared before launching so a later recomposition cannot start the camera twice.
             pendingAction = false
-            cameraLauncher.launch(MeltaRiaFileProvider.getImageUri(context))
+            cameraLauncher.launch(captureTmpFileUri)
         }
     }
 

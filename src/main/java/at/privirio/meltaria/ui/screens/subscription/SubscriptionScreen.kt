@@ -16,6 +16,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import at.privirio.meltaria.R
+import at.privirio.meltaria.domain.model.subscription.SubscriptionProduct
 import at.privirio.meltaria.ui.components.CenteredTextTopAppBar
 import at.privirio.meltaria.ui.previews.PreviewFullScreen
 import at.privirio.meltaria.ui.previews.previewThemeColor
@@ -53,6 +54,7 @@ fun SubscriptionScreen(
         onNavigateUp = onBackPressed
     ) {
         // Content
+        SubscriptionCard(SubscriptionProduct.Type.PREMIUM)
     }
 }
 

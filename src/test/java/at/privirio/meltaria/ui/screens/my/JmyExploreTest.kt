@@ -12,11 +12,15 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import stubs.host.Host
+import at.privirio.meltaria.ui.utils.nameOfDay
+import at.privirio.meltaria.ui.utils.short
+import at.privirio.meltaria.ui.screens.my.openCookbookTab
 
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 class JmyExploreTest {
     @get:Rule val compose = createEmptyComposeRule()
-    private fun dump(tag: String) { Thread.sleep(1500); compose.waitForIdle(); println("=== $tag\n" + compose.onRoot().printToString(Int.MAX_VALUE)) }
+    private fun dump(tag: String) { Thread.sleep(1500); compose.waitForIdle(); println("=== $tag\n" + compose.onAllNodes(isRoot()).printToString(Int.MAX_VALUE)) }
     private fun anna() = Intent(Intent.ACTION_VIEW, Uri.parse("meltaria://userLogin?userToken=token-anna"), ApplicationProvider.getApplicationContext(), MainActivity::class.java)
     private fun onboarding() {
         Host.waitFor(compose, hasText("Jetzt starten"))
@@ -51,16 +55,17 @@ class JmyExploreTest {
         Host.start().use { server ->
             server.setSubscription("token-anna", "premium")
             ActivityScenario.launch<MainActivity>(anna()).use {
-                onboarding()
-                Host.waitFor(compose, hasText("Cookbook"))
-                compose.onAllNodesWithText("Cookbook")[0].performClick()
-                Host.waitFor(compose, hasText("Shopping list"))
-                compose.onNodeWithText("Shopping list").performClick()
-                dump("shopping")
+                compose.openCookbookTab(webPremium = true)
+                Host.waitFor(compose, hasText("Week planner"))
                 compose.onNodeWithText("Week planner").performClick()
-                dump("planner")
-                compose.onAllNodes(hasClickAction())[5].performClick()
-                dump("pager")
+                Host.waitFor(compose, hasText("KW", substring = true))
+                val today = java.util.Date().let { "${it.nameOfDay()}, ${it.short()}" }
+                compose.onNodeWithText(today).performClick()
+                Host.waitFor(compose, hasText("Overnight Oats with Berries"))
+                compose.onNodeWithText("Overnight Oats with Berries").performTouchInput { longClick() }
+                dump("menu")
+                compose.onNodeWithText("Move to folder").performClick()
+                dump("after move click")
             }
         }
     }

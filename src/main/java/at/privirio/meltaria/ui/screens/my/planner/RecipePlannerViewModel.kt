@@ -28,6 +28,9 @@ class RecipePlannerViewModel @Inject constructor(
         // A non-numeric id loads nothing, so uiState stays null.
         id.toIntOrNull()?.let {
             viewModelScope.launch {
+                // A recipe moved from the day pager may never have been opened, so a detail
+                // missing from the cache is fetched first.
+                recipeRepository.getRecipe(it)
                 // Each non-null emission replaces uiState; a null emission keeps the last value.
                 recipeRepository.recipe(it).collect { recipe ->
                     recipe?.let { recipe ->

@@ -42,7 +42,8 @@ class ShoppingListViewModel @Inject constructor(
             val amountFormatted = ingredient.formatAmount(1f)
             val name = ingredient.formatName(1f)
             ShoppingListUiState.Entry(
-                label = ((if (ingredient.amount != 0.0) "$amountFormatted " else "")
+                // formatAmount already ends in a space when there is no unit.
+                label = ((if (ingredient.amount != 0.0) "${amountFormatted.trimEnd()} " else "")
                         + name).toStringResource(),
                 id = ingredient.id,
             )
