@@ -2,6 +2,7 @@ package at.privirio.meltaria.ui.container.ads
 
 import android.content.Intent
 import android.net.Uri
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -28,7 +29,7 @@ class AdvertisementContainerTest {
     /** Opens the recipe of the day and lets its health score count up, after which the sticky banner may show. */
     private fun ActivityScenario<MainActivity>.openRecipeFromHome() {
         compose.onNodeWithText("Chickpea Curry with Spinach").performClick()
-        compose.eventually { var route: String? = null; onActivity { route = it.navController?.currentDestination?.route }; route == "recipes/{id}" }
+        Host.waitFor(compose, hasText("Aromatic, vegan and full of plant protein"))
         compose.mainClock.advanceTimeBy(3_000)
         compose.waitForIdle()
     }

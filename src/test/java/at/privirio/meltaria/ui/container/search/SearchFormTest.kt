@@ -61,18 +61,27 @@ class SearchFormTest {
                 Host.waitFor(compose, hasText("Pumpkin Soup with Roasted Seeds", substring = true))
                 compose.onNodeWithText("1 RECIPE").assertExists()
 
-                // Everything, best rated first, in pages of 10, with an ad after every fifth recipe.
+                // Everything, best rated first, in pages of 10, with an ad after every fifth recipe
+                // and a banner below the list.
                 submit("")
                 Host.waitFor(compose, hasText("14 RECIPES"))
                 results.performScrollToIndex(4)
                 Host.waitFor(compose, hasText("Advertisement", ignoreCase = true))
                 onView(withText("Ad 300x250")).check(matches(isDisplayed()))
+                onView(withText("Ad 320x50")).check(matches(isDisplayed())) // the sticky banner
+                // The end of the first page loads the second: the list then reaches index 13.
                 results.performScrollToIndex(9)
-                Host.waitFor(compose, hasText("Chicken Bowl with Avocado and Crunchy Vegetables", substring = true))
+                val end = System.currentTimeMillis() + 20_000
+                while (runCatching { results.performScrollToIndex(13) }.isFailure) {
+                    check(System.currentTimeMillis() < end) { "the second page did not come" }
+                    Thread.sleep(50)
+                    compose.waitForIdle()
+                }
+                Host.waitFor(compose, hasText("Wholegrain Pasta with Broccoli Pesto", substring = true))
 
                 compose.onNodeWithText("Quick").performClick()
                 Host.waitFor(compose, hasText("7 RECIPES"))
-                results.onChildAt(0).assert(hasText("Red Lentil Soup with Ginger", substring = true))
+                results.performScrollToIndex(0).onChildAt(0).assert(hasText("Red Lentil Soup with Ginger", substring = true))
                 compose.onNodeWithText("Sort by").performClick()
                 compose.onNodeWithText("Quickest").performClick()
                 Host.waitFor(compose, hasText("Overnight Oats with Berries", substring = true))

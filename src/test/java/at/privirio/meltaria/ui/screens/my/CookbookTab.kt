@@ -20,10 +20,10 @@ internal fun launchMain(token: String? = null): ActivityScenario<MainActivity> {
 }
 
 /**
- * Passes the onboarding of a first start and opens the bottom bar's cookbook tab. A premium bought
- * on the web greets the user with a dialog, which is closed first.
+ * Passes the onboarding of a first start and opens the bottom bar's cookbook tab. (A dialog that
+ * greets a premium bought on the web may stay open: the taps go to the screen's own nodes.)
  */
-internal fun ComposeTestRule.openCookbookTab(webPremium: Boolean = false) {
+internal fun ComposeTestRule.openCookbookTab() {
     Host.waitFor(this, hasText("Jetzt starten"))
     onNodeWithText("Jetzt starten").performClick()
     while (true) {
@@ -31,9 +31,15 @@ internal fun ComposeTestRule.openCookbookTab(webPremium: Boolean = false) {
         if (onAllNodesWithText("Überspringen").fetchSemanticsNodes().isEmpty()) break
         onNodeWithText("Überspringen").performClick()
     }
-    if (webPremium) {
-        Host.waitFor(this, hasText("Got it"))
-        onNodeWithText("Got it").performClick()
-    }
     onNodeWithText("Cookbook").performClick()
+}
+
+/** Waits until no node shows [text], letting background work finish meanwhile. */
+internal fun ComposeTestRule.waitUntilGone(text: String) {
+    val end = System.currentTimeMillis() + 10_000
+    while (onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()) {
+        check(System.currentTimeMillis() < end) { "$text is still shown" }
+        Thread.sleep(50)
+        waitForIdle()
+    }
 }

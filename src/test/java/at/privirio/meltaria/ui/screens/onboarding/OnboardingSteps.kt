@@ -32,7 +32,8 @@ fun ComposeTestRule.skipOnboarding() {
  * The user allows, in the system dialog, the permission the app has just asked for.
  */
 fun ActivityScenario<MainActivity>.allowRequestedPermission(permission: String) = onActivity { activity ->
-    val request = shadowOf(activity).nextStartedActivityForResult
+    val request = generateSequence { shadowOf(activity).nextStartedActivityForResult }
+        .first { it.intent.action == PackageManager.ACTION_REQUEST_PERMISSIONS }
     assertEquals(permission, request.intent.getStringArrayExtra(NAMES)?.single())
     shadowOf(activity.application).grantPermissions(permission)
     val answer = Intent().putExtra(NAMES, arrayOf(permission)).putExtra(RESULTS, intArrayOf(PackageManager.PERMISSION_GRANTED))

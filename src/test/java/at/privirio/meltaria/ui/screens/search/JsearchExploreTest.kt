@@ -67,6 +67,20 @@ class JsearchExploreTest {
         }
     }
 
+    @Test fun quickFinder() {
+        Host.start().use {
+            ActivityScenario.launch(MainActivity::class.java).use { sc ->
+                start()
+                compose.onNodeWithText("What would you like to eat today?").performClick(); dump("searchblock")
+                androidx.test.espresso.Espresso.pressBack(); dump("back1")
+                compose.onAllNodes(hasScrollToIndexAction())[0].performScrollToIndex(9)
+                compose.onNodeWithText("SOUP", substring = true).performClick(); dump("qf")
+                w(hasText("Soup recipes"), "soup")
+                androidx.test.espresso.Espresso.pressBack(); dump("back2")
+            }
+        }
+    }
+
     @Test fun ads() {
         Host.start().use {
             ActivityScenario.launch(MainActivity::class.java).use { sc ->

@@ -2,13 +2,15 @@ package at.privirio.meltaria.ui.screens.subscription
 
 import android.content.Intent
 import android.net.Uri
-import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.hasScrollToIndexAction
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import at.privirio.meltaria.MainActivity
 import at.privirio.meltaria.eventually
@@ -28,25 +30,28 @@ class SubscriptionScreenTest {
 
     private val app = ApplicationProvider.getApplicationContext<android.app.Application>()
 
-    private fun openPlansAsAnna() {
-        compose.launchPastOnboarding(
+    /** Signs in as Anna and opens the plans from the home screen's premium link, through the paywall. */
+    private fun openPlansAsAnna(): ActivityScenario<MainActivity> {
+        val scenario = compose.launchPastOnboarding(
             Intent(Intent.ACTION_VIEW, Uri.parse("meltaria://userLogin?userToken=token-anna"), app, MainActivity::class.java)
         )
-        Host.waitFor(compose, hasContentDescription("Account"))
-        compose.onNodeWithContentDescription("Account").performClick()
-        Host.waitFor(compose, hasText("Manage subscriptions"))
-        compose.onNodeWithText("Manage subscriptions").performScrollTo().performClick()
+        compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToNode(hasText("Go premium >"))
+        compose.onNodeWithText("Go premium >").performClick()
+        Host.waitFor(compose, hasText("MONATLICH ODER MENGENABHÄNGIG KÜNDBAR"))
+        compose.onNodeWithText("MONATLICH ODER MENGENABHÄNGIG KÜNDBAR").performClick()
         Host.waitFor(compose, hasText("Digital-Abo"))
+        return scenario
     }
 
     @Test
     fun plansOfferThePremiumProductsThatBillingCannotSell() {
         Host.start().use {
-            openPlansAsAnna()
-            compose.onNodeWithText("29,90 €").assertExists()
-            // Billing has no store here and reports no products, so the purchase cannot start.
-            compose.onNodeWithText("14 Tage kostenlos testen*").performScrollTo().performClick()
-            Host.waitFor(compose, hasText("Das Jahresabonnement ist derzeit nicht verfügbar", substring = true))
+            openPlansAsAnna().use {
+                compose.onNodeWithText("29,90 €").assertExists()
+                // Billing has no store here and reports no products, so the purchase cannot start.
+                compose.onNodeWithText("14 Tage kostenlos testen*").performScrollTo().performClick()
+                Host.waitFor(compose, hasText("Das Jahresabonnement ist derzeit nicht verfügbar", substring = true))
+            }
         }
     }
 
@@ -54,15 +59,16 @@ class SubscriptionScreenTest {
     fun subscriptionFromTheWebIsManagedOnTheWebsite() {
         Host.start().use { server ->
             server.setSubscription("token-anna", "premium")
-            openPlansAsAnna()
-            // The subscription was not bought in the Play Store, which the app tells once.
-            Host.waitFor(compose, hasText("Your subscription was purchased on another platform."))
-            compose.onNodeWithText("Got it").performClick()
-            compose.eventually { compose.onAllNodes(hasText("Got it")).fetchSemanticsNodes().isEmpty() }
+            openPlansAsAnna().use {
+                // The subscription was not bought in the Play Store, which the app tells once.
+                Host.waitFor(compose, hasText("Your subscription was purchased on another platform."))
+                compose.onNodeWithText("Got it").performClick()
+                compose.eventually { compose.onAllNodes(hasText("Got it")).fetchSemanticsNodes().isEmpty() }
 
-            compose.onNodeWithText("29,90 €").assertDoesNotExist()
-            compose.onNodeWithText("Manage").performScrollTo().performClick()
-            assertEquals("https://cookbook-de.example/user/1/abo", shadowOf(app).nextStartedActivity.data.toString())
+                compose.onNodeWithText("29,90 €").assertDoesNotExist()
+                compose.onNodeWithText("Manage").performScrollTo().performClick()
+                assertEquals("https://cookbook-de.example/user/1/abo", shadowOf(app).nextStartedActivity.data.toString())
+            }
         }
     }
 }

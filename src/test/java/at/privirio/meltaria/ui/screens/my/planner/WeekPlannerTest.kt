@@ -15,6 +15,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTouchInput
 import at.privirio.meltaria.ui.screens.my.launchMain
 import at.privirio.meltaria.ui.screens.my.openCookbookTab
+import at.privirio.meltaria.ui.screens.my.waitUntilGone
 import at.privirio.meltaria.ui.utils.nameOfDay
 import at.privirio.meltaria.ui.utils.short
 import java.util.Date
@@ -39,15 +40,6 @@ class WeekPlannerTest {
         }
     }
 
-    private fun waitGone(text: String) {
-        val end = System.currentTimeMillis() + 10_000
-        while (compose.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()) {
-            check(System.currentTimeMillis() < end) { "$text is still shown" }
-            Thread.sleep(50)
-            compose.waitForIdle()
-        }
-    }
-
     private fun cardMenu(title: String, item: String) {
         compose.onNodeWithText(title).performTouchInput { longClick() }
         Host.waitFor(compose, hasText(item))
@@ -60,7 +52,7 @@ class WeekPlannerTest {
             server.setSubscription("token-anna", "premium")
             launchMain("token-anna").use { scenario ->
                 val back = { scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() } }
-                compose.openCookbookTab(webPremium = true)
+                compose.openCookbookTab()
 
                 // Plan a saved recipe for today from its recipe screen.
                 Host.waitFor(compose, hasText("ALL RECIPES"))
@@ -94,9 +86,9 @@ class WeekPlannerTest {
                 Host.waitFor(compose, hasText("Nächste Woche"))
                 compose.onNodeWithText("Rezept einplanen").performClick()
                 Host.waitFor(compose, hasText("Geplante Rezepte"))
-                waitGone("Overnight Oats with Berries")
+                compose.waitUntilGone("Overnight Oats with Berries")
                 cardMenu("Chickpea Curry with Spinach", "Delete")
-                waitGone("Chickpea Curry with Spinach")
+                compose.waitUntilGone("Chickpea Curry with Spinach")
                 cardMenu("Pumpkin Soup with Roasted Seeds", "My cookbook")
 
                 compose.onNode(hasScrollToIndexAction()).performScrollToIndex(7)

@@ -14,6 +14,7 @@ import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import at.privirio.meltaria.ui.screens.my.launchMain
 import at.privirio.meltaria.ui.screens.my.openCookbookTab
+import at.privirio.meltaria.ui.screens.my.waitUntilGone
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,22 +48,13 @@ class ShoppingListTest {
         }).performClick()
     }
 
-    private fun waitGone(text: String) {
-        val end = System.currentTimeMillis() + 10_000
-        while (compose.onAllNodes(hasText(text)).fetchSemanticsNodes().isNotEmpty()) {
-            check(System.currentTimeMillis() < end) { "$text is still shown" }
-            Thread.sleep(50)
-            compose.waitForIdle()
-        }
-    }
-
     @Test
     fun ingredientsFromARecipeAreListedTickedClearedAndKept() {
         Host.start().use { server ->
             server.setSubscription("token-anna", "premium")
             launchMain("token-anna").use { scenario ->
                 val back = { scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() } }
-                compose.openCookbookTab(webPremium = true)
+                compose.openCookbookTab()
                 Host.waitFor(compose, hasText("Search"))
                 compose.onAllNodes(hasText("Search") and hasClickAction())[0].performClick()
                 compose.onNode(hasSetTextAction()).performTextInput("lentil")
@@ -83,16 +75,18 @@ class ShoppingListTest {
                 compose.onNodeWithText("2 onions").assertExists()
 
                 tick("2 onions")
-                waitGone("2 onions")
+                compose.waitUntilGone("2 onions")
                 compose.onNodeWithText("Undo").performClick()
                 Host.waitFor(compose, hasText("2 onions"))
                 compose.onNodeWithText("Delete all").performClick()
-                waitGone("500 g red lentils")
+                compose.waitUntilGone("500 g red lentils")
                 compose.onNodeWithText("Undo").performClick()
                 Host.waitFor(compose, hasText("500 g red lentils"))
 
                 // Kept in the database when the activity is made anew.
                 scenario.recreate()
+                Host.waitFor(compose, hasText("Shopping list"))
+                compose.onNodeWithText("Shopping list").performClick()
                 Host.waitFor(compose, hasText("500 g red lentils"))
                 compose.onNodeWithText("2 onions").assertExists()
             }

@@ -1,0 +1,172 @@
+package at.privirio.meltaria.ui.container.recipe
+
+import android.app.Application
+import androidx.compose.ui.test.hasAnyAncestor
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.isDialog
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.compose.ui.test.assertTextEquals
+import androidx.test.core.app.ApplicationProvider
+import at.privirio.meltaria.VideoActivity
+import com.google.gson.JsonParser
+import java.time.LocalDate
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Assert.assertFalse
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import stubs.host.Host
+
+/** The recipe detail and its actions, opened in the app against the stub server. */
+@RunWith(RobolectricTestRunner::class)
+class RecipeContainerTest {
+    @get:Rule val compose = createEmptyComposeRule()
+
+    private val soup = "Red Lentil Soup with Ginger"
+    private val inDialog = hasAnyAncestor(isDialog())
+
+    private fun cookbookIds(server: stubs.server.StubServer, token: String = "token-anna") =
+        JsonParser.parseString(server.get("myCookbook/getIDs", token)).asJsonArray.map { it.asInt }
+
+    @Test
+    fun detailShowsTheRecipeAndPortionsRescaleTheAmounts(): Unit = Host.start().use {
+        compose.openRecipe(1, soup).use {
+            compose.scrollTo("Peel and dice the onion and carrots. Peel and finely grate the ginger.")
+            compose.scrollTo("4 SERVINGS")
+            compose.onNodeWithText("250 g").assertExists()
+            compose.onNodeWithText("red lentils").assertExists()
+
+            compose.onNodeWithContentDescription("More").performClick()
+            compose.onNodeWithText("5 SERVINGS").assertExists()
+            compose.onNodeWithText("312.5 g").assertExists()
+            compose.onNodeWithText("onions").assertExists()
+            repeat(2) { compose.onNodeWithContentDescription("Less").performClick() }
+            compose.onNodeWithText("3 SERVINGS").assertExists()
+            compose.onNodeWithText("187.5 g").assertExists()
+
+            // A related recipe opens its own detail
+            compose.scrollTo("Pumpkin Soup with Roasted Seeds").performClick()
+            Host.waitFor(compose, hasText("The autumn classic, vegan and velvety"))
+        }
+    }
+
+    @Test
+    fun tipVideoOpensTheVideoActivity(): Unit = Host.start().use { server ->
+        compose.openRecipe(1, soup).use {
+            compose.scrollTo("How to grate fresh ginger").performClick()
+            val started = shadowOf(ApplicationProvider.getApplicationContext<Application>()).nextStartedActivity
+            assertEquals(VideoActivity::class.java.name, started.component?.className)
+            assertEquals(server.baseUrl() + "videos/grating-fresh-ginger.mp4", started.getStringExtra("video_url"))
+        }
+    }
+
+    @Test
+    fun addsTheChosenIngredientsToTheShoppingList(): Unit = Host.start().use {
+        compose.openRecipe(1, soup, "token-anna").use {
+            compose.scrollTo("Add to shopping list").performClick()
+            compose.onNodeWithText("250 g red lentils").performClick()
+            compose.onNodeWithText("2  carrots").performClick()
+            compose.onNode(hasText("Add to shopping list") and hasClickAction() and inDialog).performClick()
+            Host.waitFor(compose, hasText("The ingredients have been added to your shopping list."))
+
+            compose.onNodeWithText("Cookbook").performClick()
+            compose.onNodeWithText("Shopping list").performClick()
+            Host.waitFor(compose, hasText("red lentils", substring = true))
+            compose.onNode(hasText("carrots", substring = true)).assertExists()
+            compose.onNode(hasText("onion", substring = true)).assertDoesNotExist()
+        }
+    }
+
+    @Test
+    fun removesFromAndAddsToTheCookbook(): Unit = Host.start().use { server ->
+        compose.openRecipe(1, soup, "token-anna").use {
+            compose.scrollTo("Saved").performClick()
+            Host.waitFor(compose, hasText("Save"))
+            assertFalse(1 in cookbookIds(server))
+
+            compose.onNodeWithText("Save").performClick()
+            Host.waitFor(compose, hasText("Saved"))
+            assertTrue(1 in cookbookIds(server))
+        }
+    }
+
+    @Test
+    fun ratingIsStoredAndShownBack(): Unit = Host.start().use { server ->
+        compose.openRecipe(1, soup, "token-anna").use {
+            compose.scrollTo("Rate recipe").performClick()
+            // Close, then the five stars
+            compose.onAllNodes(hasClickAction() and inDialog)[4].performClick()
+            compose.onNodeWithText("Rate").performClick()
+            Host.waitFor(compose, hasText("Thank you for your rating!"))
+            assertEquals(4, JsonParser.parseString(server.get("recipe/1/userRating")).asJsonObject["rating"].asInt)
+
+            compose.waitUntilGone("Thank you for your rating!")
+            compose.onNodeWithText("Rate recipe").performClick()
+            Host.waitFor(compose, hasText("Thank you for your rating!"))
+            compose.onNodeWithText("Very good").assertExists()
+        }
+    }
+
+    @Test
+    fun notesAreLoadedSavedAndShownBack(): Unit = Host.start().use { server ->
+        compose.openRecipe(3, "Chickpea Curry with Spinach", "token-anna").use {
+            compose.scrollTo("Notes").performClick()
+            Host.waitFor(compose, hasText("Use half the curry paste for the kids."))
+            compose.onNode(hasSetTextAction()).performTextReplacement("No chilli for the kids.")
+            compose.onNodeWithText("Save and close").performClick()
+            Host.waitFor(compose, hasText("Your note has been saved."))
+            assertTrue(server.get("recipe/notes/3").contains("No chilli for the kids."))
+
+            compose.waitUntilGone("Your note has been saved.")
+            compose.onNodeWithText("Notes").performClick()
+            compose.onNode(hasSetTextAction()).assertTextEquals("No chilli for the kids.")
+        }
+    }
+
+    @Test
+    fun plansTheRecipeIntoTheWeekPlanner(): Unit = Host.start().use { server ->
+        compose.openRecipe(1, soup, "token-anna").use {
+            compose.scrollTo("Plan").performClick()
+            Host.waitFor(compose, hasText("Rezept einplanen"))
+            compose.onNodeWithText(LocalDate.now().dayOfMonth.toString()).performClick()
+            compose.onNodeWithText("Rezept einplanen").performClick()
+            Host.waitFor(compose, hasText(soup))
+            val today = JsonParser.parseString(server.get("weekplanner")).asJsonArray
+                .map { it.asJsonObject }.single { it["date"].asString == LocalDate.now().toString() }
+            assertTrue(today["recipes"].asJsonArray.any { it.asJsonObject["id"].asInt == 1 })
+        }
+    }
+
+    @Test
+    fun reportsAComment(): Unit = Host.start().use { server ->
+        compose.openRecipe(1, soup, "token-anna").use {
+            compose.scrollTo("Melden").performClick()
+            compose.onNodeWithText("Report").performClick()
+            Host.waitFor(compose, hasText("Thank you, the comment has been reported."))
+            assertEquals(listOf(5002), server.reportedCommentIds())
+        }
+    }
+
+    @Test
+    fun signedOutTheSaveAsksToSignInAndIsDoneAfterSignIn(): Unit = Host.start().use { server ->
+        compose.openRecipe(1, soup).use { scenario ->
+            compose.scrollTo("Save").performClick()
+            Host.waitFor(compose, hasText("Please sign in to use this feature."))
+            assertFalse(1 in cookbookIds(server, "token-ben"))
+
+            scenario.deliver(signInIntent("token-ben"))
+            Host.waitFor(compose, hasText("Saved"))
+            compose.onNodeWithText("Please sign in to use this feature.").assertDoesNotExist()
+            assertTrue(1 in cookbookIds(server, "token-ben"))
+        }
+    }
+}
