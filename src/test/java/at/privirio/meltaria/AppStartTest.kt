@@ -1,10 +1,9 @@
 package at.privirio.meltaria
 
-import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.assertIsSelected
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.assertIsSelected
-import androidx.test.core.app.ActivityScenario
+import at.privirio.meltaria.ui.screens.home.startApp
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -17,11 +16,11 @@ class AppStartTest {
     val compose = createEmptyComposeRule()
 
     @Test
-    fun startShowsTheHomeFeedFromTheServer() {
+    fun startShowsTheHomeFeedFromTheServerAfterTheOnboarding() {
         Host.start().use {
-            ActivityScenario.launch(MainActivity::class.java).use {
-                // "BREAKFAST" is a quick finder entry of the stub's home screen blocks.
-                Host.waitFor(compose, hasText("BREAKFAST", substring = true))
+            // startApp goes through the first start's onboarding and waits for the stub's
+            // "Recipe of the day" block.
+            compose.startApp().use {
                 compose.onNodeWithText("Home").assertIsSelected()
             }
         }

@@ -1,6 +1,7 @@
 package at.privirio.meltaria
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -11,6 +12,8 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import stubs.host.Host
 
 /**
@@ -29,12 +32,16 @@ internal fun ComposeTestRule.launchPastOnboarding(
     }
 }
 
-/** Waits, letting the app's background work finish, until the condition holds. */
+/**
+ * Waits, letting the app's background work finish and the main thread's clock move on (for its
+ * delays), until the condition holds.
+ */
 internal fun ComposeTestRule.eventually(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMillis
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "Condition not met in $timeoutMillis ms" }
         Thread.sleep(50)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         waitForIdle()
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.net.Uri
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -12,8 +13,6 @@ import at.privirio.meltaria.MainActivity
 import at.privirio.meltaria.eventually
 import at.privirio.meltaria.launchPastOnboarding
 import at.privirio.meltaria.viewWithText
-import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNull
 import org.junit.Rule
 import org.junit.Test
@@ -48,7 +47,10 @@ class AdvertisementContainerTest {
             server.setSubscription("token-anna", "premium")
             val signIn = Intent(Intent.ACTION_VIEW, Uri.parse("meltaria://userLogin?userToken=token-anna"), ApplicationProvider.getApplicationContext(), MainActivity::class.java)
             ActivityScenario.launch<MainActivity>(signIn).use { app ->
-                compose.eventually { var n = 0; app.onActivity { n = runBlocking { it.getCurrentSubscriptionsUseCase.flow().first() }.subscriptions.size }; n > 0 }
+                // The profile shows the subscription once the app knows it.
+                compose.onNodeWithContentDescription("Account").performClick()
+                Host.waitFor(compose, hasText("Premium"))
+                app.onActivity { it.onBackPressedDispatcher.onBackPressed() }
                 app.openRecipeFromHome()
                 assertNull(app.viewWithText("Ad 320x50"))
             }

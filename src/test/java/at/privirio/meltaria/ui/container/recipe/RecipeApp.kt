@@ -11,6 +11,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
@@ -66,8 +67,16 @@ internal fun StubServer.get(path: String, token: String = "token-anna"): String 
 internal fun ComposeTestRule.waitUntilGone(text: String) {
     val end = System.currentTimeMillis() + 20_000
     while (onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()) {
-        check(System.currentTimeMillis() < end) { "'$text' still shown" }
+        if (System.currentTimeMillis() > end) {
+            dump()
+            error("'$text' still shown")
+        }
         Thread.sleep(50)
         waitForIdle()
     }
+}
+
+internal fun ComposeTestRule.dump() {
+    val roots = onAllNodes(androidx.compose.ui.test.isRoot())
+    for (i in roots.fetchSemanticsNodes().indices) println("ROOT $i\n" + roots[i].printToString(Int.MAX_VALUE).lines().filter { "Text" in it || "Role" in it || "ContentDescription" in it }.joinToString("\n"))
 }

@@ -1,6 +1,7 @@
 package at.privirio.meltaria.ui.container.recipe
 
 import android.app.Application
+import android.os.Looper
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -15,6 +16,7 @@ import androidx.compose.ui.test.assertTextEquals
 import androidx.test.core.app.ApplicationProvider
 import at.privirio.meltaria.VideoActivity
 import com.google.gson.JsonParser
+import java.time.Duration
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -24,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import stubs.host.Host
 
 /** The recipe detail and its actions, opened in the app against the stub server. */
@@ -70,7 +73,9 @@ class RecipeContainerTest {
     }
 
     @Test
-    fun addsTheChosenIngredientsToTheShoppingList(): Unit = Host.start().use {
+    fun addsTheChosenIngredientsToTheShoppingList(): Unit = Host.start().use { server ->
+        // The shopping list screen is for premium subscribers; adding from a recipe is not
+        server.setSubscription("token-anna", "premium")
         compose.openRecipe(1, soup, "token-anna").use {
             compose.scrollTo("Add to shopping list").performClick()
             compose.onNodeWithText("250 g red lentils").performClick()
@@ -109,6 +114,8 @@ class RecipeContainerTest {
             Host.waitFor(compose, hasText("Thank you for your rating!"))
             assertEquals(4, JsonParser.parseString(server.get("recipe/1/userRating")).asJsonObject["rating"].asInt)
 
+            // The dialog closes itself 3 s after the rating is stored
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
             compose.waitUntilGone("Thank you for your rating!")
             compose.onNodeWithText("Rate recipe").performClick()
             Host.waitFor(compose, hasText("Thank you for your rating!"))
@@ -133,13 +140,14 @@ class RecipeContainerTest {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // the planner's button lies below the default screen
     fun plansTheRecipeIntoTheWeekPlanner(): Unit = Host.start().use { server ->
         compose.openRecipe(1, soup, "token-anna").use {
             compose.scrollTo("Plan").performClick()
             Host.waitFor(compose, hasText("Rezept einplanen"))
             compose.onNodeWithText(LocalDate.now().dayOfMonth.toString()).performClick()
             compose.onNodeWithText("Rezept einplanen").performClick()
-            Host.waitFor(compose, hasText(soup))
+            compose.waitUntilGone("Rezept einplanen")
             val today = JsonParser.parseString(server.get("weekplanner")).asJsonArray
                 .map { it.asJsonObject }.single { it["date"].asString == LocalDate.now().toString() }
             assertTrue(today["recipes"].asJsonArray.any { it.asJsonObject["id"].asInt == 1 })

@@ -19,6 +19,7 @@ import androidx.test.espresso.action.ViewActions.click
 import androidx.test.espresso.assertion.ViewAssertions.matches
 import androidx.test.espresso.matcher.ViewMatchers.isDisplayed
 import androidx.test.espresso.matcher.ViewMatchers.withText
+import at.privirio.meltaria.eventually
 import at.privirio.meltaria.ui.screens.home.startApp
 import java.time.Duration
 import org.junit.Rule
@@ -71,12 +72,7 @@ class SearchFormTest {
                 onView(withText("Ad 320x50")).check(matches(isDisplayed())) // the sticky banner
                 // The end of the first page loads the second: the list then reaches index 13.
                 results.performScrollToIndex(9)
-                val end = System.currentTimeMillis() + 20_000
-                while (runCatching { results.performScrollToIndex(13) }.isFailure) {
-                    check(System.currentTimeMillis() < end) { "the second page did not come" }
-                    Thread.sleep(50)
-                    compose.waitForIdle()
-                }
+                compose.eventually { runCatching { results.performScrollToIndex(13) }.isSuccess }
                 Host.waitFor(compose, hasText("Wholegrain Pasta with Broccoli Pesto", substring = true))
 
                 compose.onNodeWithText("Quick").performClick()

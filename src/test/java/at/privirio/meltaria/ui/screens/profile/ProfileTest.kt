@@ -19,8 +19,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextReplacement
-import androidx.compose.ui.test.onRoot
-import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
@@ -58,6 +56,7 @@ class ProfileTest {
 
     /** On the profile, "Login" opens the sign-in page, which hands the token back to the app. */
     private fun signIn(scenario: ActivityScenario<MainActivity>) {
+        Host.waitFor(compose, hasText("Login"))
         click("Login")
         assertEquals(urls.signIn, nextStartedActivity().dataString)
         val login = Intent(Intent.ACTION_VIEW, Uri.parse("meltaria://userLogin?userToken=token-anna"))
@@ -94,8 +93,6 @@ class ProfileTest {
                 // granted, a hint says that notifications are off.
                 val hint = "Notifications are turned off for this app. Allow them in the system settings to get the recipe of the day."
                 click("Recipe of the day")
-                for (i in 0 until 20) { Thread.sleep(100); compose.waitForIdle() }
-                println("TREEX\n" + compose.onRoot().printToString(Int.MAX_VALUE))
                 Host.waitFor(compose, hasText(hint))
                 scenario.allowRequestedPermission(Manifest.permission.POST_NOTIFICATIONS)
                 compose.eventually { compose.onAllNodesWithText(hint).fetchSemanticsNodes().isEmpty() }
@@ -113,9 +110,8 @@ class ProfileTest {
                 // A new avatar from the camera, which writes the photo to the file provider's URI.
                 compose.onNode(hasClickAction() and SemanticsMatcher.keyNotDefined(SemanticsProperties.Role)).performClick()
                 click("Take Photo")
-                compose.waitForIdle()
-                scenario.onActivity { a -> println("QUEUE " + generateSequence { shadowOf(a).nextStartedActivityForResult?.intent }.toList()) }
                 scenario.allowRequestedPermission(Manifest.permission.CAMERA)
+                compose.waitForIdle()
                 scenario.onActivity { activity ->
                     val camera = generateSequence { shadowOf(activity).nextStartedActivityForResult?.intent }
                         .first { it.action == MediaStore.ACTION_IMAGE_CAPTURE }
@@ -137,7 +133,7 @@ class ProfileTest {
                 signIn(scenario)
                 click("anna_k")
                 click("Delete account")
-                click("Delete")
+                compose.onNodeWithText("Delete").performClick()
                 // The delete request starts after a short pause on the main thread.
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
                 Host.waitFor(compose, hasText("Login"))
