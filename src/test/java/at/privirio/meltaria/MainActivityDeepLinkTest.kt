@@ -44,12 +44,12 @@ class MainActivityDeepLinkTest {
                 app.onActivity { it.onBackPressedDispatcher.onBackPressed() }
                 openFromHome("All infographics >")
                 assertEquals("knowledge/{index}", route())
-                Host.waitFor(compose, hasText("Infographics"))
+                compose.waitUntilShown(hasText("Infographics"))
                 compose.onNodeWithText("Infographics").assertIsSelected()
 
                 val link = Intent(Intent.ACTION_VIEW, Uri.parse("app://recipes.example/node/5"), ApplicationProvider.getApplicationContext(), MainActivity::class.java)
                 app.onActivity { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, link) }
-                Host.waitFor(compose, hasText("Beetroot Salad with Goat Cheese and Walnuts"))
+                compose.waitUntilShown(hasText("Beetroot Salad with Goat Cheese and Walnuts"))
                 assertEquals("recipes/{id}", route())
             }
         }

@@ -44,12 +44,12 @@ class MeltaRiaMessagingServiceTest {
             // The tap starts the notification's intent: MainActivity opens on recipe 8.
             val tap = shadowOf(notification.contentIntent).savedIntents.last()
             ActivityScenario.launch<MainActivity>(tap).use { scenario ->
-                Host.waitFor(compose, hasText("Jacket Potatoes with Linseed Oil Quark"))
+                compose.waitUntilShown(hasText("Jacket Potatoes with Linseed Oil Quark"))
 
                 // A notification that the system shows hands its data over as extras.
                 val tray = Intent(app, MainActivity::class.java).putExtra("recipe", "9")
                 scenario.onActivity { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, tray) }
-                Host.waitFor(compose, hasText("Pumpkin Soup with Roasted Seeds"))
+                compose.waitUntilShown(hasText("Pumpkin Soup with Roasted Seeds"))
             }
         }
     }

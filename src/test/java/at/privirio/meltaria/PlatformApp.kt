@@ -5,6 +5,7 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -13,23 +14,30 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import java.time.Duration
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
-import stubs.host.Host
 
 /**
- * Launches MainActivity and goes through the first start's onboarding by skipping it.
+ * Launches MainActivity and goes through the first start's onboarding by skipping it, until the
+ * app has stored it as finished and left it.
  */
 internal fun ComposeTestRule.launchPastOnboarding(
     intent: Intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java),
 ): ActivityScenario<MainActivity> {
     val scenario = ActivityScenario.launch<MainActivity>(intent)
-    Host.waitFor(this, hasText("Jetzt starten"))
+    waitUntilShown(hasText("Jetzt starten"))
     onNodeWithText("Jetzt starten").performClick()
-    while (true) {
-        Host.waitFor(this, hasText("Überspringen") or hasText("Home"))
-        if (onAllNodesWithText("Überspringen").fetchSemanticsNodes().isEmpty()) return scenario
-        onNodeWithText("Überspringen").performClick()
+    eventually(20_000) {
+        if (onAllNodesWithText("Überspringen").fetchSemanticsNodes().isNotEmpty()) onNodeWithText("Überspringen").performClick()
+        var left = false
+        scenario.onActivity {
+            left = it.navController?.currentDestination?.route != "onboarding" &&
+                runBlocking { it.onboardingUseCase.hasFinishedOnboarding.first() }
+        }
+        left
     }
+    return scenario
 }
 
 /**
@@ -45,6 +53,10 @@ internal fun ComposeTestRule.eventually(timeoutMillis: Long = 10_000, condition:
         waitForIdle()
     }
 }
+
+/** Waits, as [eventually], until a node matches. */
+internal fun ComposeTestRule.waitUntilShown(matcher: SemanticsMatcher) =
+    eventually(20_000) { onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
 
 /** The Android view of the activity's window that shows the text (the consent views, the ads stand-in). */
 internal fun ActivityScenario<MainActivity>.viewWithText(text: String): View? {

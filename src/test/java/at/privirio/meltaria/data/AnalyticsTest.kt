@@ -10,6 +10,7 @@ import androidx.compose.ui.test.onFirst
 import at.privirio.meltaria.eventually
 import at.privirio.meltaria.launchPastOnboarding
 import at.privirio.meltaria.viewWithText
+import at.privirio.meltaria.waitUntilShown
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -31,13 +32,13 @@ class AnalyticsTest {
         Host.start().use {
             compose.launchPastOnboarding().use { app ->
                 compose.onNodeWithText("Search").performClick()
-                Host.waitFor(compose, hasText("Collections", substring = true))
+                compose.waitUntilShown(hasText("Collections", substring = true))
                 assertEquals(emptyList<String>(), sent())
 
                 app.viewWithText("Accept")!!.performClick()
                 compose.eventually { app.viewWithText("Accept") == null }
                 compose.onNodeWithText("Home").performClick()
-                Host.waitFor(compose, hasText("Chickpea Curry with Spinach"))
+                compose.waitUntilShown(hasText("Chickpea Curry with Spinach"))
                 compose.onNodeWithText("Chickpea Curry with Spinach").performClick()
                 compose.eventually { "ScreenView RecipeDetail -> 3" in sent() }
                 compose.onAllNodes(hasScrollToNodeAction()).onFirst().performScrollToNode(hasText("Print"))

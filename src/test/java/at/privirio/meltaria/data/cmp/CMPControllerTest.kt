@@ -12,6 +12,7 @@ import at.privirio.meltaria.data.UserStore.Consents.State
 import at.privirio.meltaria.eventually
 import at.privirio.meltaria.launchPastOnboarding
 import at.privirio.meltaria.viewWithText
+import at.privirio.meltaria.waitUntilShown
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -35,7 +36,7 @@ class CMPControllerTest {
             // Without a decision the next start shows the message again.
             ActivityScenario.launch(MainActivity::class.java).use { app ->
                 fun stored(): State { var all: State? = null; app.onActivity { all = runBlocking { it.cmpController.consents.first() }.all }; return all!! }
-                Host.waitFor(compose, hasText("Recipe of the day"))
+                compose.waitUntilShown(hasText("Recipe of the day"))
                 assertNotNull(app.viewWithText("Accept"))
 
                 // Back closes the message without a decision and stays in the app.

@@ -2,6 +2,7 @@ package at.privirio.meltaria.ui.container.recipe
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Looper
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
@@ -16,7 +17,9 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import at.privirio.meltaria.MainActivity
+import java.time.Duration
 import okhttp3.OkHttpClient
+import org.robolectric.Shadows.shadowOf
 import okhttp3.Request
 import stubs.host.Host
 import stubs.server.StubServer
@@ -63,7 +66,10 @@ internal fun StubServer.get(path: String, token: String = "token-anna"): String 
     OkHttpClient().newCall(Request.Builder().url(baseUrl() + path).header("Token", token).build())
         .execute().use { it.body!!.string() }
 
-/** Waits until no node shows the text any more (e.g. a success dialog that hides itself). */
+/**
+ * Waits until no node shows the text any more (e.g. a dialog that hides itself after a delay); the
+ * main looper's clock moves on meanwhile, as on a device.
+ */
 internal fun ComposeTestRule.waitUntilGone(text: String) {
     val end = System.currentTimeMillis() + 20_000
     while (onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()) {
@@ -72,6 +78,7 @@ internal fun ComposeTestRule.waitUntilGone(text: String) {
             error("'$text' still shown")
         }
         Thread.sleep(50)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         waitForIdle()
     }
 }

@@ -1,7 +1,8 @@
 package at.privirio.meltaria.ui.container.recipe
 
 import android.app.Application
-import android.os.Looper
+import android.content.Intent
+import android.net.Uri
 import androidx.compose.ui.test.hasAnyAncestor
 import androidx.compose.ui.test.hasClickAction
 import androidx.compose.ui.test.hasSetTextAction
@@ -16,7 +17,6 @@ import androidx.compose.ui.test.assertTextEquals
 import androidx.test.core.app.ApplicationProvider
 import at.privirio.meltaria.VideoActivity
 import com.google.gson.JsonParser
-import java.time.Duration
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -93,14 +93,16 @@ class RecipeContainerTest {
 
     @Test
     fun removesFromAndAddsToTheCookbook(): Unit = Host.start().use { server ->
-        compose.openRecipe(1, soup, "token-anna").use {
+        compose.openRecipe(1, soup, "token-anna").use { scenario ->
             compose.scrollTo("Saved").performClick()
             Host.waitFor(compose, hasText("Save"))
             assertFalse(1 in cookbookIds(server))
 
-            compose.onNodeWithText("Save").performClick()
+            scenario.deliver(Intent(Intent.ACTION_VIEW, Uri.parse("app://recipes.example/node/5")))
+            Host.waitFor(compose, hasText("Beetroot Salad with Goat Cheese and Walnuts"))
+            compose.scrollTo("Save").performClick()
             Host.waitFor(compose, hasText("Saved"))
-            assertTrue(1 in cookbookIds(server))
+            assertTrue(5 in cookbookIds(server))
         }
     }
 
@@ -114,8 +116,7 @@ class RecipeContainerTest {
             Host.waitFor(compose, hasText("Thank you for your rating!"))
             assertEquals(4, JsonParser.parseString(server.get("recipe/1/userRating")).asJsonObject["rating"].asInt)
 
-            // The dialog closes itself 3 s after the rating is stored
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+            // The dialog closes itself a few seconds after the rating is stored
             compose.waitUntilGone("Thank you for your rating!")
             compose.onNodeWithText("Rate recipe").performClick()
             Host.waitFor(compose, hasText("Thank you for your rating!"))

@@ -40,7 +40,9 @@ class WeekPlannerTest {
         }
     }
 
+    /** Opens the card menu of [title] (once the day's refreshed plan shows it) and taps [item]. */
     private fun cardMenu(title: String, item: String) {
+        Host.waitFor(compose, hasText(title))
         compose.onNodeWithText(title).performTouchInput { longClick() }
         Host.waitFor(compose, hasText(item))
         compose.onNodeWithText(item).performClick()
