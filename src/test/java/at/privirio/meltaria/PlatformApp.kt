@@ -6,36 +6,28 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.test.SemanticsMatcher
-import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
+import at.privirio.meltaria.ui.screens.onboarding.skipOnboarding
 import java.time.Duration
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Launches MainActivity and goes through the first start's onboarding by skipping it, until the
- * app has stored it as finished and left it.
+ * Launches MainActivity and skips the first start's onboarding, until the app has stored it as
+ * finished (so that a later start goes straight to home).
  */
 internal fun ComposeTestRule.launchPastOnboarding(
     intent: Intent = Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java),
 ): ActivityScenario<MainActivity> {
     val scenario = ActivityScenario.launch<MainActivity>(intent)
-    waitUntilShown(hasText("Jetzt starten"))
-    onNodeWithText("Jetzt starten").performClick()
-    eventually(20_000) {
-        if (onAllNodesWithText("Überspringen").fetchSemanticsNodes().isNotEmpty()) onNodeWithText("Überspringen").performClick()
-        var left = false
-        scenario.onActivity {
-            left = it.navController?.currentDestination?.route != "onboarding" &&
-                runBlocking { it.onboardingUseCase.hasFinishedOnboarding.first() }
-        }
-        left
+    skipOnboarding()
+    eventually {
+        var finished = false
+        scenario.onActivity { finished = runBlocking { it.onboardingUseCase.hasFinishedOnboarding.first() } }
+        finished
     }
     return scenario
 }

@@ -64,8 +64,9 @@ class UserRepositoryImpl @Inject constructor(
                         if (valid) {
                             updateCurrentUser(state.token)
                         } else {
-                            // the server rejected the stored token, so log the user out
-                            userStore.setUserToken("")
+                            // the server rejected the stored token, so log the user out. An empty
+                            // token is left alone: writing it could undo a sign-in stored meanwhile.
+                            if (state.token.isNotEmpty()) userStore.setUserToken("")
                             updateCurrentUser("")
                         }
                     } catch (e: Exception) {

@@ -12,15 +12,14 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
-import androidx.compose.ui.test.printToString
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import at.privirio.meltaria.MainActivity
 import java.time.Duration
 import okhttp3.OkHttpClient
-import org.robolectric.Shadows.shadowOf
 import okhttp3.Request
+import org.robolectric.Shadows.shadowOf
 import stubs.host.Host
 import stubs.server.StubServer
 
@@ -67,23 +66,19 @@ internal fun StubServer.get(path: String, token: String = "token-anna"): String 
         .execute().use { it.body!!.string() }
 
 /**
- * Waits until no node shows the text any more (e.g. a dialog that hides itself after a delay); the
- * main looper's clock moves on meanwhile, as on a device.
+ * Waits until the condition holds (e.g. the server has taken a change the screen shows at once); the
+ * app's background work goes on and the main looper's clock moves on meanwhile, as on a device.
  */
-internal fun ComposeTestRule.waitUntilGone(text: String) {
+internal fun ComposeTestRule.waitUntilTrue(what: String, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + 20_000
-    while (onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()) {
-        if (System.currentTimeMillis() > end) {
-            dump()
-            error("'$text' still shown")
-        }
+    while (!condition()) {
+        check(System.currentTimeMillis() < end) { "Timed out waiting for $what" }
         Thread.sleep(50)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         waitForIdle()
     }
 }
 
-internal fun ComposeTestRule.dump() {
-    val roots = onAllNodes(androidx.compose.ui.test.isRoot())
-    for (i in roots.fetchSemanticsNodes().indices) println("ROOT $i\n" + roots[i].printToString(Int.MAX_VALUE).lines().filter { "Text" in it || "Role" in it || "ContentDescription" in it }.joinToString("\n"))
-}
+/** Waits until no node shows the text any more (e.g. a dialog that hides itself after a delay). */
+internal fun ComposeTestRule.waitUntilGone(text: String) =
+    waitUntilTrue("'$text' to go") { onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() }

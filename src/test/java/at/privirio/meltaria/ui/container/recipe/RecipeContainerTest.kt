@@ -73,20 +73,36 @@ class RecipeContainerTest {
     }
 
     @Test
+    fun shareAndPrintHandOnTheRecipeLink(): Unit = Host.start().use {
+        compose.openRecipe(1, soup).use {
+            val app = shadowOf(ApplicationProvider.getApplicationContext<Application>())
+            compose.scrollTo("Share").performClick()
+            val share = app.nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+            assertTrue(share.getStringExtra(Intent.EXTRA_TEXT)!!.contains("https://cookbook-de.example/recipes/red-lentil-soup-with-ginger"))
+
+            compose.onNodeWithText("Print").performClick()
+            assertEquals("https://cookbook-de.example/recipes/red-lentil-soup-with-ginger/druckansicht", app.nextStartedActivity.dataString)
+        }
+    }
+
+    @Test
     fun addsTheChosenIngredientsToTheShoppingList(): Unit = Host.start().use { server ->
         // The shopping list screen is for premium subscribers; adding from a recipe is not
         server.setSubscription("token-anna", "premium")
         compose.openRecipe(1, soup, "token-anna").use {
+            // Amounts go to the list as shown, for the chosen portions
+            compose.scrollTo("4 SERVINGS")
+            compose.onNodeWithContentDescription("More").performClick()
             compose.scrollTo("Add to shopping list").performClick()
-            compose.onNodeWithText("250 g red lentils").performClick()
-            compose.onNodeWithText("2  carrots").performClick()
+            compose.onNodeWithText("312.5 g red lentils").performClick()
+            compose.onNodeWithText("2.5  carrots").performClick()
             compose.onNode(hasText("Add to shopping list") and hasClickAction() and inDialog).performClick()
             Host.waitFor(compose, hasText("The ingredients have been added to your shopping list."))
 
             compose.onNodeWithText("Cookbook").performClick()
             compose.onNodeWithText("Shopping list").performClick()
-            Host.waitFor(compose, hasText("red lentils", substring = true))
-            compose.onNode(hasText("carrots", substring = true)).assertExists()
+            Host.waitFor(compose, hasText("312.5 g red lentils"))
+            compose.onNodeWithText("2.5 carrots").assertExists()
             compose.onNode(hasText("onion", substring = true)).assertDoesNotExist()
         }
     }
@@ -96,13 +112,13 @@ class RecipeContainerTest {
         compose.openRecipe(1, soup, "token-anna").use { scenario ->
             compose.scrollTo("Saved").performClick()
             Host.waitFor(compose, hasText("Save"))
-            assertFalse(1 in cookbookIds(server))
+            compose.waitUntilTrue("the removal on the server") { 1 !in cookbookIds(server) }
 
             scenario.deliver(Intent(Intent.ACTION_VIEW, Uri.parse("app://recipes.example/node/5")))
             Host.waitFor(compose, hasText("Beetroot Salad with Goat Cheese and Walnuts"))
             compose.scrollTo("Save").performClick()
             Host.waitFor(compose, hasText("Saved"))
-            assertTrue(5 in cookbookIds(server))
+            compose.waitUntilTrue("the addition on the server") { 5 in cookbookIds(server) }
         }
     }
 
@@ -175,7 +191,7 @@ class RecipeContainerTest {
             scenario.deliver(signInIntent("token-ben"))
             Host.waitFor(compose, hasText("Saved"))
             compose.onNodeWithText("Please sign in to use this feature.").assertDoesNotExist()
-            assertTrue(1 in cookbookIds(server, "token-ben"))
+            compose.waitUntilTrue("the addition on the server") { 1 in cookbookIds(server, "token-ben") }
         }
     }
 }

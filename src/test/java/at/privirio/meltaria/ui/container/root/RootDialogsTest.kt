@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import at.privirio.meltaria.MainActivity
+import at.privirio.meltaria.domain.usecase.RecipeOfTheDayDialogUseCase
 import at.privirio.meltaria.eventually
 import at.privirio.meltaria.ui.navigation.Destinations
 import at.privirio.meltaria.ui.screens.onboarding.skipOnboarding
@@ -52,9 +53,9 @@ class RootDialogsTest {
         Host.start().use {
             ActivityScenario.launch(MainActivity::class.java).use { scenario ->
                 compose.skipOnboarding()
-                fun countdown(expected: Int) = scenario.onActivity { activity ->
-                    runBlocking { activity.recipeOfTheDayDialogUseCase.watchCountdown().first { it == expected } }
-                }
+                var useCase: RecipeOfTheDayDialogUseCase? = null
+                scenario.onActivity { useCase = it.recipeOfTheDayDialogUseCase }
+                fun countdown(expected: Int) = compose.eventually { runBlocking { useCase!!.watchCountdown().first() } == expected }
                 fun visitARecipe() {
                     Host.waitFor(compose, hasText("Chickpea Curry with Spinach", substring = true))
                     compose.onNodeWithText("Chickpea Curry with Spinach", substring = true).performClick()
@@ -63,6 +64,7 @@ class RootDialogsTest {
                         scenario.onActivity { route = it.navController?.currentDestination?.route }
                         route == Destinations.Recipes.route()
                     }
+                    compose.waitForIdle()
                     scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
                 }
 

@@ -7,7 +7,6 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.printToString
 import at.privirio.meltaria.ui.screens.my.launchMain
 import at.privirio.meltaria.ui.screens.my.openCookbookTab
 import org.junit.Assert.assertEquals
@@ -30,7 +29,7 @@ class MyCookbookTest {
             launchMain("token-anna").use { scenario ->
                 compose.openCookbookTab()
                 // Anna's four saved recipes, grouped by the stub's cookbook groups.
-                try { Host.waitFor(compose, hasText("ALL RECIPES") and hasText("4")) } catch (e: Throwable) { println("=== FAILDUMP\n" + compose.onAllNodes(androidx.compose.ui.test.isRoot()).printToString(Int.MAX_VALUE)); throw e }
+                Host.waitFor(compose, hasText("ALL RECIPES") and hasText("4"))
                 compose.onNodeWithText("MEALS").assertExists()
 
                 compose.onNodeWithText("Breakfast").performClick()

@@ -12,6 +12,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.printToString
 import at.privirio.meltaria.ui.screens.my.launchMain
 import at.privirio.meltaria.ui.screens.my.openCookbookTab
 import at.privirio.meltaria.ui.screens.my.waitUntilGone
@@ -85,7 +86,7 @@ class ShoppingListTest {
 
                 // Kept in the database when the activity is made anew.
                 scenario.recreate()
-                Host.waitFor(compose, hasText("Shopping list"))
+                try { Host.waitFor(compose, hasText("Shopping list")) } catch (e: Throwable) { println("=== FAILDUMP\n" + compose.onAllNodes(androidx.compose.ui.test.isRoot()).printToString(Int.MAX_VALUE)); throw e }
                 compose.onNodeWithText("Shopping list").performClick()
                 Host.waitFor(compose, hasText("500 g red lentils"))
                 compose.onNodeWithText("2 onions").assertExists()
