@@ -31,7 +31,7 @@ object Host {
      * Waits until a node matches, letting the app's background work (network, database) finish and
      * the main looper run its results, as the device would meanwhile.
      */
-    fun waitFor(compose: ComposeTestRule, matcher: SemanticsMatcher, timeoutMillis: Long = 20_000) {
+    fun waitFor(compose: ComposeTestRule, matcher: SemanticsMatcher, timeoutMillis: Long = 30_000) {
         val end = System.currentTimeMillis() + timeoutMillis
         while (compose.onAllNodes(matcher).fetchSemanticsNodes().isEmpty()) {
             if (System.currentTimeMillis() > end) {

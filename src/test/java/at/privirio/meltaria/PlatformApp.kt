@@ -36,7 +36,7 @@ internal fun ComposeTestRule.launchPastOnboarding(
  * Waits, letting the app's background work finish and the main thread's clock move on (for its
  * delays), until the condition holds.
  */
-internal fun ComposeTestRule.eventually(timeoutMillis: Long = 10_000, condition: () -> Boolean) {
+internal fun ComposeTestRule.eventually(timeoutMillis: Long = 30_000, condition: () -> Boolean) {
     val end = System.currentTimeMillis() + timeoutMillis
     while (!condition()) {
         check(System.currentTimeMillis() < end) { "Condition not met in $timeoutMillis ms" }

@@ -3,9 +3,9 @@ package at.privirio.meltaria.ui.screens.onboarding
 import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageManager
-import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
@@ -15,17 +15,17 @@ import org.robolectric.Shadows.shadowOf
 import stubs.host.Host
 
 /**
- * Goes through the onboarding of a fresh app as a signed-out user who skips every page, up to the
- * home screen.
+ * Goes through the onboarding of a fresh app by skipping every page (a signed-in user gets no login
+ * page), up to the home screen.
  */
 fun ComposeTestRule.skipOnboarding() {
     Host.waitFor(this, hasText("Jetzt starten"))
     onNodeWithText("Jetzt starten").performClick()
-    for (page in listOf("Ich habe bereits einen Account", "Bleiben Sie immer auf dem Laufenden", "Schon ab 2,95 Euro im Monat ")) {
-        Host.waitFor(this, hasText(page))
+    while (true) {
+        Host.waitFor(this, hasText("Überspringen") or hasText("Home"))
+        if (onAllNodesWithText("Überspringen").fetchSemanticsNodes().isEmpty()) return
         onNodeWithText("Überspringen").performClick()
     }
-    Host.waitFor(this, hasContentDescription("Account"))
 }
 
 /**

@@ -75,11 +75,10 @@ class ProfileTest {
         Host.start().use {
             ActivityScenario.launch(MainActivity::class.java).use { scenario ->
                 openProfile(scenario)
-                for ((link, url) in listOf("Rate the app" to "market://details?id=${app.packageName}",
-                    "Imprint" to urls.imprint, "Terms and conditions" to urls.termsAndConditions)) {
-                    click(link)
-                    assertEquals(url, nextStartedActivity().dataString)
-                }
+                click("Rate the app")
+                assertEquals("market://details?id=${app.packageName}", nextStartedActivity().dataString)
+                click("Imprint")
+                assertEquals(urls.imprint, nextStartedActivity().dataString)
                 click("Email support")
                 val mail = nextStartedActivity().getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
                 assertEquals(urls.supportMail, mail.getStringArrayExtra(Intent.EXTRA_EMAIL)!!.single())

@@ -12,7 +12,6 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.printToString
 import at.privirio.meltaria.ui.screens.my.launchMain
 import at.privirio.meltaria.ui.screens.my.openCookbookTab
 import at.privirio.meltaria.ui.screens.my.waitUntilGone
@@ -56,8 +55,9 @@ class ShoppingListTest {
             launchMain("token-anna").use { scenario ->
                 val back = { scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() } }
                 compose.openCookbookTab()
-                Host.waitFor(compose, hasText("Search"))
-                compose.onAllNodes(hasText("Search") and hasClickAction())[0].performClick()
+                Host.waitFor(compose, hasText("ALL RECIPES"))
+                compose.onNodeWithText("ALL RECIPES").performClick()
+                Host.waitFor(compose, hasSetTextAction())
                 compose.onNode(hasSetTextAction()).performTextInput("lentil")
                 compose.onNode(hasSetTextAction()).performImeAction()
                 Host.waitFor(compose, hasText("Red Lentil Soup with Ginger", substring = true))
@@ -86,7 +86,7 @@ class ShoppingListTest {
 
                 // Kept in the database when the activity is made anew.
                 scenario.recreate()
-                try { Host.waitFor(compose, hasText("Shopping list")) } catch (e: Throwable) { println("=== FAILDUMP\n" + compose.onAllNodes(androidx.compose.ui.test.isRoot()).printToString(Int.MAX_VALUE)); throw e }
+                Host.waitFor(compose, hasText("Shopping list"))
                 compose.onNodeWithText("Shopping list").performClick()
                 Host.waitFor(compose, hasText("500 g red lentils"))
                 compose.onNodeWithText("2 onions").assertExists()
