@@ -2,11 +2,14 @@ package stubs.host
 
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import android.os.Looper
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.printToLog
 import androidx.test.core.app.ApplicationProvider
 import at.privirio.meltaria.data.ApiProvider
+import java.time.Duration
+import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 /**
@@ -29,7 +32,7 @@ object Host {
 
     /**
      * Waits until a node matches, letting the app's background work (network, database) finish and
-     * the main looper run its results, as the device would meanwhile.
+     * the main looper run its results and delays, as the device would meanwhile.
      */
     fun waitFor(compose: ComposeTestRule, matcher: SemanticsMatcher, timeoutMillis: Long = 30_000) {
         val end = System.currentTimeMillis() + timeoutMillis
@@ -39,6 +42,8 @@ object Host {
                 error("Nothing matched ${matcher.description} in $timeoutMillis ms")
             }
             Thread.sleep(50)
+            // the main thread's clock moves on meanwhile, so the app's delays on it run
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
             compose.waitForIdle()
         }
     }

@@ -11,7 +11,9 @@ import at.privirio.meltaria.ui.utils.stateInDefault
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
@@ -46,8 +48,10 @@ class OnboardingViewModel @Inject constructor(
     }
 
     fun onboardingFinished() {
+        // The screen navigates away right after this call, which clears the ViewModel; the write
+        // must outlive it, or the onboarding shows again on the next start.
         viewModelScope.launch {
-            onboardingUseCase.setOnboardingFinished()
+            withContext(NonCancellable) { onboardingUseCase.setOnboardingFinished() }
         }
     }
 
