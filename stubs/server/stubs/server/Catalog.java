@@ -96,9 +96,12 @@ final class Catalog {
 
     // ------------------------------------------------------------------ recipes and teasers
 
-    /** The recipe as RecipeResponse: without "index", with related recipes of the same category. */
+    /**
+     * The recipe as RecipeResponse: without "index", with related recipes of the same category and
+     * its references (partner recipes) filled in.
+     */
     JsonObject recipeResponse(int id) {
-        JsonObject r = recipe(id).deepCopy();
+        JsonObject r = expand(recipe(id)).getAsJsonObject();
         JsonElement category = r.getAsJsonObject("index").get("category");
         r.remove("index");
         List<JsonObject> related = new ArrayList<>();

@@ -4,10 +4,13 @@ import androidx.activity.compose.BackHandler
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.State
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import androidx.hilt.navigation.compose.hiltViewModel
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.NavController
+import androidx.navigation.compose.currentBackStackEntryAsState
 import androidx.navigation.compose.rememberNavController
 
 import at.privirio.meltaria.ui.composition.EatNavigationController
@@ -29,17 +32,18 @@ class MainActivityNavContent(
 ) {
     @Composable
     fun Content() {
-        // Back presses are intercepted only while cmpIsOpen is true; otherwise they fall through
-        // to the nav controller.
-        BackHandler(
-            enabled = cmpIsOpen.value,
-            onBack = HideCmpAction(activity)
-        )
-
         val controller = rememberNavController()
         // rememberNavController returns the same controller across recompositions, so this
         // reassignment keeps the activity pointing at the controller the graph uses.
         activity.navController = controller
+
+        // Back presses are intercepted only while cmpIsOpen is true; otherwise they fall through
+        // to the nav controller.
+        CmpBackHandler(
+            enabled = cmpIsOpen.value,
+            controller = controller,
+            onBack = HideCmpAction(activity)
+        )
 
         // Onboarding is shown first while it is unseen; until the store answers it counts as seen.
         // The first back stack entry means the graph is set, so the navigation finds its route.
@@ -111,5 +115,16 @@ class MainActivityNavContent(
                 navigationViewModel
             )()
         }
+    }
+}
+
+/**
+ * Added anew whenever the consent message opens or the screen changes, the handler comes after the
+ * graph's own, which would otherwise take a back press first once the back stack is deeper.
+ */
+@Composable
+private fun CmpBackHandler(enabled: Boolean, controller: NavController, onBack: () -> Unit) {
+    key(enabled, controller.currentBackStackEntryAsState().value) {
+        BackHandler(enabled = enabled, onBack = onBack)
     }
 }

@@ -38,10 +38,10 @@ class MainActivityDeepLinkTest {
                 openFromHome("Plan your week >")
                 assertEquals("week-planner/{initial_index}", route())
                 app.onActivity { assertEquals("0", it.navController!!.currentBackStackEntry!!.arguments!!.getString("initial_index")) }
-                app.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+                compose.goBack(app)
                 openFromHome("Go premium >")
                 assertEquals("paywall", route())
-                app.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+                compose.goBack(app)
                 openFromHome("All infographics >")
                 assertEquals("knowledge/{index}", route())
                 compose.waitUntilShown(hasText("Infographics"))

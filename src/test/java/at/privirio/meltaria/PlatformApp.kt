@@ -50,6 +50,20 @@ internal fun ComposeTestRule.eventually(timeoutMillis: Long = 30_000, condition:
 internal fun ComposeTestRule.waitUntilShown(matcher: SemanticsMatcher) =
     eventually(20_000) { onAllNodes(matcher).fetchSemanticsNodes().isNotEmpty() }
 
+/**
+ * Goes back one screen as a user does: the consent message that a start without a decision shows
+ * takes a back press first (MainActivityNavContent), so it is closed first, left undecided.
+ */
+internal fun ComposeTestRule.goBack(app: ActivityScenario<MainActivity>) {
+    var open = false
+    app.onActivity { open = it.cmpController.isOpen.value }
+    if (open) {
+        app.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+        waitForIdle()
+    }
+    app.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+}
+
 /** The Android view of the activity's window that shows the text (the consent views, the ads stand-in). */
 internal fun ActivityScenario<MainActivity>.viewWithText(text: String): View? {
     var found: View? = null

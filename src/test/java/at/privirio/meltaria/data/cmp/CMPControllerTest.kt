@@ -11,6 +11,7 @@ import at.privirio.meltaria.MainActivity
 import at.privirio.meltaria.data.UserStore.Consents.State
 import at.privirio.meltaria.eventually
 import at.privirio.meltaria.launchPastOnboarding
+import at.privirio.meltaria.ui.navigation.navigateToRecipe
 import at.privirio.meltaria.viewWithText
 import at.privirio.meltaria.waitUntilShown
 import kotlinx.coroutines.flow.first
@@ -39,11 +40,17 @@ class CMPControllerTest {
                 compose.waitUntilShown(hasText("Recipe of the day"))
                 assertNotNull(app.viewWithText("Accept"))
 
-                // Back closes the message without a decision and stays in the app.
+                // Back closes the message without a decision and stays on the screen below it,
+                // however deep the back stack is.
+                app.onActivity { it.navController!!.navigateToRecipe(1) }
+                compose.waitUntilShown(hasText("Red Lentil Soup with Ginger"))
                 app.onActivity { it.onBackPressedDispatcher.onBackPressed() }
                 compose.eventually { app.viewWithText("Accept") == null }
+                compose.onNodeWithText("Red Lentil Soup with Ginger").assertExists()
                 app.onActivity { assertFalse(it.isFinishing) }
                 assertEquals(State.Undefined, stored())
+                app.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+                compose.waitUntilShown(hasText("Recipe of the day"))
 
                 compose.onNodeWithContentDescription("Account").performClick()
                 compose.onNodeWithText("Privacy settings").performScrollTo().performClick()

@@ -23,16 +23,18 @@ class CurrentSearchUseCaseTest {
             val search = fromAppComponent<CurrentSearchUseCase>("currentSearchUseCaseProvider")
             suspend fun ids() = search.recipes.first().map { it.id }
 
-            // All 14 recipes match; the stub sends pages of 10.
+            // All 21 recipes match; the stub sends pages of 10.
             search.load(SearchQuery())
             val firstPage = ids()
             assertEquals(10, firstPage.size)
-            assertEquals(14, search.searchResultsCount.value)
+            assertEquals(21, search.searchResultsCount.value)
             assertTrue(search.canLoadMore.first())
 
             search.loadMore()
             assertEquals(firstPage, ids().take(10))
-            assertEquals(14, ids().toSet().size)
+            assertEquals(20, ids().toSet().size)
+            search.loadMore()
+            assertEquals(21, ids().toSet().size)
             assertFalse(search.canLoadMore.first())
 
             // A new search drops the old pages and pages on from its own first page.
@@ -40,7 +42,7 @@ class CurrentSearchUseCaseTest {
             assertEquals(2, ids().size)
             search.load(SearchQuery())
             search.loadMore()
-            assertEquals(14, ids().toSet().size)
+            assertEquals(20, ids().toSet().size)
             coroutineContext.cancelChildren()
         }
     }

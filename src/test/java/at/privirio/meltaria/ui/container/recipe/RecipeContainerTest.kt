@@ -16,6 +16,7 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.assertTextEquals
 import androidx.test.core.app.ApplicationProvider
 import at.privirio.meltaria.VideoActivity
+import at.privirio.meltaria.viewWithText
 import com.google.gson.JsonParser
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
@@ -192,6 +193,32 @@ class RecipeContainerTest {
             Host.waitFor(compose, hasText("Saved"))
             compose.onNodeWithText("Please sign in to use this feature.").assertDoesNotExist()
             compose.waitUntilTrue("the addition on the server") { 1 in cookbookIds(server, "token-ben") }
+        }
+    }
+
+    @Test
+    fun partnerRecipeShowsThePartnerItsAdRecipesAndProducts(): Unit = Host.start().use {
+        compose.openRecipe(15, "Trout with Herb Crust and New Potatoes").use { app ->
+            compose.onNodeWithContentDescription("Nordhof Fischerei").assertExists()
+            app.viewWithText("Accept")!!.performClick() // the partner's ad, too, needs consent
+            compose.scrollTo("Fresh trout from the Nordhof ponds")
+            compose.scrollTo("More recipes with Nordhof")
+            compose.scrollTo("Buckwheat Galettes with Mushrooms").assertExists()
+            // A product opens what its link names
+            compose.scrollTo("Smoked trout fillets").performClick()
+            Host.waitFor(compose, hasText("Cool and light"))
+        }
+    }
+
+    @Test
+    fun aFullCookbookWithoutSubscriptionAsksToSubscribeInsteadOfSaving(): Unit = Host.start().use { server ->
+        // Carla has 20 recipes saved, the limit without premium
+        compose.openRecipe(21, "Quark Cheesecake Cups", "token-carla").use {
+            compose.scrollTo("Save").performClick()
+            Host.waitFor(compose, hasText("2,95 Euro im Monat (mtl. kündbar)"))
+            assertFalse(21 in cookbookIds(server, "token-carla"))
+            compose.onNode(hasClickAction() and inDialog).performClick()
+            Host.waitFor(compose, hasText("Digital-Abo"))
         }
     }
 }

@@ -15,6 +15,7 @@ import androidx.test.core.app.ApplicationProvider
 import at.privirio.meltaria.MainActivity
 import at.privirio.meltaria.domain.usecase.RecipeOfTheDayDialogUseCase
 import at.privirio.meltaria.eventually
+import at.privirio.meltaria.goBack
 import at.privirio.meltaria.ui.navigation.Destinations
 import at.privirio.meltaria.ui.screens.onboarding.skipOnboarding
 import java.time.Duration
@@ -65,7 +66,7 @@ class RootDialogsTest {
                         route == Destinations.Recipes.route()
                     }
                     compose.waitForIdle()
-                    scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+                    compose.goBack(scenario)
                 }
 
                 // The first recipe starts a countdown of three app starts.

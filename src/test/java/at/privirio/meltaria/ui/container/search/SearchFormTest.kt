@@ -65,7 +65,7 @@ class SearchFormTest {
                 // Everything, best rated first, in pages of 10, with an ad after every fifth recipe
                 // and a banner below the list.
                 submit("")
-                Host.waitFor(compose, hasText("14 RECIPES"))
+                Host.waitFor(compose, hasText("21 RECIPES"))
                 results.performScrollToIndex(4)
                 Host.waitFor(compose, hasText("Advertisement", ignoreCase = true))
                 onView(withText("Ad 300x250")).check(matches(isDisplayed()))

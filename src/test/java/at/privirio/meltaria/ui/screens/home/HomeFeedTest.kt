@@ -8,7 +8,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
-import androidx.test.espresso.Espresso
+import at.privirio.meltaria.goBack
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,7 +29,7 @@ class HomeFeedTest {
                 compose.onNodeWithText("What would you like to eat today?").assertExists()
                 compose.onNodeWithText("Chickpea Curry with Spinach", substring = true).performClick()
                 Host.waitFor(compose, hasText("Aromatic, vegan and full of plant protein"))
-                Espresso.pressBack()
+                compose.goBack(it)
 
                 compose.onAllNodes(hasScrollToIndexAction()).onFirst().performScrollToIndex(6)
                 Host.waitFor(compose, hasText("Chicken Bowl with Avocado and Crunchy Vegetables", substring = true))

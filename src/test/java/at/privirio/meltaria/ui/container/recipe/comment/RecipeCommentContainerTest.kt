@@ -9,7 +9,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
-import androidx.test.espresso.Espresso.pressBack
+import at.privirio.meltaria.goBack
 import at.privirio.meltaria.ui.container.recipe.get
 import at.privirio.meltaria.ui.container.recipe.openRecipe
 import at.privirio.meltaria.ui.container.recipe.scrollTo
@@ -40,7 +40,7 @@ class RecipeCommentContainerTest {
             Host.waitFor(compose, hasSetTextAction() and hasText(""))
             compose.onNode(hasScrollToNodeAction()).performScrollToNode(shown("Tried it with sweet potato."))
 
-            pressBack()
+            compose.goBack(it)
             Host.waitFor(compose, hasText("(3)"))
             compose.scrollTo("Tried it with sweet potato.")
 
@@ -65,7 +65,7 @@ class RecipeCommentContainerTest {
         compose.openRecipe(1, soup).use {
             compose.scrollTo("Write a comment").performClick()
             Host.waitFor(compose, hasText("Please sign in to use this feature."))
-            pressBack()
+            compose.goBack(it)
             compose.scrollTo("Antworten").performClick()
             Host.waitFor(compose, hasText("Please sign in to use this feature."))
             compose.onNodeWithText("Send").assertDoesNotExist()

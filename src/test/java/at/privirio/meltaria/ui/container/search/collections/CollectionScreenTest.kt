@@ -6,7 +6,7 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ApplicationProvider
-import androidx.test.espresso.Espresso
+import at.privirio.meltaria.goBack
 import at.privirio.meltaria.ui.screens.home.startApp
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -42,12 +42,12 @@ class CollectionScreenTest {
                     send.getStringExtra(Intent.EXTRA_TEXT),
                 )
 
-                Espresso.pressBack()
+                compose.goBack(it)
                 compose.onNodeWithText("Categories").performClick()
                 Host.waitFor(compose, hasText("Breakfast"))
                 compose.onNodeWithText("Breakfast").performClick()
                 Host.waitFor(compose, hasText("Breakfast recipes"))
-                compose.onNodeWithText("3 RECIPES").assertExists()
+                compose.onNodeWithText("4 RECIPES").assertExists()
                 compose.onNodeWithText("Spelt Pancakes with Apple and Cinnamon", substring = true).assertExists()
             }
         }

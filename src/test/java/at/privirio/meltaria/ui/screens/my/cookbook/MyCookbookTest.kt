@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performTextInput
+import at.privirio.meltaria.goBack
 import at.privirio.meltaria.ui.screens.my.launchMain
 import at.privirio.meltaria.ui.screens.my.openCookbookTab
 import org.junit.Assert.assertEquals
@@ -35,7 +36,7 @@ class MyCookbookTest {
                 compose.onNodeWithText("Breakfast").performClick()
                 Host.waitFor(compose, hasText("Overnight Oats with Berries", substring = true))
                 compose.onNodeWithText("Pumpkin Soup", substring = true).assertDoesNotExist()
-                scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+                compose.goBack(scenario)
 
                 compose.onNodeWithText("ALL RECIPES").performClick()
                 Host.waitFor(compose, hasText("4 RECIPES"))
@@ -44,7 +45,7 @@ class MyCookbookTest {
                 Host.waitFor(compose, hasText("2 RECIPES"))
                 compose.onNodeWithText("Red Lentil Soup", substring = true).assertExists()
                 compose.onNodeWithText("Overnight Oats", substring = true).assertDoesNotExist()
-                scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() }
+                compose.goBack(scenario)
 
                 // Without premium the shopping list and the week planner show their blockers.
                 Host.waitFor(compose, hasText("Shopping list"))

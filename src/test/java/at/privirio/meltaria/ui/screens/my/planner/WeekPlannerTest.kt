@@ -13,6 +13,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTouchInput
+import at.privirio.meltaria.goBack
 import at.privirio.meltaria.ui.screens.my.launchMain
 import at.privirio.meltaria.ui.screens.my.openCookbookTab
 import at.privirio.meltaria.ui.screens.my.waitUntilGone
@@ -53,7 +54,7 @@ class WeekPlannerTest {
         Host.start().use { server ->
             server.setSubscription("token-anna", "premium")
             launchMain("token-anna").use { scenario ->
-                val back = { scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() } }
+                val back = { compose.goBack(scenario) }
                 compose.openCookbookTab()
 
                 // Plan a saved recipe for today from its recipe screen.

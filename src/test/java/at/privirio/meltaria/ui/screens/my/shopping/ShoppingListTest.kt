@@ -12,6 +12,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
+import at.privirio.meltaria.goBack
 import at.privirio.meltaria.ui.screens.my.launchMain
 import at.privirio.meltaria.ui.screens.my.openCookbookTab
 import at.privirio.meltaria.ui.screens.my.waitUntilGone
@@ -53,7 +54,7 @@ class ShoppingListTest {
         Host.start().use { server ->
             server.setSubscription("token-anna", "premium")
             launchMain("token-anna").use { scenario ->
-                val back = { scenario.onActivity { it.onBackPressedDispatcher.onBackPressed() } }
+                val back = { compose.goBack(scenario) }
                 compose.openCookbookTab()
                 Host.waitFor(compose, hasText("ALL RECIPES"))
                 compose.onNodeWithText("ALL RECIPES").performClick()
