@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.compose.ui.test.SemanticsMatcher
 import androidx.compose.ui.test.junit4.ComposeTestRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import at.privirio.meltaria.ui.screens.onboarding.skipOnboarding
@@ -45,6 +46,10 @@ internal fun ComposeTestRule.eventually(timeoutMillis: Long = 30_000, condition:
         waitForIdle()
     }
 }
+
+/** Waits, as [eventually], until no node shows the text (e.g. a dialog that hides itself after a delay). */
+internal fun ComposeTestRule.waitUntilGone(text: String) =
+    eventually { onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() }
 
 /** Waits, as [eventually], until a node matches. */
 internal fun ComposeTestRule.waitUntilShown(matcher: SemanticsMatcher) =

@@ -2,24 +2,20 @@ package at.privirio.meltaria.ui.container.recipe
 
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import androidx.compose.ui.test.SemanticsNodeInteraction
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.ComposeTestRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onNodeWithText
-import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollToNode
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import at.privirio.meltaria.MainActivity
-import java.time.Duration
+import at.privirio.meltaria.ui.screens.onboarding.skipOnboarding
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import org.robolectric.Shadows.shadowOf
 import stubs.host.Host
 import stubs.server.StubServer
 
@@ -42,13 +38,7 @@ internal fun ComposeTestRule.openRecipe(id: Int, title: String, token: String? =
     val scenario = ActivityScenario.launch<MainActivity>(
         token?.let(::signInIntent) ?: Intent(ApplicationProvider.getApplicationContext(), MainActivity::class.java)
     )
-    Host.waitFor(this, hasText("Jetzt starten"))
-    onNodeWithText("Jetzt starten").performClick()
-    while (true) {
-        Host.waitFor(this, hasText("Überspringen") or hasText("Home"))
-        if (onAllNodesWithText("Überspringen").fetchSemanticsNodes().isEmpty()) break
-        onNodeWithText("Überspringen").performClick()
-    }
+    skipOnboarding()
     scenario.deliver(Intent(Intent.ACTION_VIEW, Uri.parse("app://recipes.example/node/$id")))
     Host.waitFor(this, hasText(title))
     return scenario
@@ -64,21 +54,3 @@ internal fun ComposeTestRule.scrollTo(text: String): SemanticsNodeInteraction {
 internal fun StubServer.get(path: String, token: String = "token-anna"): String =
     OkHttpClient().newCall(Request.Builder().url(baseUrl() + path).header("Token", token).build())
         .execute().use { it.body!!.string() }
-
-/**
- * Waits until the condition holds (e.g. the server has taken a change the screen shows at once); the
- * app's background work goes on and the main looper's clock moves on meanwhile, as on a device.
- */
-internal fun ComposeTestRule.waitUntilTrue(what: String, condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 20_000
-    while (!condition()) {
-        check(System.currentTimeMillis() < end) { "Timed out waiting for $what" }
-        Thread.sleep(50)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        waitForIdle()
-    }
-}
-
-/** Waits until no node shows the text any more (e.g. a dialog that hides itself after a delay). */
-internal fun ComposeTestRule.waitUntilGone(text: String) =
-    waitUntilTrue("'$text' to go") { onAllNodesWithText(text).fetchSemanticsNodes().isEmpty() }

@@ -16,7 +16,9 @@ import androidx.compose.ui.test.performTextReplacement
 import androidx.compose.ui.test.assertTextEquals
 import androidx.test.core.app.ApplicationProvider
 import at.privirio.meltaria.VideoActivity
+import at.privirio.meltaria.eventually
 import at.privirio.meltaria.viewWithText
+import at.privirio.meltaria.waitUntilGone
 import com.google.gson.JsonParser
 import java.time.LocalDate
 import org.junit.Assert.assertEquals
@@ -113,13 +115,13 @@ class RecipeContainerTest {
         compose.openRecipe(1, soup, "token-anna").use { scenario ->
             compose.scrollTo("Saved").performClick()
             Host.waitFor(compose, hasText("Save"))
-            compose.waitUntilTrue("the removal on the server") { 1 !in cookbookIds(server) }
+            compose.eventually { 1 !in cookbookIds(server) }
 
             scenario.deliver(Intent(Intent.ACTION_VIEW, Uri.parse("app://recipes.example/node/5")))
             Host.waitFor(compose, hasText("Beetroot Salad with Goat Cheese and Walnuts"))
             compose.scrollTo("Save").performClick()
             Host.waitFor(compose, hasText("Saved"))
-            compose.waitUntilTrue("the addition on the server") { 5 in cookbookIds(server) }
+            compose.eventually { 5 in cookbookIds(server) }
         }
     }
 
@@ -192,7 +194,7 @@ class RecipeContainerTest {
             scenario.deliver(signInIntent("token-ben"))
             Host.waitFor(compose, hasText("Saved"))
             compose.onNodeWithText("Please sign in to use this feature.").assertDoesNotExist()
-            compose.waitUntilTrue("the addition on the server") { 1 in cookbookIds(server, "token-ben") }
+            compose.eventually { 1 in cookbookIds(server, "token-ben") }
         }
     }
 

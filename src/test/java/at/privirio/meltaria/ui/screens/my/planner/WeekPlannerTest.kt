@@ -14,9 +14,9 @@ import androidx.compose.ui.test.performScrollToIndex
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTouchInput
 import at.privirio.meltaria.goBack
+import at.privirio.meltaria.waitUntilGone
 import at.privirio.meltaria.ui.screens.my.launchMain
 import at.privirio.meltaria.ui.screens.my.openCookbookTab
-import at.privirio.meltaria.ui.screens.my.waitUntilGone
 import at.privirio.meltaria.ui.utils.nameOfDay
 import at.privirio.meltaria.ui.utils.short
 import java.util.Date

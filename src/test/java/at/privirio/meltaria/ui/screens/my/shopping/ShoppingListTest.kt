@@ -13,9 +13,9 @@ import androidx.compose.ui.test.performImeAction
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import at.privirio.meltaria.goBack
+import at.privirio.meltaria.waitUntilGone
 import at.privirio.meltaria.ui.screens.my.launchMain
 import at.privirio.meltaria.ui.screens.my.openCookbookTab
-import at.privirio.meltaria.ui.screens.my.waitUntilGone
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
