@@ -75,18 +75,22 @@ class SecretSettingsTest {
 
     @Test
     fun selectionsAreStoredAndReadBack() {
+        val expected = listOf(1, 2, 1, listOf(SecretSettings.Feature.WeightLossTheme))
+        fun selected(scenario: ActivityScenario<SecretSettingsActivity>): List<Any> {
+            lateinit var model: SecretSettingsViewModel
+            scenario.onActivity { model = ViewModelProvider(it)[SecretSettingsViewModel::class.java] }
+            return listOf(model.selectedStaging.value, model.selectedContentRegion.value, model.selectedPremium.value, model.selectedFeatures.value)
+        }
         Host.start().use {
-            ActivityScenario.launch(SecretSettingsActivity::class.java).use {
+            ActivityScenario.launch(SecretSettingsActivity::class.java).use { scenario ->
                 select("Playground", "USA", "Premium", "Abnehm-App")
+                // The screen is left only once the writes are done, as a person's taps leave time for.
+                compose.eventually { selected(scenario) == expected }
             }
             ActivityScenario.launch(SecretSettingsActivity::class.java).use { scenario ->
                 Host.waitFor(compose, hasText("Secret settings"))
-                lateinit var model: SecretSettingsViewModel
-                scenario.onActivity { model = ViewModelProvider(it)[SecretSettingsViewModel::class.java] }
-                val selected = { listOf(model.selectedStaging.value, model.selectedContentRegion.value, model.selectedPremium.value, model.selectedFeatures.value) }
-                val expected = listOf(1, 2, 1, listOf(SecretSettings.Feature.WeightLossTheme))
-                compose.eventually { selected() == expected }
-                assertEquals(expected, selected())
+                compose.eventually { selected(scenario) == expected }
+                assertEquals(expected, selected(scenario))
             }
         }
     }
