@@ -229,10 +229,45 @@ public class AndroidPrep {
         continue;
       }
       if (!seen.add(n)) { if (verbose && !n.startsWith("META-INF/")) log("duplicate entry kept from first jar: " + n); continue; }
+      if (n.endsWith(".class")) data = jetify(data);
       Path f = out.resolve(n);
       Files.createDirectories(f.getParent());
       Files.write(f, data);
     }
+  }
+
+  /** What Gradle's Jetifier does for the two pre-AndroidX AARs of the older View app
+   *  (ViewPagerIndicator, PagerSlidingTabStrip): their support-library class names are pointed at
+   *  the AndroidX classes that replaced them. */
+  static final String[][] JETIFY = {
+    {"android/support/v4/view/ViewPager", "androidx/viewpager/widget/ViewPager"},
+    {"android/support/v4/view/PagerAdapter", "androidx/viewpager/widget/PagerAdapter"},
+    {"android/support/v4/view/MotionEventCompat", "androidx/core/view/MotionEventCompat"},
+    {"android/support/v4/view/ViewConfigurationCompat", "androidx/core/view/ViewConfigurationCompat"},
+  };
+
+  /** Rewrites the class file's constant-pool strings by JETIFY; everything after the pool is copied. */
+  static byte[] jetify(byte[] c) throws IOException {
+    if (!new String(c, StandardCharsets.ISO_8859_1).contains("android/support/v4/view/")) return c;
+    DataInputStream in = new DataInputStream(new ByteArrayInputStream(c));
+    ByteArrayOutputStream bytes = new ByteArrayOutputStream(c.length + 256);
+    DataOutputStream out = new DataOutputStream(bytes);
+    out.writeLong(in.readLong()); // magic, minor and major version
+    int count = in.readUnsignedShort();
+    out.writeShort(count);
+    for (int i = 1; i < count; i++) {
+      int tag = in.readUnsignedByte();
+      out.writeByte(tag);
+      switch (tag) {
+        case 1 -> { String s = in.readUTF(); for (String[] m : JETIFY) s = s.replace(m[0], m[1]); out.writeUTF(s); }
+        case 5, 6 -> { out.writeLong(in.readLong()); i++; } // long and double take two slots
+        case 3, 4, 9, 10, 11, 12, 17, 18 -> out.writeInt(in.readInt());
+        case 15 -> { out.writeByte(in.readUnsignedByte()); out.writeShort(in.readUnsignedShort()); }
+        default -> out.writeShort(in.readUnsignedShort()); // 7, 8, 16, 19, 20
+      }
+    }
+    in.transferTo(out);
+    return bytes.toByteArray();
   }
 
   static void writeServices(Path out, Map<String, ByteArrayOutputStream> services) throws IOException {

@@ -15,12 +15,33 @@ public final class R {
 
     public static final class color {
         public static int black = 2131099681;
+        public static int divider = 2131099775;
+        public static int green = 2131099776;
         public static int green_100 = 2131099722;
+        public static int greenlight_semi = 2131099777;
         public static int ic_launcher_background = 2131099725;
         public static int notification = 2131099738;
+        public static int orange = 2131099778;
+        public static int search_text_fg = 2131099779;
+        public static int tile1 = 2131099780;
+        public static int tile2 = 2131099781;
+        public static int tile3 = 2131099782;
+        public static int tile4 = 2131099783;
+        public static int tile5 = 2131099784;
+        public static int tile6 = 2131099785;
         public static int white = 2131099766;
 
         private color() {
+        }
+    }
+
+    public static final class dimen {
+        public static int activity_horizontal_margin = 2131755218;
+        public static int ingredient_checkbox_margin_left = 2131755219;
+        public static int tab_indicator_height = 2131755220;
+        public static int tab_underline_height = 2131755221;
+
+        private dimen() {
         }
     }
 
@@ -47,12 +68,24 @@ public final class R {
         public static int baseline_arrow_downward_24 = 2131230822;
         public static int chevron_left = 2131230827;
         public static int chevron_right = 2131230828;
+        public static int cookbook_add = 2131230875;
+        public static int cookbook_remove = 2131230876;
         public static int devices = 2131230852;
+        public static int eat_logo = 2131230877;
         public static int empty_search = 2131230853;
         public static int es_notification_icon = 2131230854;
         public static int eslogo = 2131230855;
         public static int espluslogo = 2131230856;
+        public static int hamburger_combi_search = 2131230924;
+        public static int hamburger_cookbook = 2131230925;
+        public static int hamburger_eye = 2131230926;
+        public static int hamburger_grocery_list = 2131230927;
+        public static int hamburger_home = 2131230928;
+        public static int hamburger_recipe = 2131230929;
+        public static int hamburger_shadow = 2131230930;
         public static int hs_nummerierung_1 = 2131230940;
+        public static int ic_action_remove = 2131230931;
+        public static int ic_action_search = 2131230932;
         public static int ic_arrow_down = 2131230941;
         public static int ic_arrow_left = 2131230942;
         public static int ic_arrow_right = 2131230943;
@@ -105,6 +138,7 @@ public final class R {
         public static int icon_arrow_right = 2131230906;
         public static int icon_delete = 2131230989;
         public static int img_party_horn = 2131230990;
+        public static int list_placeholder = 2131230949;
         public static int main_nav_cookbook = 2131230991;
         public static int main_nav_fruits = 2131230992;
         public static int main_nav_home = 2131230993;
@@ -114,6 +148,8 @@ public final class R {
         public static int main_nav_suche = 2131230997;
         public static int main_nav_wissen = 2131230998;
         public static int no_ads = 2131230999;
+        public static int notification = 2131230950;
+        public static int notification_o = 2131231004;
         public static int person_outline = 2131231015;
         public static int premium_arrow_down = 2131231016;
         public static int premium_devices = 2131231017;
@@ -141,6 +177,7 @@ public final class R {
         public static int search_background = 2131231039;
         public static int sign_in_card = 2131231040;
         public static int sub_digital = 2131231041;
+        public static int tile_placeholder = 2131231010;
 
         private drawable() {
         }
@@ -161,6 +198,153 @@ public final class R {
         }
     }
 
+    public static final class id {
+        public static int action_delete_all = 2131427732;
+        public static int action_filter = 2131427734;
+        public static int action_hamburger = 2131427731;
+        public static int action_search = 2131427730;
+        public static int action_share = 2131427733;
+        public static int ad_wrapper = 2131427622;
+        public static int add_to_cookbook = 2131427725;
+        public static int advertisement = 2131427646;
+        public static int autocomplete_list = 2131427606;
+        public static int autocomplete_text = 2131427604;
+        public static int btn_consent_management = 2131427648;
+        public static int btn_cookboock = 2131427687;
+        public static int btn_cookbook = 2131427621;
+        public static int btn_delete_filters = 2131427641;
+        public static int btn_search = 2131427688;
+        public static int btn_sort_calories = 2131427640;
+        public static int btn_sort_rating = 2131427637;
+        public static int btn_sort_relevance = 2131427636;
+        public static int btn_sort_time = 2131427638;
+        public static int btn_sort_title = 2131427639;
+        public static int btn_to_cookbook = 2131427633;
+        public static int button_recipes = 2131427614;
+        public static int button_recipes_autocomplete = 2131427609;
+        public static int button_recipes_checkbox = 2131427611;
+        public static int button_recipes_slider = 2131427618;
+        public static int checkbox = 2131427580;
+        public static int checkboxes_list = 2131427610;
+        public static int clear_text_btn = 2131427605;
+        public static int container = 2131427650;
+        public static int content_ad_wrapper = 2131427634;
+        public static int delete = 2131427690;
+        public static int empty_list = 2131427644;
+        public static int empty_list_img = 2131427643;
+        public static int exclusive = 2131427721;
+        public static int fb_login_button = 2131427629;
+        public static int filter_list = 2131427603;
+        public static int forgot_password = 2131427631;
+        public static int fragment = 2131427649;
+        public static int grid = 2131427678;
+        public static int hamburger_layout = 2131427612;
+        public static int hamburger_menu = 2131427615;
+        public static int image = 2131427556;
+        public static int indicator = 2131427619;
+        public static int infos = 2131427724;
+        public static int ingredients_counter = 2131427680;
+        public static int ingredients_counter_add = 2131427683;
+        public static int ingredients_counter_sub = 2131427681;
+        public static int ingredients_counter_text = 2131427682;
+        public static int is_ad = 2131427720;
+        public static int is_ownad = 2131427718;
+        public static int letter = 2131427695;
+        public static int list = 2131427679;
+        public static int listView = 2131427613;
+        public static int loading = 2131427607;
+        public static int loadingagain = 2131427645;
+        public static int login_form = 2131427625;
+        public static int login_status = 2131427623;
+        public static int login_status_message = 2131427624;
+        public static int name = 2131427689;
+        public static int pager = 2131427620;
+        public static int password = 2131427627;
+        public static int progress = 2131427608;
+        public static int rating = 2131427723;
+        public static int rating_empty = 2131427722;
+        public static int recipe_wrapper = 2131427719;
+        public static int recycler_view = 2131427642;
+        public static int recyclerview = 2131427685;
+        public static int register = 2131427630;
+        public static int seekbar = 2131427617;
+        public static int shopping_list_info = 2131427686;
+        public static int sign_in_button = 2131427628;
+        public static int sort_control = 2131427635;
+        public static int tabs = 2131427632;
+        public static int term_name = 2131427677;
+        public static int text = 2131427445;
+        public static int title = 2131427447;
+        public static int user = 2131427626;
+        public static int value = 2131427616;
+        public static int webview = 2131427647;
+        public static int webViewNativeVideo = 2131427684;
+        public static int wrapper = 2131427694;
+
+        private id() {
+        }
+    }
+
+    public static final class integer {
+        public static int login_pw_id = 2131558417;
+
+        private integer() {
+        }
+    }
+
+    public static final class layout {
+        public static int activity_constent_management = 2130837532;
+        public static int activity_filter_autocomplete = 2130837533;
+        public static int activity_filter_checkboxes = 2130837534;
+        public static int activity_filter_list = 2130837535;
+        public static int activity_filter_slider = 2130837536;
+        public static int activity_home = 2130837537;
+        public static int activity_login = 2130837538;
+        public static int activity_recipe = 2130837539;
+        public static int activity_recipe_recycler = 2130837540;
+        public static int activity_setting_agb = 2130837541;
+        public static int activity_setting_privacy = 2130837542;
+        public static int activity_settings = 2130837543;
+        public static int activity_shopping_list = 2130837544;
+        public static int activity_splash = 2130837545;
+        public static int checkbox_list_row = 2130837548;
+        public static int filter_autocomplete_list_row = 2130837566;
+        public static int filter_list_item = 2130837567;
+        public static int filter_list_row = 2130837568;
+        public static int fragment_constent_management = 2130837569;
+        public static int fragment_home_pager_grid = 2130837570;
+        public static int fragment_home_pager_list = 2130837571;
+        public static int fragment_recipe_ingredients = 2130837572;
+        public static int fragment_recipe_steps = 2130837573;
+        public static int fragment_shopping_list = 2130837574;
+        public static int grocery_list_item = 2130837575;
+        public static int hamburger_list_item_extern = 2130837576;
+        public static int hamburger_list_item_primary = 2130837577;
+        public static int hamburger_list_item_secondary = 2130837578;
+        public static int ingredients_list_item = 2130837582;
+        public static int ingredients_list_item_first_of_group = 2130837583;
+        public static int recipe_list_row = 2130837615;
+        public static int recipe_tile_item = 2130837616;
+
+        private layout() {
+        }
+    }
+
+    public static final class menu {
+        public static int cookbook = 2131951616;
+        public static int filter = 2131951617;
+        public static int grocery_list = 2131951618;
+        public static int home = 2131951619;
+        public static int last_viewed = 2131951620;
+        public static int login = 2131951621;
+        public static int recipe = 2131951622;
+        public static int recipe_list = 2131951623;
+        public static int settings = 2131951624;
+
+        private menu() {
+        }
+    }
+
     public static final class mipmap {
         public static int ic_launcher = 2131623936;
         public static int ic_launcher_round = 2131623937;
@@ -177,12 +361,15 @@ public final class R {
         public static int subscription_price_monthly = 2131689478;
         public static int subscription_price_weekly = 2131689479;
         public static int subscription_price_yearly = 2131689480;
+        public static int title_number_recipes = 2131689481;
 
         private plurals() {
         }
     }
 
     public static final class string {
+        public static int action_search_widget_hint = 2131821026;
+        public static int action_search_widget_hint2 = 2131821027;
         public static int advertisement_button = 2131820571;
         public static int advertisement_info = 2131820572;
         public static int advertisement_label = 2131820573;
@@ -216,6 +403,9 @@ public final class R {
         public static int button_save_is_not_saved = 2131820592;
         public static int button_save_is_saved = 2131820593;
         public static int button_share = 2131820594;
+        public static int cal_no_info = 2131821030;
+        public static int cal_time_info = 2131821031;
+        public static int cal_unit = 2131821032;
         public static int collection_app_bar_title = 2131820605;
         public static int collection_currated_by_experts = 2131820606;
         public static int collection_loading = 2131820607;
@@ -224,6 +414,8 @@ public final class R {
         public static int com_google_firebase_crashlytics_mapping_file_id = 2131820610;
         public static int config_flavor_api_id = 2131820629;
         public static int config_flavor_variant_id = 2131820630;
+        public static int cookbook_info_added = 2131821034;
+        public static int cookbook_info_removed = 2131821035;
         public static int default_notification_channel_id = 2131820634;
         public static int default_web_client_id = 2131820637;
         public static int delete = 2131820921;
@@ -260,21 +452,36 @@ public final class R {
         public static int dialog_sign_in_required_button = 2131820667;
         public static int dialog_sign_in_required_info = 2131820668;
         public static int error = 2131820670;
+        public static int error_field_required = 2131821037;
+        public static int error_incorrect_password = 2131821038;
         public static int firebase_database_url = 2131820727;
+        public static int for_x = 2131821040;
         public static int gcm_defaultSenderId = 2131820728;
         public static int google_api_key = 2131820729;
         public static int google_app_id = 2131820730;
         public static int google_crash_reporting_api_key = 2131820731;
         public static int google_storage_bucket = 2131820732;
+        public static int hamburger_grocery_list = 2131821041;
+        public static int hamburger_home = 2131821042;
+        public static int hamburger_last_viewed = 2131821043;
+        public static int hamburger_login = 2131821044;
+        public static int hamburger_logout = 2131821045;
+        public static int hamburger_my_cookbook = 2131821046;
+        public static int hamburger_recipe_of_the_day = 2131821047;
+        public static int hamburger_register = 2131821048;
+        public static int hamburger_search = 2131821049;
+        public static int hamburger_settings = 2131821050;
         public static int home_search_text_button = 2131820733;
         public static int increase_decrease_button_less = 2131820735;
         public static int increase_decrease_button_more = 2131820736;
+        public static int ingredient_x = 2131821051;
         public static int knowledge_tab_compare_diets = 2131820738;
         public static int knowledge_tab_empty = 2131820739;
         public static int knowledge_tab_smartbooks = 2131820740;
         public static int knowledge_tab_title = 2131820741;
         public static int knowledge_tipp = 2131820742;
         public static int loading = 2131820743;
+        public static int login_progress_signing_in = 2131821053;
         public static int move_to_folder = 2131820922;
         public static int my_cookbook = 2131820923;
         public static int my_cookbook_all = 2131820800;
@@ -300,9 +507,16 @@ public final class R {
         public static int notification_recipe_of_the_day_default_title = 2131820824;
         public static int pagination_next = 2131820836;
         public static int pagination_prev = 2131820837;
+        public static int path_imprint = 2131821054;
+        public static int path_privacy = 2131821055;
+        public static int path_terms_and_conditions = 2131821056;
         public static int planner_edit_move = 2131820838;
         public static int planner_title = 2131820839;
         public static int play_video = 2131820840;
+        public static int pref_email_support_chooser = 2131821058;
+        public static int pref_email_support_content = 2131821059;
+        public static int pref_email_support_subject = 2131821060;
+        public static int pref_recipe_of_the_day_title = 2131821062;
         public static int preview_lock_message = 2131820841;
         public static int preview_lock_title = 2131820842;
         public static int print = 2131820924;
@@ -412,6 +626,7 @@ public final class R {
         public static int secret_settings_staging_playground = 2131820953;
         public static int secret_settings_title = 2131820954;
         public static int share = 2131820925;
+        public static int share_prefix = 2131821065;
         public static int shopping_list_button_delete_all = 2131820956;
         public static int shopping_list_button_revert = 2131820957;
         public static int shopping_list_empty_info = 2131820958;
@@ -437,6 +652,9 @@ public final class R {
         public static int subscription_pur_headline = 2131820983;
         public static int subscription_title = 2131820984;
         public static int tab_cookbook = 2131820987;
+        public static int tab_infos = 2131821072;
+        public static int tab_ingredients = 2131821073;
+        public static int tab_steps = 2131821074;
         public static int tab_title_home = 2131820988;
         public static int tab_title_shopping_list = 2131820989;
         public static int video_close = 2131820993;
@@ -447,6 +665,7 @@ public final class R {
     }
 
     public static final class style {
+        public static int recipe_ingredient_group = 2131886537;
         public static int Theme_DialogFullScreen = 2131886393;
         public static int Theme_Meltaria = 2131886394;
         public static int Theme_Material_DayNight_NoActionBar = 2131886396;
@@ -462,6 +681,7 @@ public final class R {
         public static int data_extraction_rules = 2132017156;
         public static int locales_config = 2132017160;
         public static int path_provider = 2132017161;
+        public static int pref_settings = 2132017159;
 
         private xml() {
         }

@@ -53,7 +53,7 @@ class FacetsMap : HashMap<String, ArrayList<Term>>() {
 
     companion object {
         // Shared instance of `FacetsMap`.
-        private var instance: FacetsMap? = null
+        @JvmField var instance: FacetsMap? = null
 
         private val serialVersionUID = 1L
         /**
