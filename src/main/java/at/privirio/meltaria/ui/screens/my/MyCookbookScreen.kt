@@ -69,13 +69,7 @@ fun MyCookbookScreen(state: CookbookOverview = CookbookOverview(),
 @Composable
 private fun MyCookbookScreenPreview() {
     MeltaRiaTheme {
-        MyCookbookScreen(state = CookbookOverview(count = 3, categories = listOf(
-            CookbookOverview.Category(name = "Mahlzeiten", type = "default", expanded = true, items = listOf(
-                CookbookOverview.Item(id = 1, count = 2, title = "Frühstück", image = ""),
-                CookbookOverview.Item(id = 2, count = 1, title = "Mittagessen", image = ""))),
-            CookbookOverview.Category(name = "Top 30 Zutaten", type = "chips", expanded = true, items = listOf(
-                CookbookOverview.Item(id = 3, count = 2, title = "Apfel", image = "")))
-        )))
+        MyCookbookScreen(state = CookbookOverview.PREVIEW)
     }
 }
 
@@ -84,6 +78,6 @@ private fun MyCookbookScreenPreview() {
 private fun MyCookbookEmptyScreenPreview() {
     MeltaRiaTheme {
         // isRefreshing keeps its default of false, so this preview renders CookbookEmpty.
-        MyCookbookScreen(state = CookbookOverview())
+        MyCookbookScreen(state = CookbookOverview.PREVIEW_EMPTY)
     }
 }
