@@ -36,6 +36,8 @@ public class ApiClient {
             Response response = client.newCall(request).execute();
             if (mListener != null) {
                 mListener.onResponse(response);
+            } else {
+                response.body().close();
             }
         } catch (IOException e) {
 
