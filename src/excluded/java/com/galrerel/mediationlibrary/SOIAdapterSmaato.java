@@ -29,6 +29,7 @@ public class SOIAdapterSmaato implements CustomEventBanner {
 
     private String mLogTag = "SOIAdapterSmaato";
     private BannerView mBannerView;
+    private CustomEventBannerListener mListener;
 
 
     /**
@@ -117,7 +118,10 @@ public class SOIAdapterSmaato implements CustomEventBanner {
         mBannerView.setAdSettings(adSettings);
 
         // Listeners are attached before asyncLoadNewBanner so that the first result is delivered.
-        mBannerView.addAdListener(new AdListenerInterface() {
+        // The ad listener is added once and reports to the listener of the latest request.
+        final boolean addAdListener = mListener == null;
+        mListener = listener;
+        if (addAdListener) mBannerView.addAdListener(new AdListenerInterface() {
 
             @Override
             public void onReceiveAd(AdDownloaderInterface adDownloader,
@@ -126,16 +130,16 @@ public class SOIAdapterSmaato implements CustomEventBanner {
                 // Smaato errors other than no-ad and no-connection are all reported as invalid
                 // request.
                 if (receivedBanner.getErrorCode() == ErrorCode.NO_ERROR) {
-                    listener.onAdLoaded(mBannerView);
+                    mListener.onAdLoaded(mBannerView);
                     SOIAdapterUtils.log(SOIAdapterUtils.LogType.i, mLogTag, "Ad loaded successfully.");
                 } else if (receivedBanner.getErrorCode() == ErrorCode.NO_AD_AVAILABLE) {
-                    listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
+                    mListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NO_FILL);
                     SOIAdapterUtils.log(SOIAdapterUtils.LogType.i, mLogTag, "No fill.");
                 } else if (receivedBanner.getErrorCode() == ErrorCode.NO_CONNECTION_ERROR) {
-                    listener.onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
+                    mListener.onAdFailedToLoad(AdRequest.ERROR_CODE_NETWORK_ERROR);
                     SOIAdapterUtils.log(SOIAdapterUtils.LogType.i, mLogTag, "Network error.");
                 } else {
-                    listener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
+                    mListener.onAdFailedToLoad(AdRequest.ERROR_CODE_INVALID_REQUEST);
                     SOIAdapterUtils.log(SOIAdapterUtils.LogType.w, mLogTag, "Invalid Request.");
                 }
             }
