@@ -119,7 +119,7 @@ class SVSAdBreakManager {
      * @param currentAdBreakType
      * @param playedAdCount should be a number greater than 0 if ad(s) actually played before the end of the ad break
      */
-    void onAdBreakComplete(final SVSAdBreakType currentAdBreakType, int playedAdCount) {
+    synchronized void onAdBreakComplete(final SVSAdBreakType currentAdBreakType, int playedAdCount) {
         if (playedAdCount > 0) {
             lastAdBreakTime = System.currentTimeMillis();
         }
@@ -208,7 +208,7 @@ class SVSAdBreakManager {
     /**
      * Monitor the content player in terms of current playback time and trigger ad breaks.
      */
-    public void monitorContentPlugin() {
+    public synchronized void monitorContentPlugin() {
         if (wasDestroyed) {
             return;
         }
@@ -302,7 +302,7 @@ class SVSAdBreakManager {
                     loadingPostRoll = true;
                 }
             }
-        } else {
+        } else if (offset != -1 || interval != -1) {
             // Unknown duration: breaks are scheduled on playbackTime. An offset of 0 becomes the
             // interval, so no midroll fires at the start.
             if (offset == 0) {
@@ -479,7 +479,7 @@ class SVSAdBreakManager {
      */
     private class MonitoringTask extends TimerTask {
         @Override
-        public synchronized void run() {
+        public void run() {
             monitorContentPlugin();
         }
     }
