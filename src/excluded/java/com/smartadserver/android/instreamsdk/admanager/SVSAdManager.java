@@ -273,10 +273,11 @@ public class SVSAdManager implements SVSAdPlayerControls.AdPlayerControlsListene
                     try {
                         adInline = currentVastManager.getNextPassbackAd(remainingTime);
                        } catch (SCSVastTimeoutException e){
-                        //record timeout and rethrow
+                        //record timeout and terminate the ad break
                         exception = e;
                         SCSRemoteLogUtils.logVastError(remoteLoggerManager, SCSVastConstants.VastError.SMART_VAST_ERROR_TOTAL_TIMEOUT, null, null);
-                        throw exception;
+                        terminateAdBreak("Could not play any ad of the ad break (including passbacks) before timeout");
+                        return null;
                     }
 
                     if (adInline == null) {
@@ -731,6 +732,7 @@ public class SVSAdManager implements SVSAdPlayerControls.AdPlayerControlsListene
                                 }
 
                             } else {
+                                response.close();
                                 if (response.code() >= 400 && response.code() < 600) {
                                     SCSRemoteLogUtils.logVastError(remoteLoggerManager, SCSVastConstants.VastError.SMART_VAST_ERROR_ADCALL_FETCH, null, null);
                                 }
@@ -1189,6 +1191,7 @@ public class SVSAdManager implements SVSAdPlayerControls.AdPlayerControlsListene
         getAdPlayer().releasePlayer();
 
         resetAdsPlaybackProcess();
+        executorService.shutdownNow();
 
         if (viewabilityManager != null){
             destroyViewabilityManager();
@@ -1508,10 +1511,12 @@ public class SVSAdManager implements SVSAdPlayerControls.AdPlayerControlsListene
 
                 SVSLog.getSharedInstance().logDebug(TAG, "AdBreak Request SUCCESS for "+selectedAdRuleData.getType());
 
-                if (isAdBreakPlayRequested()) {
-                    startAdsPlaybackProcess(expirationDate);
-                } else {
-                    setAdBreakReadyToBePlayed(true);
+                synchronized (SVSAdManager.this) {
+                    if (isAdBreakPlayRequested()) {
+                        startAdsPlaybackProcess(expirationDate);
+                    } else {
+                        setAdBreakReadyToBePlayed(true);
+                    }
                 }
             }
 
@@ -1552,10 +1557,12 @@ public class SVSAdManager implements SVSAdPlayerControls.AdPlayerControlsListene
 
         remoteLoggerManager.adBreakShouldStart();
 
-        if (isAdBreakReadyToBePlayed()) {
-            startAdsPlaybackProcess(System.currentTimeMillis() + totalTimeout);
-        } else {
-            setAdBreakPlayRequested(true);
+        synchronized (this) {
+            if (isAdBreakReadyToBePlayed()) {
+                startAdsPlaybackProcess(System.currentTimeMillis() + totalTimeout);
+            } else {
+                setAdBreakPlayRequested(true);
+            }
         }
     }
 
@@ -1663,8 +1670,8 @@ public class SVSAdManager implements SVSAdPlayerControls.AdPlayerControlsListene
         }
 
 
-        // playlit contains 1 POISON PILL element, which is not an ad
-        numberOfAdsInAdBreak += adsPlaylist.size() - 1;
+        // playlist may contain 1 POISON PILL element, which is not an ad
+        numberOfAdsInAdBreak += adsPlaylist.size() - (adsPlaylist.contains(POISON_PILL) ? 1 : 0);
 
         return numberOfAdsInAdBreak;
     }
