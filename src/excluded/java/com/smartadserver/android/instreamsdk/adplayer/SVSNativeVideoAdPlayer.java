@@ -302,6 +302,7 @@ public class SVSNativeVideoAdPlayer extends FrameLayout implements SVSAdPlayer {
                 }
                 // Cleared even when no ad was loaded, so later state callbacks are ignored until
                 // the next loadAd.
+                setMonitorProgressEnabled(false);
                 currentAdObject = null;
             }
 
@@ -651,6 +652,7 @@ public class SVSNativeVideoAdPlayer extends FrameLayout implements SVSAdPlayer {
         reset();
         simpleExoPlayer.release();
         simpleExoPlayer = null;
+        progressMonitorTimer.cancel();
     }
 
     /**
