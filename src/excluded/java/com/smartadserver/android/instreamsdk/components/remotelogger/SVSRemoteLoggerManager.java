@@ -218,9 +218,9 @@ public class SVSRemoteLoggerManager implements SCSVastErrorRemoteLogger {
 
         // Check if duration is long enough to be logged
         if (stallDuration < MINIMUM_STALL_INTERVAL_LOGGED) {
-            // Stalls shorter than 250 ms are dropped; exactly 250 ms is logged. This return comes
-            // before the reset, so stallStartDate stays set. A later stallDidFinish without a new
-            // stallDidStart then measures from that same old start.
+            // Stalls shorter than 250 ms are dropped; exactly 250 ms is logged. The start date is
+            // reset here too, so a later stallDidFinish needs a new stallDidStart.
+            stallStartDate = null;
             return;
         }
 
