@@ -304,7 +304,7 @@ public class SVSAdObject {
     }
 
     public boolean isTraffickedSkippable() {
-        return computedSkippableTime > 1;
+        return computedSkippableTime > -1;
     }
 
     public int getTraffickedSkippableTime() {
