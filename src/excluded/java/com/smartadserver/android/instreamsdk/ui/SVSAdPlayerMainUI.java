@@ -116,8 +116,12 @@ public class SVSAdPlayerMainUI extends FrameLayout {
                         @Override
                         public void run() {
                             adPlayerProgressBar.setVisibility(VISIBLE);
-                            // Cleared once shown so that the next buffering starts a new timer.
-                            showProgressBarTimer = null;
+                            // Cancelled and cleared once shown so that its thread ends and the
+                            // next buffering starts a new timer.
+                            if (showProgressBarTimer != null) {
+                                showProgressBarTimer.cancel();
+                                showProgressBarTimer = null;
+                            }
                         }
                     });
                 }
