@@ -143,7 +143,7 @@ public class SVSConfiguration extends SCSConfiguration implements SCSLogDataSour
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new Object[]{super.hashCode(), defaultAdRules, defaultAdPlayerConfiguration});
+        return Arrays.deepHashCode(new Object[]{super.hashCode(), defaultAdRules, defaultAdPlayerConfiguration});
     }
 
     // region SCSLogDataSource implementation
