@@ -185,7 +185,8 @@ class MainActivity : Hilt_MainActivity() {
         // toInt throws on a non-numeric id. Analytics runs after the navigation, so a failed
         // navigation logs nothing.
         try {
-            navController?.navigateToRecipe(notificationArgs.recipeId.toInt())
+            val navController = navController ?: return
+            navController.navigateToRecipe(notificationArgs.recipeId.toInt())
             Analytics.select(Analytics.SelectItem.RecipeOfTheDayOpened(notificationArgs.recipeId), consents)
         } catch (e: Exception) {
             e.printStackTrace()
