@@ -62,15 +62,25 @@ public class FileStorage {
             return;
         }
         file.createNewFile();
-        FileOutputStream writer = new FileOutputStream(file);
-        InputStream input = am.open("font/"+name);
-        byte[] buffer = new byte[1024];
-        int size;
-        while((size = input.read(buffer)) > 0) {
-            writer.write(buffer, 0, size);
-        }
+        FileOutputStream writer = null;
+        InputStream input = null;
+        boolean done = false;
+        try {
+            writer = new FileOutputStream(file);
+            input = am.open("font/"+name);
+            byte[] buffer = new byte[1024];
+            int size;
+            while((size = input.read(buffer)) > 0) {
+                writer.write(buffer, 0, size);
+            }
 
-        writer.close();
+            writer.close();
+            done = true;
+        } finally {
+            if (!done) file.delete();
+            if (writer != null) writer.close();
+            if (input != null) input.close();
+        }
     }
 
     public String getTemplate(String name) {
