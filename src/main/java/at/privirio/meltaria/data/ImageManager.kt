@@ -16,7 +16,6 @@ import java.io.ByteArrayOutputStream
 import java.io.InputStream
 import javax.inject.Inject
 import kotlin.io.use
-import kotlin.math.max
 import kotlin.math.roundToInt
 import kotlinx.coroutines.withContext
 
@@ -70,11 +69,10 @@ class ImageManager @Inject constructor(
             // This is height over width. For example, 4000x3000 gives 0.75, so a size of 800 gives
             // 800x600.
             val aspectRation: Float = currentHeight / currentWidth.toFloat()
-            val longestSideInPx = max(currentWidth, currentHeight)
 
-            // If size is larger than both sides, the copy keeps the original dimensions. Otherwise
+            // If size is larger than the width, the copy keeps the original dimensions. Otherwise
             // the width becomes size and the height follows the ratio.
-            if (size > longestSideInPx) {
+            if (size > currentWidth) {
                 return@withContext Bitmap.createScaledBitmap(
                     bitmap,
                     currentWidth,
