@@ -102,17 +102,13 @@ class SearchParam {
     }
 
     fun getValueArray(): ArrayList<String> {
-        // Sorts the stored list in place. Values "b","a" become "a","b", so getValue does not
+        // Returns a sorted copy. Values "b","a" give "a","b", so getValue does not
         // depend on insertion order.
-        values.sort()
-
-        return values
+        return ArrayList(values.sorted())
     }
 
     fun getValueDisplayArray(): ArrayList<String> {
-        values_display.sort()
-
-        return values_display
+        return ArrayList(values_display.sorted())
     }
 
     fun getValue(): String {
@@ -193,13 +189,15 @@ class SearchParam {
         // start deleting from the last so we don't have to worry about the change in indexes
         for(i in removeKeys.asReversed()) {
             Log.d("SearchParam", "Value: ${values[i]} Display: ${values_display[i]} remove ${value}")
+            val removed = values[i]
             values_display.removeAt(i)
             values.removeAt(i)
             
-            // Uses the same index into terms, only when terms is long enough.
-            if(terms.size > i) {
-                terms[i].checked = false
-                removeTerm(terms[i])
+            // Uses the term whose stored value matches the removed one.
+            val term = terms.firstOrNull { (if (saves_tid) "" + it.tid else it.filter) == removed }
+            if(term != null) {
+                term.checked = false
+                removeTerm(term)
             }
         }
     }
@@ -213,7 +211,7 @@ class SearchParam {
     fun getNameValuePair(): HashMap<String?, String> {
         var output = HashMap<String?, String>()
 
-        output[sp?.get_param] = (sp?.get_value ?: "").toString() + this.getValue()
+        output[sp?.get_param] = this.getValue()
 
         return output
     }
