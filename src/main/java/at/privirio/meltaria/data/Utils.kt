@@ -22,9 +22,10 @@ fun Context.isInternetTurnedOn(): Boolean {
 // Checks real reachability by requesting a well-known host; reports false on any I/O failure.
 fun Context.isConnectedToInternet(response: (Boolean) -> Unit) {
     GlobalScope.launch {
+        var urlc: HttpURLConnection? = null
         try {
             val url = URL("http://www.google.com")
-            val urlc = (url.openConnection() as HttpURLConnection)
+            urlc = (url.openConnection() as HttpURLConnection)
             urlc.setRequestProperty("User-Agent", "Test")
             urlc.setRequestProperty("Connection", "close")
             // A server that is reachable but answers slower than 500 ms reports false, because
@@ -37,6 +38,8 @@ fun Context.isConnectedToInternet(response: (Boolean) -> Unit) {
         } catch (e: IOException) {
             e.printStackTrace()
             response(false)
+        } finally {
+            urlc?.disconnect()
         }
     }
 }
