@@ -33,15 +33,15 @@ class RecipeNotesRepositoryImpl @Inject constructor(
     data class RecipeNotesWrapper(val text: String)
 
     /**
-     * Null notes and any failure both yield an empty string; errors are reported, never rethrown.
+     * Null notes yield an empty string; a failure is reported, never rethrown, and yields null.
      */
-    private suspend fun fetchNotes(token: String, recipeId: Int): String = withContext(dispatchers.io) {
+    private suspend fun fetchNotes(token: String, recipeId: Int): String? = withContext(dispatchers.io) {
         try {
             apiProvider.get().getRecipeNotes(token, recipeId).notes ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
             crashlytics.reportHandledException(e)
-            ""
+            null
         }
     }
 
@@ -60,7 +60,7 @@ class RecipeNotesRepositoryImpl @Inject constructor(
                 launch {
                     // This launch runs in the channelFlow scope, not the per-user collection, so a
                     // token change does not cancel it.
-                    val notes = fetchNotes(user.token, recipeId)
+                    val notes = fetchNotes(user.token, recipeId) ?: return@launch
                     cache.put(key, RecipeNotesWrapper(notes))
                 }
 
