@@ -20,7 +20,6 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.distinctUntilChangedBy
-import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flowOn
 
 class WeekPlannerRepositoryImpl @Inject constructor(
@@ -31,12 +30,11 @@ class WeekPlannerRepositoryImpl @Inject constructor(
     private val crashlytics: Crashlytics
 ) : WeekPlannerRepository {
     /**
-     * Emits again only when the token changes, and waits until a user is present, so the list
-     * stays empty while nobody is signed in.
+     * Emits again only when the token changes, including a sign-out, so the list is emptied
+     * while nobody is signed in.
      */
     private val userFlow = userRepository.currentUser()
         .distinctUntilChangedBy { it?.token }
-        .filterNotNull()
         .flowOn(dispatchers.io)
 
     override fun list(date: Date): Flow<List<RecipeTeaser>> =
@@ -47,6 +45,7 @@ class WeekPlannerRepositoryImpl @Inject constructor(
             // A new token cancels the previous cache watch, so a list never shows another user's
             // day.
             userFlow.collectLatest {
+                if (it == null) { send(emptyList()); return@collectLatest }
                 cache.watch(CacheKeys.weekPlanner(it.email, date.asWeekPlannerDayId()), WeekPlannerWrapper::class.java).collectLatest {
                     // A day with no cache entry is shown as empty.
                     if (it == null) send(emptyList())
