@@ -14,7 +14,9 @@ class SignInByIntentUseCase @Inject constructor(
         intent: Intent
     ) = withContext(dispatchers.main) {
         val query = intent.data?.query ?: ""
-        val parts = query.split("=")
+        val params = query.split("&")
+        val param = params.firstOrNull { it.startsWith("userToken=") } ?: params.first()
+        val parts = param.split("=", limit = 2)
         val token = parts.getOrNull(0) // key
         val value = parts.getOrNull(1) // value
 

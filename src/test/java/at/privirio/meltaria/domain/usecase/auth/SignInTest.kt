@@ -26,7 +26,14 @@ class SignInTest {
     val compose = createEmptyComposeRule()
 
     @Test
-    fun signInInTheBrowserComesBackAsTheSignedInUser() {
+    fun signInInTheBrowserComesBackAsTheSignedInUser() =
+        signInThrough("meltaria://userLogin?userToken=token-anna")
+
+    @Test
+    fun aSignInLinkWithFurtherParametersSignsInWithTheTokenAlone() =
+        signInThrough("meltaria://userLogin?userToken=token-anna&source=web")
+
+    private fun signInThrough(link: String) {
         val app = ApplicationProvider.getApplicationContext<Application>()
         Host.start().use {
             ActivityScenario.launch(MainActivity::class.java).use { scenario ->
@@ -40,7 +47,7 @@ class SignInTest {
                 assertEquals(MeltaRiaUrls.MeltaRiaUrlsDE().signIn, browser.dataString)
 
                 // The sign-in page hands the token back to the running app.
-                val login = Intent(Intent.ACTION_VIEW, Uri.parse("meltaria://userLogin?userToken=token-anna"))
+                val login = Intent(Intent.ACTION_VIEW, Uri.parse(link))
                 scenario.onActivity { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(it, login) }
                 // Signed in, the onboarding leaves the login page for the next one.
                 Host.waitFor(compose, hasText("Bleiben Sie immer auf dem Laufenden"))
