@@ -54,8 +54,11 @@ constructor(
     }
 
     suspend fun loadMore() {
-        // Advances the page before the request. Only load resets it.
-        execute(searchQuery.value, ++currentPage)
+        // Advances the page before the request and steps back if it fails, unless a load has
+        // reset the paging meanwhile. Only load resets it.
+        val page = ++currentPage
+        execute(searchQuery.value, page)
+        if (_loadMoreState.value is LoadingState.Error && currentPage == page) currentPage--
     }
 
     private suspend fun execute(query: SearchQuery, page: Int) {
