@@ -19,7 +19,7 @@ class CurrentSuggestionsUseCase @Inject constructor(
 ) {
 
     /**
-     * Compose state, so readers recompose when a request starts or succeeds.
+     * Compose state, so readers recompose when a request starts or finishes.
      */
     val loadingState: MutableState<LoadingState> = mutableStateOf<LoadingState>(LoadingState.Idle)
 
@@ -42,6 +42,7 @@ class CurrentSuggestionsUseCase @Inject constructor(
                     loadingState.value = LoadingState.Idle
                     result.data
                 } else {
+                    loadingState.value = LoadingState.Idle
                     listOf<Suggestion>()
                 }
             }
