@@ -21,6 +21,7 @@ import at.privirio.meltaria.domain.usecase.search.AllCollectionsUseCase
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -47,6 +48,8 @@ class FetchDataLifecycle @Inject constructor(
 
     private var intent: Intent? = null
     private var onComplete: () -> Unit = {}
+    private var startJob: Job? = null
+    private var resumeJob: Job? = null
 
     /**
      * Call before the owner starts; otherwise onComplete stays a no-op and onResume has no intent
@@ -62,7 +65,8 @@ class FetchDataLifecycle @Inject constructor(
 
         Log.d("Lifecycle", "FetchDataLifecycle.onStart")
 
-        owner.lifecycleScope.launch {
+        startJob?.cancel()
+        startJob = owner.lifecycleScope.launch {
             // Emissions less than 100 ms apart collapse into the last one, and collectLatest
             // cancels a refresh still running when a newer state arrives.
             val stateFlow = apiProvider.state.debounce(100)
@@ -108,12 +112,19 @@ class FetchDataLifecycle @Inject constructor(
         }
     }
 
+    override fun onStop(owner: LifecycleOwner) {
+        super.onStop(owner)
+        startJob?.cancel()
+        startJob = null
+    }
+
     override fun onResume(owner: LifecycleOwner) {
         super.onResume(owner)
 
         Log.d("Lifecycle", "FetchDataLifecycle.onResume")
 
-        owner.lifecycleScope.launch {
+        resumeJob?.cancel()
+        resumeJob = owner.lifecycleScope.launch {
             launch {
                 intent?.let {
                     Log.d("Lifecycle", "FetchDataLifecycle.onResume.signInByIntent")
@@ -148,6 +159,12 @@ class FetchDataLifecycle @Inject constructor(
                 }
             }
         }
+    }
+
+    override fun onPause(owner: LifecycleOwner) {
+        super.onPause(owner)
+        resumeJob?.cancel()
+        resumeJob = null
     }
 
     /**
