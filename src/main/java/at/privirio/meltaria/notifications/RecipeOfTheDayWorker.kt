@@ -84,14 +84,14 @@ class RecipeOfTheDayWorker @AssistedInject constructor(
         }
 
         /**
-         * No state filter: any work info under TAG counts. get() blocks the calling thread until
+         * Only work info under TAG that has not finished counts. get() blocks the calling thread until
          * WorkManager answers.
          */
         fun isActive(context: Context): Boolean {
             return WorkManager.getInstance(context)
                 .getWorkInfosForUniqueWork(TAG)
                 .get()
-                .isNotEmpty()
+                .any { !it.state.isFinished }
         }
     }
 
