@@ -120,8 +120,8 @@ class FilterActivity : Hilt_FilterActivity() {
             filterQuickWidget.rebuild()
         }
 
-        recipeButton!!.text = recipeRowsSubtitle
-        recipeButton!!.setOnClickListener {
+        recipeButton?.text = recipeRowsSubtitle
+        recipeButton?.setOnClickListener {
             // Adds GOTO_RECIPES to the same intent, keeping the last subtitle extra.
             setResultIntent(true)
             finish()
