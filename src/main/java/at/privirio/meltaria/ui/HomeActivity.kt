@@ -60,6 +60,8 @@ class HomeActivity : Hilt_HomeActivity() {
 
     private var cookbook_btn: ImageButton? = null
 
+    private var hideTimer: Timer? = null
+
     private var hamburgerMenu: HamburgerMenu? = null
 
     private var searchListener: HomeSearchQueryListener? = null
@@ -150,6 +152,7 @@ class HomeActivity : Hilt_HomeActivity() {
     override fun onDestroy() {
         super.onDestroy()
         in_front = false
+        hideTimer?.cancel()
         IRLSession.terminateSession()
     }
 
@@ -200,7 +203,7 @@ class HomeActivity : Hilt_HomeActivity() {
                 it.visibility = View.VISIBLE
 
                 // setup hide
-                Timer().schedule(TimerHideView(it), 5000)
+                hideTimer = Timer().apply { schedule(TimerHideView(it), 5000) }
 
                 // setup click handler
                 it.setOnClickListener(object : View.OnClickListener {
