@@ -202,6 +202,7 @@ class LastViewedActivity : Hilt_LastViewedActivity(), RecipesRecyclerViewAdapter
             cookbookViewModel.cookbookAdd(recipe.id)
             Toast.makeText(this, resources.getString(R.string.cookbook_info_added), Toast.LENGTH_SHORT).show()
         }
+        loadCookBookList()
     }
 
     override fun onRecipeClick(recipe: RecipeModel) {
