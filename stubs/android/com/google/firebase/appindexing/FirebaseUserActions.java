@@ -16,6 +16,10 @@ public final class FirebaseUserActions {
         return INSTANCE;
     }
 
+    public Task<Void> start(Action action) {
+        return Tasks.forResult(null);
+    }
+
     public Task<Void> end(Action action) {
         return Tasks.forResult(null);
     }

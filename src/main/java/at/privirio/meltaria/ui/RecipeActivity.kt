@@ -108,7 +108,7 @@ class RecipeActivity : Hilt_RecipeActivity() {
                     task.addOnSuccessListener {
                         Firebase.analytics.logEvent("recipe_indexed") {
                             param("screen_name", "Recipe")
-                            param("screen_class", javaClass.simpleName)
+                            param("screen_class", this@RecipeActivity.javaClass.simpleName)
                             param("search_term", recipe.id)
                         }
                     }
@@ -117,7 +117,7 @@ class RecipeActivity : Hilt_RecipeActivity() {
                     // Kept in a field so onStop can pass the same action to end().
                     indexingAction = Actions.newView(recipe.title, recipeUrl)
                     indexingAction?.let {
-                        FirebaseUserActions.getInstance(this@RecipeActivity).end(it)
+                        FirebaseUserActions.getInstance(this@RecipeActivity).start(it)
                     }
                     indexed = true
                 }
