@@ -52,11 +52,13 @@ class ShoppingListActivity : Hilt_ShoppingListActivity(),
         viewModel.list.observe(this) { list ->
             deleteAllButton?.isVisible = list.isNotEmpty()
         }
-        val ft = supportFragmentManager.beginTransaction()
-        val fragment: ShoppingListFragment =
-            ShoppingListFragment()
-        ft.add(R.id.container, fragment)
-        ft.commit()
+        if (savedInstanceState == null) {
+            val ft = supportFragmentManager.beginTransaction()
+            val fragment: ShoppingListFragment =
+                ShoppingListFragment()
+            ft.add(R.id.container, fragment)
+            ft.commit()
+        }
     }
 
     override fun onResume() {
@@ -70,9 +72,9 @@ class ShoppingListActivity : Hilt_ShoppingListActivity(),
     override fun onCreateOptionsMenu(menu: Menu): Boolean {
         menuInflater.inflate(R.menu.grocery_list, menu)
         // If the list emitted before this menu existed, the null-safe call in the observer skipped
-        // it, so the item keeps its visibility from the menu resource until the list changes
-        // again.
+        // it, so the item takes its visibility from the current list value here.
         deleteAllButton = menu.findItem(R.id.action_delete_all) as MenuItem
+        viewModel.list.value?.let { deleteAllButton?.isVisible = it.isNotEmpty() }
         return true
     }
 
