@@ -86,4 +86,11 @@ class Splash : Hilt_Splash() {
         }
         finish()
     }
+
+    override fun onDestroy() {
+        // A destroyed instance must not navigate, whether by the timer or a late initialize callback.
+        homeGone = true
+        timer.cancel()
+        super.onDestroy()
+    }
 }
