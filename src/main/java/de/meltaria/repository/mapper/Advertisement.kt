@@ -9,8 +9,6 @@ import de.meltaria.model.DisplayAdsModel
 import de.meltaria.model.NuggAdModel
 import de.meltaria.repository.MeltariaSettings
 
-import org.json.JSONException
-
 fun AdvertisementAreaEntity.toModel(): AdvertisementAreaModel =
 	AdvertisementAreaModel(
 		id,

@@ -138,7 +138,7 @@ fun BannerAdvertisement(
                         // when no view is cached for this adUnitId. Later calls with the same id
                         // reuse the already loaded view, and their targeting and URL are not
                         // applied.
-                        AdView(context).apply {
+                        AdView(context.applicationContext).apply {
                             setAdSize(AdSize.BANNER)
                             this.adUnitId = adUnitId
                             val builder = AdManagerAdRequest.Builder()
@@ -217,7 +217,7 @@ fun MediumRectangleAdvertisement(
 
                             // Create and load ad if not already cached
                             if (!mediumRectangleAdsMap.containsKey(adUnitId)) {
-                                AdView(context).apply {
+                                AdView(context.applicationContext).apply {
                                     setAdSize(AdSize.MEDIUM_RECTANGLE)
                                     this.adUnitId = adUnitId
                                     val builder = AdManagerAdRequest.Builder()
