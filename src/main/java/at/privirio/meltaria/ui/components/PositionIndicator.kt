@@ -50,7 +50,7 @@ fun PositionIndicator(
     maxVisibleIndicators: Int = 6
 ) {
     val startIndex = remember { mutableIntStateOf(0) }
-    val range = remember { 0..<count }
+    val range = remember(count) { 0..<count }
     // Shift the visible window of indicators so the current index stays in view
     LaunchedEffect(currentIndex) {
         when {
