@@ -52,7 +52,8 @@ fun SmartbookTeaser(
         modifier = Modifier
             .fillMaxWidth()
             .shadow(
-                elevation = MeltaRiaTheme.elevation.sm
+                elevation = MeltaRiaTheme.elevation.sm,
+                shape = MaterialTheme.shapes.medium
             )
             .clip(MaterialTheme.shapes.medium)
             .background(background)
