@@ -124,7 +124,7 @@ fun UserComment(
                     size = OverlineSize.XS,
                     textModification = { it }
                 )
-                Spacer(modifier = Modifier.width(3.dp))
+                Spacer(modifier = Modifier.height(3.dp))
                 OverlineText(
                     text = date.commentFormat(),
                     size = OverlineSize.XXS,
