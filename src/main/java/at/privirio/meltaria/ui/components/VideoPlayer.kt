@@ -7,6 +7,7 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.wrapContentHeight
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -24,9 +25,9 @@ fun VideoPlayer(url: String,
                 onControllerVisibilityChange: (Boolean) -> Unit = {},
                 gifMode: Boolean = false) {
     val context = LocalContext.current
-    // Built once, because remember has no keys, so later changes to url, gifMode or the callbacks
+    // Rebuilt when url or gifMode changes; later changes to the callbacks alone
     // are not applied to this player.
-    val player = remember {
+    val player = remember(url, gifMode) {
         ExoPlayer.Builder(context).build().apply {
             // Set the media item to be played.
             setMediaItem(MediaItem.fromUri(Uri.parse(url)))
@@ -51,8 +52,8 @@ fun VideoPlayer(url: String,
     }
 
     // Release the player when the composable leaves the composition (to free up the memory)
-    DisposableEffect(Unit) {
-        // Runs once, when the composable leaves the composition.
+    DisposableEffect(player) {
+        // Runs when the composable leaves the composition or the player is replaced.
         onDispose {
             player.release()
         }
@@ -65,6 +66,7 @@ fun VideoPlayer(url: String,
         contentAlignment = Alignment.Center
     ) {
         // Show the player view in an Android view
+        key(player) {
         AndroidView(
             factory = {
                 PlayerView(context).apply {
@@ -100,5 +102,6 @@ fun VideoPlayer(url: String,
             },
             modifier = Modifier
         )
+        }
     }
 }
