@@ -39,7 +39,7 @@ fun LinkButton(text: StringResource, onClick: () -> Unit, modifier: Modifier = M
     ) {
         Text(
             text = text.display(),
-            modifier = modifier,
+            modifier = Modifier,
             color = MeltaRiaTheme.colors.link.text,
             style = MeltaRiaTheme.typography.sm.medium,
         )
