@@ -106,7 +106,8 @@ fun FancyStack(
                 orientation = Orientation.Horizontal,
                 onDragStopped = {
                     var result = animateSize.value
-                    val deltaBigEnough = result % 1 > configuration.threshold
+                    val fraction = result % 1
+                    val deltaBigEnough = if (state.currentProgress < 0) 1 - fraction > configuration.threshold else fraction > configuration.threshold
                     if (deltaBigEnough && state.currentProgress > 0) {
                         // Past the threshold the position snaps in the drag direction. With a
                         // threshold of 0.2, 2.3 dragged forward becomes 3 and dragged back becomes
