@@ -70,8 +70,11 @@ fun WeekDaySelect(
         val indexOfDay = (today.calendar().get(Calendar.DAY_OF_WEEK)
             .takeIf { it in 2..7 }?.minus(1)) ?: 7
         // Reports the selected day as an offset from today. Example: today Wednesday (index 3),
-        // page 1, Friday (index 5) gives 7 + 4 - 2 = 9. Days before today on page 0 would give
-        // negatives, but they are disabled.
+        // page 1, Friday (index 5) gives 7 + 4 - 2 = 9. On page 0 a weekday before today, kept
+        // from a later week, moves to today, so the offset is never negative.
+        if (currentPage == 0 && selectedDay.intValue < indexOfDay) {
+            selectedDay.intValue = indexOfDay
+        }
         onChange.invoke((currentPage * 7) + (selectedDay.intValue - 1) - (indexOfDay - 1))
     }
 
@@ -169,7 +172,7 @@ fun WeekDaySelect(
                         else -> 1
                     }
                     // Recomputed only when the index or the shown week changes.
-                    val day = remember(index, currentWeek) { currentWeek.toDayOfWeek(dayMappingToApi) }
+                    val day = remember(index, page) { Date().weeksInTheFuture(page).toDayOfWeek(Calendar.MONDAY).toDayOfWeek(dayMappingToApi) }
                     // The selection is a weekday index, not a date, so it stays on the same
                     // weekday when the week changes.
                     val selected = selectedDay.intValue == index

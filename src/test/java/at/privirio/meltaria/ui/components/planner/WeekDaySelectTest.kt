@@ -46,5 +46,13 @@ class WeekDaySelectTest {
         compose.onNodeWithText("%02d".format(nextMonday.dayOfMonth)).performClick()
         compose.waitForIdle()
         assertEquals("Monday of next week", ChronoUnit.DAYS.between(today, nextMonday).toInt(), offset)
+
+        // Back on this week, a weekday before today gives way to today, never a past day.
+        val label = compose.onNodeWithText("Nächste Woche").fetchSemanticsNode().boundsInRoot
+        compose.onNode(hasClickAction() and SemanticsMatcher("left of the week") {
+            it.boundsInRoot.right <= label.left && it.boundsInRoot.center.y in label.top..label.bottom
+        }).performClick()
+        compose.waitForIdle()
+        assertEquals("today, not a past day", 0, offset)
     }
 }
