@@ -476,9 +476,9 @@ val previewServerSliderStackInfographicElement: UserInterfaceResponse.BlockEleme
             url = "https://images.foodapp.example/sites/default/files/infographic_teaser/salbei_teaser.jpg"
         )
     )
-    val element3 = previewServerSliderStackElementItem.copy(
+    val element3 = previewServerSliderStackInfographicElementItem.copy(
         id = 3,
-        title = previewServerSliderStackElementItem.title + " 3"
+        title = previewServerSliderStackInfographicElementItem.title + " 3"
     )
     val elements = listOf(element, element2, element3)
     val title = "Test Stack"
