@@ -38,7 +38,7 @@ fun RecipeOfTheDayDialogContainer(
     val notificationEnabled = model.isNotificationEnabled
         .collectAsStateWithLifecycle(false)
     val notificationsPermissionState = rememberNotificationsPermissionState()
-    val isAlreadyEnabled = remember {
+    val isAlreadyEnabled = remember(notificationsPermissionState?.status, notificationEnabled.value) {
         // Elvis binds tighter than &&, so a null permission state counts as granted and only the
         // stored setting decides.
         notificationsPermissionState?.status?.isGranted ?: true &&
