@@ -23,10 +23,10 @@ fun rememberNotificationsPermissionState(): PermissionState? {
 @OptIn(ExperimentalPermissionsApi::class)
 @Composable
 fun rememberCameraPermissionState(): PermissionState? {
-    // Null below API 33, where no state is created.
+    // Null below API 23, where no state is created.
     var result: PermissionState? = null
 
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
         result = rememberPermissionState(android.Manifest.permission.CAMERA)
     }
     return result
