@@ -48,7 +48,7 @@ class NavigationListItemsAdapter(
         val firstChar = getItem(position)?.title?.substring(0, 1)
         // The position in ingredientsFirstChar picks the colour, so every row of one group shares
         // it. indexOf gives -1 when the letter is absent.
-        val firstCharPlace = ingredientsFirstChar.indexOf(firstChar)
+        val firstCharPlace = ingredientsFirstChar.indexOf(firstChar?.uppercase(Locale.getDefault()))
 
         // if this is the first Element of the List or, if the first
         // character of this element is different to the previous
