@@ -29,6 +29,14 @@ class NavigationPagerAdapter(fm: FragmentManager, val pages: ArrayList<Navigatio
         return pages.size
     }
 
+    override fun getItemId(position: Int): Long {
+        return pages[position].id.hashCode().toLong()
+    }
+
+    override fun getItemPosition(`object`: Any): Int {
+        return POSITION_NONE
+    }
+
     override fun getPageTitle(position: Int): CharSequence {
         return pages[position].title
     }
