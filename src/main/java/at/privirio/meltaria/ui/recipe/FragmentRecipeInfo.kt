@@ -60,7 +60,7 @@ class FragmentRecipeInfo : FragmentRecipe() {
         super.onViewCreated(view, savedInstanceState)
 
         // Null values are skipped, so the last rendered recipe stays on screen.
-        recipeViewModel.recipe.observe(requireActivity()) { value ->
+        recipeViewModel.recipe.observe(viewLifecycleOwner) { value ->
             if (value != null) {
                 onChange(value)
             }
