@@ -1,6 +1,7 @@
 package at.privirio.meltaria.ui.recipe
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -76,7 +77,7 @@ class FragmentRecipeSteps : FragmentRecipe() {
         Log.d("FragmentRecipe", "Resume steps")
         Firebase.analytics.logEvent(FirebaseAnalytics.Event.SCREEN_VIEW) {
             param(FirebaseAnalytics.Param.SCREEN_NAME, "Recipe > Steps")
-            param(FirebaseAnalytics.Param.SCREEN_CLASS, this.javaClass.simpleName)
+            param(FirebaseAnalytics.Param.SCREEN_CLASS, this@FragmentRecipeSteps.javaClass.simpleName)
             param(FirebaseAnalytics.Param.SEARCH_TERM, this@FragmentRecipeSteps.getRecipe()?.id ?: "")
         }
     }
@@ -205,7 +206,11 @@ class FragmentRecipeSteps : FragmentRecipe() {
             // in an external app via ACTION_VIEW.
             return if (!isVideoUrl(request.url)) {
                 val intent = Intent(Intent.ACTION_VIEW, request.url)
-                context.startActivity(intent)
+                try {
+                    context.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    Log.w("FragmentRecipeSteps", "No app to open ${request.url}")
+                }
                 true
             } else {
                 false
@@ -219,7 +224,11 @@ class FragmentRecipeSteps : FragmentRecipe() {
             val url = Uri.parse(url)
             return if (!isVideoUrl(url)) {
                 val intent = Intent(Intent.ACTION_VIEW, url)
-                context.startActivity(intent)
+                try {
+                    context.startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    Log.w("FragmentRecipeSteps", "No app to open $url")
+                }
                 true
             } else {
                 false
