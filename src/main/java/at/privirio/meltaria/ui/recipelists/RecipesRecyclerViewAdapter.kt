@@ -136,6 +136,8 @@ class RecipesRecyclerViewAdapter(
         holder.adLabel.visibility = if (recipe.isAdvertisement) View.VISIBLE else View.GONE
         if (!recipe.exclusive) {
             holder.exclusive.visibility = View.GONE
+        } else {
+            holder.exclusive.visibility = View.VISIBLE
         }
 
         // empty_rating for star_empty white
@@ -166,23 +168,27 @@ class RecipesRecyclerViewAdapter(
         // The literal text "null" is treated like a missing preparation time.
         if (recipe.preparationTime != null &&
             recipe.preparationTime != "" &&
-            recipe.preparationTime != "null"
+            recipe.preparationTime != "null" &&
+            recipe.preparationTime?.toIntOrNull() != null
         ) {
             inf = String.format(
                 rs.getString(R.string.cal_time_info),
                 inf,
                 Integer.parseInt(recipe.preparationTime),
             )
-            holder.infos.text = inf
         }
+        holder.infos.text = inf
         // load image
         val imgUri = recipe.getTeaserImageSource().getImageUri(context)
-        // With no image URI, no load starts.
+        // With no image URI, no load starts and the placeholder replaces a recycled row's image.
         if (imgUri != null) {
             picasso
                 .load(imgUri)
                 .placeholder(R.drawable.list_placeholder)
                 .into(holder.image)
+        } else {
+            picasso.cancelRequest(holder.image)
+            holder.image.setImageResource(R.drawable.list_placeholder)
         }
 
         // cookbook status | delete
