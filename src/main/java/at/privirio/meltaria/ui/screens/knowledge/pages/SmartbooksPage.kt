@@ -51,7 +51,7 @@ fun SmartbooksPage(
             BoxWithConstraints {
                 // Dividing Dp by Dp gives a plain Float, passed to the teaser as its
                 // height-to-width ratio.
-                val heightWidthRatio = maxHeight / maxWidth
+                val heightWidthRatio = maxHeight / 320.dp
 
                 // Every teaser gets the same 320dp width, whatever the height.
                 Box(
