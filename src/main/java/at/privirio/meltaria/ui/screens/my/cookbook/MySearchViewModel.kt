@@ -36,15 +36,15 @@ class MySearchViewModel @Inject constructor(
             settings.sort.firstOrNull { it.key == "cookbook_sort" }?.options.orEmpty()
         }
     /**
-     * sortByIndex must be a valid index into the current options list, including index 0 before
-     * any selection; options[sortByIndex] throws when it is out of range.
+     * An index outside the current options list, such as 0 while settings hold no "cookbook_sort"
+     * entry, searches with no sort order.
      */
     private val searchArguments = combine(
         _query,
         currentCookbookSortOrderOptions,
         selectedSortBy,
     ) { query, options, sortByIndex ->
-        Pair(query, options[sortByIndex].value)
+        Pair(query, options.getOrNull(sortByIndex)?.value)
     }
 
     init {
