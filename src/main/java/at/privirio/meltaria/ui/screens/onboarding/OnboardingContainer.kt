@@ -46,6 +46,7 @@ fun OnboardingContainer(
                 launchNotificationSettingsActivity(context)
             } else {
                 notificationsPermission.launchPermissionRequest()
+                checkingOut.value = true
             }
         }
         model.setRecipeOfTheDay(value)
