@@ -102,7 +102,7 @@ fun OnboardingLoginPage(
                 Image(
                     painter = painterResource(id = R.drawable.eslogo),
                     contentDescription = null,
-                    modifier = modifier.padding(25.dp),
+                    modifier = Modifier.padding(25.dp),
                 )
             }
             Text(
