@@ -112,7 +112,7 @@ fun OnboardingNotificationPage(
                         Image(
                             painterResource(id = R.drawable.apfel2_9),
                             null,
-                            modifier = modifier
+                            modifier = Modifier
                                 .fillMaxWidth()
                                 .fillMaxHeight(0.3f)
                                 .padding(25.dp),
