@@ -56,8 +56,7 @@ import dev.jeziellago.compose.markdowntext.MarkdownText
 
 /**
  * Onboarding paywall page. A null onSkip hides the "Überspringen" link. onSubscribe is wired only
- * to the bottom-bar button. The caller's modifier is not applied to the Scaffold; it goes to the
- * card Surface and to every reason's MarkdownText.
+ * to the bottom-bar button. The caller's modifier is applied to the Scaffold.
  */
 @Composable
 fun OnboardingSubscribePage(
@@ -109,7 +108,7 @@ fun OnboardingSubscribePage(
     // belong to the scrolled content. That lets the last reason image scroll up clear of the
     // bottom bar instead of ending hidden behind it.
     Scaffold (
-        modifier = Modifier,
+        modifier = modifier,
         bottomBar = {
                             // Subscription bar pinned to the bottom
                             Box(
@@ -186,10 +185,10 @@ fun OnboardingSubscribePage(
                 // 15dp above and below the card keep its shadow clear of the scroll edges.
                 Spacer(modifier = Modifier.height(15.dp))
 
-                // The caller's modifier lands here, with fillMaxWidth added after it.
+                // The card fills the available width.
                 Surface(
                     shadowElevation = 3.dp,
-                    modifier = modifier.fillMaxWidth(),
+                    modifier = Modifier.fillMaxWidth(),
                     shape = MaterialTheme.shapes.medium,
                 ) {
                     Column(
@@ -339,13 +338,11 @@ fun OnboardingSubscribePage(
 
                                 Spacer(modifier = Modifier.height(5.dp))
 
-                                // Gets the caller's modifier too, so anything the caller sets
-                                // applies to every headline and description as well as to the
-                                // card. linkifyMask = 0 turns off automatic linking of URLs,
+                                // linkifyMask = 0 turns off automatic linking of URLs,
                                 // e-mail addresses and phone numbers in the text.
                                 MarkdownText(
                                     markdown = data.headline,
-                                    modifier = modifier
+                                    modifier = Modifier
                                         .fillMaxWidth()
                                         .padding(horizontal = 25.dp)
                                         .clickable(enabled = false, onClick = {}),
@@ -362,7 +359,7 @@ fun OnboardingSubscribePage(
                                 // method disabled, the view does not handle taps on those links.
                                 MarkdownText(
                                     markdown = data.description,
-                                    modifier = modifier
+                                    modifier = Modifier
                                         .fillMaxWidth()
                                         .padding(horizontal = 25.dp)
                                         .clickable(enabled = false) { },
