@@ -95,6 +95,8 @@ internal object ComposableSingletons {
                         // filter builds a new list, which the state sees as a change and redraws.
                         // For example, removing 1 from [1] leaves [].
                         selected = selected.filter { it != i }
+                    } else {
+                        selected = selected + i
                     }
                 }
             )
