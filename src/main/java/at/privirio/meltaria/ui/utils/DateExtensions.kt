@@ -25,8 +25,7 @@ fun Date.isSameDay(d: Date): Boolean {
  * Both dates are read through the German calendar, so weeks run Monday to Sunday.
  */
 fun Date.isSameWeek(d: Date) =
-    calendar().get(Calendar.YEAR) == d.calendar().get(Calendar.YEAR) &&
-            calendar().get(Calendar.WEEK_OF_YEAR) == d.calendar().get(Calendar.WEEK_OF_YEAR)
+    beginOfWeek().isSameDay(d.beginOfWeek())
 
 fun Date.weekOfYear() = calendar().get(Calendar.WEEK_OF_YEAR)
 
@@ -69,6 +68,7 @@ fun Date.beginOfDay() = calendar().let { c ->
     c.set(Calendar.HOUR_OF_DAY, 0)
     c.set(Calendar.MINUTE, 0)
     c.set(Calendar.SECOND, 0)
+    c.set(Calendar.MILLISECOND, 0)
     c.time
 }
 
@@ -77,6 +77,7 @@ fun Date.endOfDay() = calendar().let { c ->
     c.set(Calendar.HOUR_OF_DAY, 23)
     c.set(Calendar.MINUTE, 59)
     c.set(Calendar.SECOND, 59)
+    c.set(Calendar.MILLISECOND, 999)
     c.time
 }
 
@@ -99,6 +100,7 @@ fun Date.beginOfWeek(): Date = calendar().let { c ->
     c.set(Calendar.HOUR_OF_DAY, 0)
     c.set(Calendar.MINUTE, 0)
     c.set(Calendar.SECOND, 0)
+    c.set(Calendar.MILLISECOND, 0)
     c.time
 }
 
@@ -113,6 +115,7 @@ fun Date.endOfWeek(): Date = calendar().let { c ->
     c.set(Calendar.HOUR_OF_DAY, 23)
     c.set(Calendar.MINUTE, 59)
     c.set(Calendar.SECOND, 59)
+    c.set(Calendar.MILLISECOND, 999)
     c.time
 }
 
