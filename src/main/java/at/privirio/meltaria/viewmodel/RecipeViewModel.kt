@@ -40,9 +40,11 @@ class RecipeViewModel @Inject constructor(
     /**
      * Checks if a recipe is in a users cookbook based on their nodeId
      */
-    var inCookbook: LiveData<Boolean> = repo.recipes.watchCookbookNodeIds().map { list ->
-        list.contains(_nodeId.value)
-    }.asLiveData(viewModelScope.coroutineContext)
+    var inCookbook: LiveData<Boolean> = _nodeId.switchMap { id ->
+        repo.recipes.watchCookbookNodeIds().map { list ->
+            list.contains(id)
+        }.asLiveData(viewModelScope.coroutineContext)
+    }
 
     /**
      * Stores the data about the recipe measurement
