@@ -12,6 +12,8 @@ import de.meltaria.repository.MeltariaSettings
 import javax.inject.Inject
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 
 class SplashViewModel @Inject constructor(
@@ -22,6 +24,7 @@ class SplashViewModel @Inject constructor(
     fun initialize(cb: (isLoggedIn: Boolean) -> Unit) {
 
         viewModelScope.launch {
+            val result = try { coroutineScope {
 
             val process1 = async {
                 // load settings from api
@@ -56,13 +59,21 @@ class SplashViewModel @Inject constructor(
             val process4 = async { repo.advertisements.fetch() }
             val process5 = async { repo.recipes.fetchRecipeOfTheDay() }
 
-            // If any task throws, awaitAll rethrows and the callback never runs.
+            // If any task throws, awaitAll rethrows and the callback receives true, so a failed
+            // fetch does not log the user out.
             awaitAll(process1, process2, process3, process4, process5)
 
-            // The callback runs only after all five tasks succeed. When logged in it receives the
-            // cookbook fetch result rather than plain true, so a failed cookbook load reports
-            // false.
-            cb(process3.await())
+            // The callback runs after all five tasks finish or one of them fails. When logged in it
+            // receives the cookbook fetch result rather than plain true, so a failed cookbook load
+            // reports false.
+            process3.await()
+            } } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                e.printStackTrace()
+                true
+            }
+            cb(result)
 
         }
     }
