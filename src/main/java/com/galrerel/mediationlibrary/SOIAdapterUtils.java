@@ -23,6 +23,9 @@ public final class SOIAdapterUtils {
         final String[] pairs = queryString.split("&");
         for (final String pair : pairs) {
             final int idx = pair.indexOf("=");
+            if (idx < 0) {
+                continue;
+            }
             // Keys are lower-cased but values are not, so "AppKey=X" is found as "appkey" with
             // value "X". Only the first '=' splits, so "a=b=c" gives a → "b=c".
             query_pairs.put(pair.substring(0, idx).toLowerCase(), pair.substring(idx + 1));
