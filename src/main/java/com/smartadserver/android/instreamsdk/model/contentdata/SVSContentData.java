@@ -268,21 +268,21 @@ public class SVSContentData {
             // as equal.
             theyAreEqual = (
 
-                    contentID.equals(secondObject.contentID) &&
-                            contentTitle.equals(secondObject.contentTitle) &&
-                            videoContentType.equals(secondObject.videoContentType) &&
-                            videoContentCategory.equals(secondObject.videoContentCategory) &&
+                    TextUtils.equals(contentID, secondObject.contentID) &&
+                            TextUtils.equals(contentTitle, secondObject.contentTitle) &&
+                            TextUtils.equals(videoContentType, secondObject.videoContentType) &&
+                            TextUtils.equals(videoContentCategory, secondObject.videoContentCategory) &&
                             videoContentDuration == secondObject.videoContentDuration &&
                             videoSeasonNumber == secondObject.videoSeasonNumber &&
                             videoEpisodeNumber == secondObject.videoEpisodeNumber &&
-                            videoContentRating.equals(secondObject.videoContentRating) &&
-                            contentProviderID.equals(secondObject.contentProviderID) &&
-                            contentProviderName.equals(secondObject.contentProviderName) &&
-                            videoContentDistributorID.equals(secondObject.videoContentDistributorID) &&
-                            videoContentDistributorName.equals(secondObject.videoContentDistributorName) &&
+                            TextUtils.equals(videoContentRating, secondObject.videoContentRating) &&
+                            TextUtils.equals(contentProviderID, secondObject.contentProviderID) &&
+                            TextUtils.equals(contentProviderName, secondObject.contentProviderName) &&
+                            TextUtils.equals(videoContentDistributorID, secondObject.videoContentDistributorID) &&
+                            TextUtils.equals(videoContentDistributorName, secondObject.videoContentDistributorName) &&
                             Arrays.equals(videoContentTags, secondObject.videoContentTags) &&
-                            externalContentID.equals(secondObject.externalContentID) &&
-                            videoCMSID.equals(secondObject.videoCMSID)
+                            TextUtils.equals(externalContentID, secondObject.externalContentID) &&
+                            TextUtils.equals(videoCMSID, secondObject.videoCMSID)
             );
         }
 
