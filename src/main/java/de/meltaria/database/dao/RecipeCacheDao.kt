@@ -39,7 +39,7 @@ internal interface RecipeCacheDao {
 
     @Query("""
         SELECT recipe.* FROM StreamCache AS stream
-            LEFT JOIN RecipeCache AS recipe ON stream.recipeId = recipe.id
+            JOIN RecipeCache AS recipe ON stream.recipeId = recipe.id
         WHERE stream.stream = :stream
         ORDER BY stream.position
     """)
