@@ -297,7 +297,7 @@ public final class RecipeCacheDao_Impl implements RecipeCacheDao {
       final Continuation<? super List<RecipeEntity>> $completion) {
     final String _sql = "\n"
             + "        SELECT recipe.* FROM StreamCache AS stream\n"
-            + "            LEFT JOIN RecipeCache AS recipe ON stream.recipeId = recipe.id\n"
+            + "            JOIN RecipeCache AS recipe ON stream.recipeId = recipe.id\n"
             + "        WHERE stream.stream = ?\n"
             + "        ORDER BY stream.position\n"
             + "    ";
@@ -317,7 +317,6 @@ public final class RecipeCacheDao_Impl implements RecipeCacheDao {
         try {
           final List<RecipeEntity> _result = new ArrayList<RecipeEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {
-            // A stream entry without a cached recipe reads as id 0 with no teaser or detail.
             _result.add(readRecipeEntity(_cursor));
           }
           return _result;
