@@ -160,7 +160,7 @@ public final class RecipesDao_Impl implements RecipesDao {
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "DELETE FROM cookbook WHERE node_id = ?";
+        final String _query = "DELETE FROM cookbook WHERE cookbook_node_id = ?";
         return _query;
       }
     };
@@ -361,7 +361,7 @@ public final class RecipesDao_Impl implements RecipesDao {
   @Override
   public Object isInCookbook(final String nodeId,
       final Continuation<? super Integer> $completion) {
-    final String _sql = "SELECT COUNT(*) FROM cookbook WHERE node_id = ?";
+    final String _sql = "SELECT COUNT(*) FROM cookbook WHERE cookbook_node_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (nodeId == null) {
@@ -399,7 +399,7 @@ public final class RecipesDao_Impl implements RecipesDao {
 
   @Override
   public Flow<OldRecipeEntity> watchRecipe(final String nodeId) {
-    final String _sql = "SELECT * FROM recipes WHERE nodeId = ? LIMIT 1";
+    final String _sql = "SELECT * FROM recipes WHERE node_id = ? LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (nodeId == null) {
@@ -449,7 +449,7 @@ public final class RecipesDao_Impl implements RecipesDao {
 
   @Override
   public Flow<List<OldRecipeEntity>> watchLastViewed() {
-    return watchRecipes("SELECT recipes.* FROM recipes, last_viewed WHERE recipes.nodeId = last_viewed.node_id ORDER BY last_viewed.time DESC LIMIT 10", new String[] {"recipes", "last_viewed"});
+    return watchRecipes("SELECT recipes.* FROM recipes, last_viewed WHERE recipes.node_id = last_viewed.last_viewed_node_id ORDER BY last_viewed.last_viewed_time DESC LIMIT 10", new String[] {"recipes", "last_viewed"});
   }
 
   private Flow<List<OldRecipeEntity>> watchRecipes(final String _sql, final String[] _tables) {
@@ -479,7 +479,7 @@ public final class RecipesDao_Impl implements RecipesDao {
 
   @Override
   public Flow<List<String>> watchCookbookIds() {
-    final String _sql = "SELECT node_id FROM cookbook ORDER BY id";
+    final String _sql = "SELECT cookbook_node_id FROM cookbook ORDER BY cookbook_id";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return CoroutinesRoom.createFlow(__db, false, new String[] {"cookbook"}, new Callable<List<String>>() {
       @Override
@@ -512,7 +512,7 @@ public final class RecipesDao_Impl implements RecipesDao {
 
   @Override
   public Object getAll(final Continuation<? super List<OldRecipeEntity>> $completion) {
-    final String _sql = "SELECT recipes.* FROM recipes, cookbook WHERE recipes.nodeId = cookbook.node_id ORDER BY cookbook.id";
+    final String _sql = "SELECT recipes.* FROM recipes, cookbook WHERE recipes.node_id = cookbook.cookbook_node_id ORDER BY cookbook.cookbook_id";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<OldRecipeEntity>>() {
