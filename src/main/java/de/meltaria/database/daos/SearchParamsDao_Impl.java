@@ -96,7 +96,7 @@ public final class SearchParamsDao_Impl implements SearchParamsDao {
 
   @Override
   public Object queryAll(final Continuation<? super List<SearchParamEntity>> $completion) {
-    final String _sql = "SELECT * from searchparams";
+    final String _sql = "SELECT * from search_params";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = DBUtil.createCancellationSignal();
     return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<SearchParamEntity>>() {
