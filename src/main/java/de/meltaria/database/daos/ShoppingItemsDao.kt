@@ -19,19 +19,19 @@ interface ShoppingItemsDao {
   @Delete
   suspend fun delete(item: ShoppingItemEntity)
 
-  @Query("DELETE FROM shopping_items WHERE nodeId=:nodeId and :termId")
+  @Query("DELETE FROM shopping_items WHERE si_node_id=:nodeId and si_term_id=:termId")
   suspend fun deleteForRecipe(nodeId: String,termId: String)
 
   @Query("DELETE FROM shopping_items")
   suspend fun clear()
 
   /**
-   * Ordering by node_id keeps each recipe's items together. The Flow emits again whenever
+   * Ordering by si_node_id keeps each recipe's items together. The Flow emits again whenever
    * shopping_items changes.
    */
-  @Query("select * from shopping_items ORDER BY node_id")
+  @Query("select * from shopping_items ORDER BY si_node_id")
   fun watch(): Flow<List<ShoppingItemEntity>>
 
-  @Query("SELECT shopping_items.* FROM shopping_items WHERE node_id = :nodeId")
+  @Query("SELECT shopping_items.* FROM shopping_items WHERE si_node_id = :nodeId")
   fun watchForRecipe(nodeId: String): Flow<List<ShoppingItemEntity>>
 }
