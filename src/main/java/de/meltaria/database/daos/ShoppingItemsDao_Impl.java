@@ -83,7 +83,7 @@ public final class ShoppingItemsDao_Impl implements ShoppingItemsDao {
       @Override
       @NonNull
       public String createQuery() {
-        final String _query = "DELETE FROM shopping_items WHERE nodeId=? and ?";
+        final String _query = "DELETE FROM shopping_items WHERE si_node_id=? and si_term_id=?";
         return _query;
       }
     };
@@ -195,7 +195,7 @@ public final class ShoppingItemsDao_Impl implements ShoppingItemsDao {
 
   @Override
   public Flow<List<ShoppingItemEntity>> watch() {
-    final String _sql = "select * from shopping_items ORDER BY node_id";
+    final String _sql = "select * from shopping_items ORDER BY si_node_id";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     return CoroutinesRoom.createFlow(__db, false, new String[] {"shopping_items"}, new Callable<List<ShoppingItemEntity>>() {
       @Override
@@ -213,7 +213,7 @@ public final class ShoppingItemsDao_Impl implements ShoppingItemsDao {
 
   @Override
   public Flow<List<ShoppingItemEntity>> watchForRecipe(final String nodeId) {
-    final String _sql = "SELECT shopping_items.* FROM shopping_items WHERE node_id = ?";
+    final String _sql = "SELECT shopping_items.* FROM shopping_items WHERE si_node_id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (nodeId == null) {
