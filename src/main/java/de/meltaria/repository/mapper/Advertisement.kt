@@ -112,7 +112,7 @@ fun MeltariaSettings.toDisplayAds(): DisplayAdsModel {
 		val frequency = o["frequency"]?.asJsonObject?.get("preAndInterstitial")?.asJsonObject
 		model.openedMax = frequency?.get("number")?.asInt ?: 0
 		model.interval = frequency?.get("interval")?.asInt ?: 0
-	} catch (e: JSONException) {
+	} catch (e: Exception) {
 		e.printStackTrace()
 	}
 	return model
@@ -143,7 +143,7 @@ fun MeltariaSettings.toNuggAd(): NuggAdModel {
 				model.fallbackTarget.add(Pair(it.asJsonArray[0].asString, it.asJsonArray[1].asString))
 			}
 		}
-	} catch (e: JSONException) {
+	} catch (e: Exception) {
 		e.printStackTrace()
 	}
 	return model
