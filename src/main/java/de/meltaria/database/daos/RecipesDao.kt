@@ -40,32 +40,32 @@ interface RecipesDao {
    */
   @Insert(entity = CookbookEntity::class)
   suspend fun insertIntoCookbook(ids: List<CookbookEntity>)
-  @Query("DELETE FROM cookbook WHERE node_id = :nodeId")
+  @Query("DELETE FROM cookbook WHERE cookbook_node_id = :nodeId")
   suspend fun deleteFromCookbook(nodeId: String)
   /**
    * A nonzero count means the recipe is in the cookbook. node_id is not unique here, so the count
    * can exceed one.
    */
-  @Query("SELECT COUNT(*) FROM cookbook WHERE node_id = :nodeId")
+  @Query("SELECT COUNT(*) FROM cookbook WHERE cookbook_node_id = :nodeId")
   suspend fun isInCookbook(nodeId: String) : Int
 
-  @Query("SELECT * FROM recipes WHERE nodeId = :nodeId LIMIT 1")
+  @Query("SELECT * FROM recipes WHERE node_id = :nodeId LIMIT 1")
   fun watchRecipe(nodeId: String): Flow<RecipeEntity?>
-  @Query("SELECT recipes.* FROM recipes, cookbook WHERE cookbook.node_id = recipes.nodeId ORDER BY cookbook.id")
+  @Query("SELECT recipes.* FROM recipes, cookbook WHERE cookbook.cookbook_node_id = recipes.node_id ORDER BY cookbook.cookbook_id")
   fun watchCookbook(): Flow<List<RecipeEntity>>
   @Query("SELECT recipes.* FROM recipes, cookbook_query WHERE recipes.nodeId = cookbook_query.node_id ORDER BY cookbook_query.order_value DESC")
   fun watchCookbookQuery(): Flow<List<RecipeEntity>>
-  @Query("SELECT recipes.* FROM recipes, query_results WHERE recipes.nodeId = query_results.query_node_id ORDER BY query_results.query_order DESC")
+  @Query("SELECT recipes.* FROM recipes, query_results WHERE recipes.node_id = query_results.query_node_id ORDER BY query_results.query_order DESC")
   fun watchQueryResults(): Flow<List<RecipeEntity>>
-  @Query("SELECT node_id FROM cookbook ORDER BY id")
+  @Query("SELECT cookbook_node_id FROM cookbook ORDER BY cookbook_id")
   fun watchCookbookIds(): Flow<List<String>>
   /**
    * Returns only the ten most recent views, newest first.
    */
-  @Query("SELECT recipes.* FROM recipes, last_viewed WHERE recipes.nodeId = last_viewed.node_id ORDER BY last_viewed.time DESC LIMIT 10")
+  @Query("SELECT recipes.* FROM recipes, last_viewed WHERE recipes.node_id = last_viewed.last_viewed_node_id ORDER BY last_viewed.last_viewed_time DESC LIMIT 10")
   fun watchLastViewed(): Flow<List<RecipeEntity>>
 
-  @Query("SELECT recipes.* FROM recipes, cookbook WHERE recipes.nodeId = cookbook.node_id ORDER BY cookbook.id")
+  @Query("SELECT recipes.* FROM recipes, cookbook WHERE recipes.node_id = cookbook.cookbook_node_id ORDER BY cookbook.cookbook_id")
   suspend fun getAll(): List<RecipeEntity>
 
   /** Returns the highest order value in the cookbook query */

@@ -434,7 +434,7 @@ public final class RecipesDao_Impl implements RecipesDao {
 
   @Override
   public Flow<List<OldRecipeEntity>> watchCookbook() {
-    return watchRecipes("SELECT recipes.* FROM recipes, cookbook WHERE cookbook.node_id = recipes.nodeId ORDER BY cookbook.id", new String[] {"recipes", "cookbook"});
+    return watchRecipes("SELECT recipes.* FROM recipes, cookbook WHERE cookbook.cookbook_node_id = recipes.node_id ORDER BY cookbook.cookbook_id", new String[] {"recipes", "cookbook"});
   }
 
   @Override
@@ -444,7 +444,7 @@ public final class RecipesDao_Impl implements RecipesDao {
 
   @Override
   public Flow<List<OldRecipeEntity>> watchQueryResults() {
-    return watchRecipes("SELECT recipes.* FROM recipes, query_results WHERE recipes.nodeId = query_results.query_node_id ORDER BY query_results.query_order DESC", new String[] {"recipes", "query_results"});
+    return watchRecipes("SELECT recipes.* FROM recipes, query_results WHERE recipes.node_id = query_results.query_node_id ORDER BY query_results.query_order DESC", new String[] {"recipes", "query_results"});
   }
 
   @Override

@@ -9,7 +9,7 @@ import de.meltaria.database.entities.SearchParamEntity
 @Dao
 interface SearchParamsDao {
 
-  @Query("SELECT * from searchparams")
+  @Query("SELECT * from search_params")
   suspend fun queryAll(): List<SearchParamEntity>
 
   /**
