@@ -24,10 +24,12 @@ fun Context.isInternetTurnedOn(): Boolean {
  * false.
  */
 suspend fun Context.isConnectedToInternet(): Boolean {
+    var connection: HttpURLConnection? = null
     return try {
         val urlc = withContext(Dispatchers.IO) {
             FirebasePerfUrlConnection.instrument(URL("https://www.recipes.example").openConnection())
         } as HttpURLConnection
+        connection = urlc
         urlc.setRequestProperty("User-Agent", "Test")
         urlc.setRequestProperty("Connection", "close")
         // 500 ms each for connect and read, so an unreachable host fails within about one second.
@@ -40,5 +42,7 @@ suspend fun Context.isConnectedToInternet(): Boolean {
     } catch (e: IOException) {
         e.printStackTrace()
         false
+    } finally {
+        connection?.disconnect()
     }
 }
