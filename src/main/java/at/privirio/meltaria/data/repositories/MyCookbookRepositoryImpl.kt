@@ -38,15 +38,14 @@ class MyCookbookRepositoryImpl @Inject constructor(
     
     /**
      * Only a change of email passes, so a token refresh for the same user does not restart the
-     * observers below. Null is filtered after the distinct step, so A, null, A emits A twice.
+     * observers below. A sign-out passes as null, so the observers below empty their lists.
      */
     private val userFlow = userRepository.currentUser()
         .distinctUntilChangedBy { it?.email }
-        .filterNotNull()
         .flowOn(dispatchers.io)
     
     init {
-        userFlow.onEach { currentUser ->
+        userFlow.filterNotNull().onEach { currentUser ->
             withContext(dispatchers.io) {
                 update(currentUser)
             }
@@ -60,6 +59,7 @@ class MyCookbookRepositoryImpl @Inject constructor(
         // collectLatest cancels the previous user's cache observation when the email changes. A
         // missing cache entry is sent as an empty list.
         userFlow.collectLatest { currentUser ->
+            if (currentUser == null) { send(listOf()); return@collectLatest }
             cache.watch(CacheKeys.myCookbookRecipeIds(currentUser.email), MyCookbookWrapper::class.java)
                 .collect { wrapper -> send(wrapper?.ids ?: listOf()) }
         }
@@ -139,6 +139,7 @@ class MyCookbookRepositoryImpl @Inject constructor(
         send(CookbookOverview())
         
         userFlow.collectLatest { currentUser ->
+            if (currentUser == null) { send(CookbookOverview()); return@collectLatest }
             cache.watch(CacheKeys.myCookbookOverview(currentUser.email), CookbookOverview::class.java)
                 .filterNotNull()
                 .collect { send(it) }
@@ -171,6 +172,7 @@ class MyCookbookRepositoryImpl @Inject constructor(
         send(CookbookSearchResult())
         
         userFlow.collectLatest { currentUser ->
+            if (currentUser == null) { send(CookbookSearchResult()); return@collectLatest }
             cache.watch(CacheKeys.myCookbookSearch(currentUser.email, query), CookbookSearchResult::class.java)
                 .filterNotNull()
                 .collect { send(it) }
@@ -217,6 +219,7 @@ class MyCookbookRepositoryImpl @Inject constructor(
      * entry exists for this category.
      */
     override fun byCategory(id: String) = userFlow
+        .filterNotNull()
         .flatMapLatest { currentUser ->
             cache.watch(CacheKeys.myCookbookByCategory(currentUser.email, id), CookbookByCategoryResult::class.java)
                 .filterNotNull()
