@@ -39,12 +39,15 @@ class GridRecyclerAdapter(private val context: Context, private val data: List<N
         val navEntry = data.getOrNull(position)
         if (navEntry != null) {
             holder.title.text = navEntry.title
-            // When no URI resolves, nothing is loaded and the ImageView keeps whatever image it
-            // last showed.
+            // When no URI resolves, the placeholder replaces whatever image the recycled tile last
+            // showed.
             navEntry.getImageSource().getImageUri(context)?.let {
                 picasso.load(it)
                     .placeholder(R.drawable.tile_placeholder)
                     .into(holder.image)
+            } ?: run {
+                picasso.cancelRequest(holder.image)
+                holder.image.setImageResource(R.drawable.tile_placeholder)
             }
 
             // The colour follows the position, not the entry, so reordering the data changes each
