@@ -167,15 +167,15 @@ class RecipeViewModel @Inject constructor(
     var healthScore  = HealthScoreFlow(recipeFlow).stateInDefault(viewModelScope, -1)
     var imageUrl     = ImageUrlFlow(recipeFlow).stateInDefault(viewModelScope, "")
 
-    val imageAspectRatio = RecipeViewModelSpecialInlinedMap8(recipeFlow)
+    val imageAspectRatio = AspectRatioFlow(recipeFlow)
         .stateInDefault(viewModelScope, null)
 
-    var premiumVideo = RecipeViewModelSpecialInlinedMap9(recipeFlow)
+    var premiumVideo = PremiumVideoFlow(recipeFlow)
         .stateInDefault(viewModelScope, null)
 
-    var titleCardUiState = RecipeViewModelMap10(recipeFlow)
+    var titleCardUiState = TitleCardFlow(recipeFlow)
         .stateInDefault(viewModelScope, RecipeTitleCardUiState())
-    var quickTipsUiState = RecipeViewModelMap11(recipeFlow)
+    var quickTipsUiState = QuickTipsFlow(recipeFlow)
         .stateInDefault(viewModelScope, RecipeQuickTipsUiState())
 
     internal var recommendedProducts: List<RecommendedProducts.Product> = listOf()
@@ -189,7 +189,7 @@ class RecipeViewModel @Inject constructor(
      * Each recipe replaces recommendedProducts, so the links looked up by index always belong to
      * the products on screen.
      */
-    val recommendedProductsUIState = RecipeViewModelMap12(recipeFlow, this)
+    val recommendedProductsUIState = RecommendedProductsFlow(recipeFlow, this)
         .stateInDefault(viewModelScope, null)
 
     /**
@@ -254,10 +254,10 @@ class RecipeViewModel @Inject constructor(
         }
     }
 
-    var preparationStepsUiState = RecipeViewModelMap13(recipeFlow)
+    var preparationStepsUiState = PreparationStepsFlow(recipeFlow)
         .stateInDefault(viewModelScope, RecipePreparationStepsUiState())
 
-    var preparationTips = RecipeViewModelMap14(recipeFlow).stateInDefault(viewModelScope, listOf())
+    var preparationTips = PreparationTipsFlow(recipeFlow).stateInDefault(viewModelScope, listOf())
 
     var authors = AuthorsFlow(recipeFlow).stateInDefault(viewModelScope, listOf())
 

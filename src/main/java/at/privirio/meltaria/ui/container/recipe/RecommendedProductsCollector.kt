@@ -4,7 +4,7 @@ import at.privirio.meltaria.domain.model.recipe.Recipe
 import at.privirio.meltaria.ui.screens.recipe.detail.components.RecommendedProductsUiState
 import kotlinx.coroutines.flow.FlowCollector
 
-class RecipeViewModelMap12Collector<T>(
+class RecommendedProductsCollector<T>(
     private val collector: FlowCollector<RecommendedProductsUiState?>,
     private val model: RecipeViewModel
 ): FlowCollector<T> {

@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Adapts a recipe flow to preparation steps state, emitting one state for each upstream recipe.
  */
-class RecipeViewModelMap13(private val flow: Flow<Recipe>): Flow<RecipePreparationStepsUiState> {
+class PreparationStepsFlow(private val flow: Flow<Recipe>): Flow<RecipePreparationStepsUiState> {
     override suspend fun collect(collector: FlowCollector<RecipePreparationStepsUiState>) {
         flow.collect(
-            RecipeViewModelMap13Collector(
+            PreparationStepsCollector(
                 collector = collector
             )
         )

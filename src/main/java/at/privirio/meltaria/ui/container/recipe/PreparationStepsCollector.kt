@@ -4,7 +4,7 @@ import at.privirio.meltaria.domain.model.recipe.Recipe
 import at.privirio.meltaria.ui.screens.recipe.detail.components.RecipePreparationStepsUiState
 import kotlinx.coroutines.flow.FlowCollector
 
-class RecipeViewModelMap13Collector<T>(
+class PreparationStepsCollector<T>(
     private val collector: FlowCollector<RecipePreparationStepsUiState>
 ): FlowCollector<T> {
     override suspend fun emit(value: T) {

@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.FlowCollector
  * Adapts a recipe flow to title card state: each upstream recipe yields exactly one emission,
  * produced while collecting.
  */
-class RecipeViewModelMap10(private val flow: Flow<Recipe>): Flow<RecipeTitleCardUiState> {
+class TitleCardFlow(private val flow: Flow<Recipe>): Flow<RecipeTitleCardUiState> {
     override suspend fun collect(collector: FlowCollector<RecipeTitleCardUiState>) {
         flow.collect(
-            RecipeViewModelMap10Collector(
+            TitleCardCollector(
                 collector = collector
             )
         )

@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Adapts a recipe flow to quick tips state, emitting one state for every recipe received upstream.
  */
-class RecipeViewModelMap11(private val flow: Flow<Recipe>): Flow<RecipeQuickTipsUiState> {
+class QuickTipsFlow(private val flow: Flow<Recipe>): Flow<RecipeQuickTipsUiState> {
     override suspend fun collect(collector: FlowCollector<RecipeQuickTipsUiState>) {
         flow.collect(
-            RecipeViewModelMap11Collector(
+            QuickTipsCollector(
                 collector = collector
             )
         )

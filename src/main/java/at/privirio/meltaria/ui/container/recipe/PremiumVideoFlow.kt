@@ -8,13 +8,13 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Flow of the premium videos of the recipes emitted by [upstream].
  */
-class RecipeViewModelSpecialInlinedMap9(
+class PremiumVideoFlow(
     private val upstream: Flow<*>
 ) : Flow<Video?> {
 
     override suspend fun collect(collector: FlowCollector<Video?>) {
         // Upstream is untyped, so a non-Recipe value fails during collection, not when this flow
         // is built.
-        upstream.collect(RecipeViewModelSpecialInlinedMap92<Any?>(collector))
+        upstream.collect(PremiumVideoCollector<Any?>(collector))
     }
 }

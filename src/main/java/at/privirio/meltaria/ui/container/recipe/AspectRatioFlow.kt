@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Flow that forwards every upstream value through [AspectRatioCollector], which maps it to the
  * image's aspect ratio (null included).
  */
-class RecipeViewModelSpecialInlinedMap8(
+class AspectRatioFlow(
     private val upstream: Flow<*>
 ) : Flow<Float?> {
 

@@ -9,13 +9,13 @@ import kotlinx.coroutines.flow.FlowCollector
  * Needs the view model because its collector writes recommendedProducts there as a side effect of
  * every upstream recipe.
  */
-class RecipeViewModelMap12(
+class RecommendedProductsFlow(
     private val flow: Flow<Recipe>,
     private val model: RecipeViewModel
 ): Flow<RecommendedProductsUiState?> {
     override suspend fun collect(collector: FlowCollector<RecommendedProductsUiState?>) {
         flow.collect(
-            RecipeViewModelMap12Collector(
+            RecommendedProductsCollector(
                 collector = collector,
                 model = model
             )

@@ -4,7 +4,7 @@ import at.privirio.meltaria.domain.model.recipe.Recipe
 import at.privirio.meltaria.ui.screens.recipe.detail.components.RecipeQuickTipsUiState
 import kotlinx.coroutines.flow.FlowCollector
 
-class RecipeViewModelMap11Collector<T>(
+class QuickTipsCollector<T>(
     private val collector: FlowCollector<RecipeQuickTipsUiState>
 ): FlowCollector<T> {
     /**

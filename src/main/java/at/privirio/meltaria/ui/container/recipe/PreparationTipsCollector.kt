@@ -4,7 +4,7 @@ import at.privirio.meltaria.domain.model.recipe.Recipe
 import at.privirio.meltaria.ui.screens.recipe.detail.components.RecipePreparationTip
 import kotlinx.coroutines.flow.FlowCollector
 
-class RecipeViewModelMap14Collector<T>(
+class PreparationTipsCollector<T>(
     private val collector: FlowCollector<List<RecipePreparationTip>>
 ): FlowCollector<T> {
     override suspend fun emit(value: T) {

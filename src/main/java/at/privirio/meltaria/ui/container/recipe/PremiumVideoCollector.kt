@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Collector that maps each emitted [Recipe] to its premium video and passes it downstream.
  */
-class RecipeViewModelSpecialInlinedMap92<T>(
+class PremiumVideoCollector<T>(
     private val downstream: FlowCollector<Video?>
 ) : FlowCollector<T> {
 

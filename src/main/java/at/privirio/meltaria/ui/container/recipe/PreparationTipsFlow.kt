@@ -8,10 +8,10 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Adapts a recipe flow to a list of preparation tips, one list per upstream recipe.
  */
-class RecipeViewModelMap14(private val flow: Flow<Recipe>): Flow<List<RecipePreparationTip>> {
+class PreparationTipsFlow(private val flow: Flow<Recipe>): Flow<List<RecipePreparationTip>> {
     override suspend fun collect(collector: FlowCollector<List<RecipePreparationTip>>) {
         flow.collect(
-            RecipeViewModelMap14Collector(
+            PreparationTipsCollector(
                 collector = collector
             )
         )

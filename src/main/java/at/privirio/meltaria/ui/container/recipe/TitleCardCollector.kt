@@ -5,7 +5,7 @@ import at.privirio.meltaria.ui.screens.recipe.detail.components.RecipeTitleCardU
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.math.roundToInt
 
-class RecipeViewModelMap10Collector<T>(
+class TitleCardCollector<T>(
     private val collector: FlowCollector<RecipeTitleCardUiState>
 ): FlowCollector<T> {
     /**
