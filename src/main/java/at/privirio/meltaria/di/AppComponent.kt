@@ -45,7 +45,7 @@ interface AppComponent {
     // Custom Classes
     fun inject(app: EatApplication)
     fun inject(element: RecipeOfTheDay)
-    fun inject(rofd: RecipeOfTheDayBroadcastReceiver)
+    fun inject(receiver: RecipeOfTheDayBroadcastReceiver)
     fun inject(worker: RecipeOfTheDayWorker)
     fun inject(receiver: AppIndexingReceiver)
     fun inject(service: AppIndexingService)

@@ -36,12 +36,12 @@ class BillingLifecycle @Inject constructor(
 
             // try to add them (if user is signed in)...
             val subscriptionFlow = combine(apiProvider.state, currentUserFlow, subscriptionsChanges)
-            { esai, user, subscriptions ->
+            { api, user, subscriptions ->
                 Log.d(
                     TAG,
                     "subscriptions state: ${subscriptions.joinToString { "${it.state}-${it.purchaseToken}" }}"
                 )
-                val addSubscriptionsResponse = esai.addUserSubscriptions(
+                val addSubscriptionsResponse = api.addUserSubscriptions(
                     user.token,
                     AddSubscriptionsRequest(subscriptions.map {
                         AddSubscriptionsRequest.RecipeData(

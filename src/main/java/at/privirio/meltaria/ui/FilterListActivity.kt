@@ -182,13 +182,13 @@ class FilterListActivity : Hilt_FilterListActivity(), AdapterView.OnItemClickLis
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.action_hamburger -> {
-                var hamburgerMenu2 = hamburgerMenu!!
+                var menu = hamburgerMenu!!
                 // The hamburger menu lives in the END drawer. The same item toggles it open and
                 // closed.
-                if (hamburgerMenu2.layout.isDrawerVisible(GravityCompat.END)) {
-                    hamburgerMenu2.layout.closeDrawer(GravityCompat.END)
+                if (menu.layout.isDrawerVisible(GravityCompat.END)) {
+                    menu.layout.closeDrawer(GravityCompat.END)
                 } else {
-                    hamburgerMenu2.layout.openDrawer(GravityCompat.END)
+                    menu.layout.openDrawer(GravityCompat.END)
                 }
             }
         }

@@ -42,8 +42,8 @@ class HomeRepositoryImpl @Inject constructor(
     // Loads the home screen from the API and caches it; falls back to an empty UI on failure.
     private suspend fun touch() = withContext(dispatcher.io) {
         try {
-            val esai = apiProvider.get()
-            val response = esai.getHome()
+            val api = apiProvider.get()
+            val response = api.getHome()
             val ui = response.toUserInterface()
             cache.put("sdui:(home)", ui)
             ui

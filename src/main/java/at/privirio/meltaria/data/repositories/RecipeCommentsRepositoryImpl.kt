@@ -29,8 +29,8 @@ class RecipeCommentsRepositoryImpl @Inject constructor(
             val user = userRepository.getCurrentUser() ?: return@withContext false
 
             val result = try {
-                val esai = apiProvider.get()
-                esai.addComment(user.token, CommentAddRequest(commentParentId, recipeId, comment))
+                val api = apiProvider.get()
+                api.addComment(user.token, CommentAddRequest(commentParentId, recipeId, comment))
             } catch (e: Exception) {
                 e.printStackTrace()
                 crashlytics.reportHandledException(e)
@@ -57,8 +57,8 @@ class RecipeCommentsRepositoryImpl @Inject constructor(
             val user = userRepository.getCurrentUser() ?: return@withContext false
 
             try {
-                val esai = apiProvider.get()
-                val result = esai.reportComment(user.token, CommentReportRequest(commentId))
+                val api = apiProvider.get()
+                val result = api.reportComment(user.token, CommentReportRequest(commentId))
                 result.success
             } catch (e: Exception) {
                 e.printStackTrace()

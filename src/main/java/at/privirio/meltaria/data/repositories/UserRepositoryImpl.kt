@@ -159,8 +159,8 @@ class UserRepositoryImpl @Inject constructor(
 
     override suspend fun updateProfile(user: CurrentUser) = withContext(dispatchers.io) {
         try {
-            val esai = apiProvider.get()
-            val response = esai.updateUserInfo(
+            val api = apiProvider.get()
+            val response = api.updateUserInfo(
                 user.token,
                 ProfileUpdateRequest(user.username, user.firstName, user.lastName)
             )

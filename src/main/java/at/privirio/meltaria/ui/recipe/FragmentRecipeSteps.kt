@@ -36,7 +36,7 @@ class FragmentRecipeSteps : FragmentRecipe() {
         var TEMP_HTML_FILE = "steps.html"
     }
 
-    private var jsw: WebView? = null
+    private var webView: WebView? = null
     private var webApp: WebAppInterface? = null
 
     private fun getFile(): FileStorage {
@@ -52,12 +52,12 @@ class FragmentRecipeSteps : FragmentRecipe() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        jsw = view.findViewById(R.id.webViewNativeVideo)
-        jsw?.webViewClient = WebAppClient(view.context)
+        webView = view.findViewById(R.id.webViewNativeVideo)
+        webView?.webViewClient = WebAppClient(view.context)
 
         val wai = WebAppInterface(view.context)
-        jsw?.addJavascriptInterface(wai, "Android")
-        jsw?.settings?.javaScriptEnabled = true
+        webView?.addJavascriptInterface(wai, "Android")
+        webView?.settings?.javaScriptEnabled = true
         webApp = wai
         // Render only once per view. Later recipe emissions are ignored so the page is not
         // reloaded. A null recipe or blank step HTML does not set the flag, so a later emission
@@ -95,15 +95,15 @@ class FragmentRecipeSteps : FragmentRecipe() {
             )
         )
         // Relative references in the template resolve against the app's assets.
-        jsw?.loadDataWithBaseURL(
+        webView?.loadDataWithBaseURL(
             "file:///android_asset/",
             html,
             "text/html",
             "UTF-8",
             null
         )
-        jsw?.settings?.allowFileAccess = true
-        jsw?.clearHistory()
+        webView?.settings?.allowFileAccess = true
+        webView?.clearHistory()
     }
 
     private fun replaceStepImages(recipe: RecipeModel, html: String): String {
@@ -139,11 +139,11 @@ class FragmentRecipeSteps : FragmentRecipe() {
 
 
     fun canGoBack() : Boolean {
-        return this.jsw?.canGoBack() ?: false
+        return this.webView?.canGoBack() ?: false
     }
 
     fun goBack() {
-        this.jsw?.goBack()
+        this.webView?.goBack()
     }
 
     /**

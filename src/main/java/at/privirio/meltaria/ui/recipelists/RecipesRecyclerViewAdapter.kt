@@ -225,12 +225,12 @@ class RecipesRecyclerViewAdapter(
     private fun convertRatingToWidth(rating: Double, maxwidth: Int): Int {
         val max_rating = 5
         val onestar_width = maxwidth / max_rating // white_star.width
-        var rating1 = Math.floor(rating)
-        if (rating1 > max_rating) {
-            rating1 = max_rating.toDouble()
+        var flooredRating = Math.floor(rating)
+        if (flooredRating > max_rating) {
+            flooredRating = max_rating.toDouble()
         }
         // 80 / 5 = onestar_width / rating
-        return (onestar_width * rating1).toInt()
+        return (onestar_width * flooredRating).toInt()
     }
 
     /**

@@ -33,10 +33,10 @@ class GetCurrentSubscriptionsUseCase @Inject constructor(
         playSubscriptionManager.subscriptions,
         playSubscriptionManager.products,
         premiumOverwriteUseCase.value
-    ) { user, subscriptions, playSubscriptions, products, overwre ->
+    ) { user, subscriptions, playSubscriptions, products, premiumOverwritten ->
 
         // if premium is overwritten return all possible subscriptions
-        if (overwre) return@combine CurrentSubscriptions(
+        if (premiumOverwritten) return@combine CurrentSubscriptions(
             listOf(
                 Subscription(
                     SubscriptionProduct.Type.PUR

@@ -70,9 +70,9 @@ fun ProfileOverviewScreen(
                         // A canceled subscription gets the "period ends" wording; any other state
                         // gets the regular period wording. Both take endOfPeriod as their format
                         // argument. When endOfPeriod is null, the subhead is an empty string.
-                        val free = subscription.state == Subscription.State.CANCELED
+                        val isCanceled = subscription.state == Subscription.State.CANCELED
                         StringResource.Text(value = stringResource(
-                            id = if (free) R.string.subscription_period_ends_info else
+                            id = if (isCanceled) R.string.subscription_period_ends_info else
                                 R.string.subscription_period_info,
                             subscription.endOfPeriod
                         ))
