@@ -74,7 +74,7 @@ fun RecipeModel.PreparationStep.getImageSource() : ImageSource? {
         val source = ImageSource()
 
         for ((k, v) in image_urls) {
-            source.addImageSize(k as String, v as String);
+            source.addImageSize(k, v);
         }
         source
     }

@@ -123,7 +123,7 @@ class HamburgerClickListener(private val c: Context, private val dl: DrawerLayou
 
                 LoginManager.getInstance().logOut()
                 (c as Activity).finish()
-                c.startActivity((c as Activity).intent)
+                c.startActivity(c.intent)
 
                 return
             }
