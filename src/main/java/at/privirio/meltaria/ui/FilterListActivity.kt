@@ -272,8 +272,7 @@ class FilterListActivity : Hilt_FilterListActivity(), AdapterView.OnItemClickLis
     override fun onQueryTextSubmit(query: String): Boolean {
         val sp_fulltext = SearchParams.get("fulltext")
         sp_fulltext?.navigation_value = false
-        val sp_fulltext2 = SearchParams.get("fulltext")
-        sp_fulltext2?.setValue(query)
+        sp_fulltext?.setValue(query)
         setLoading(true)
         filterViewModel.searchRows({ n: Int ->
             doUpdate(n)
@@ -289,15 +288,13 @@ class FilterListActivity : Hilt_FilterListActivity(), AdapterView.OnItemClickLis
     override fun onQueryTextChange(newText: String): Boolean {
         val sp_fulltext = SearchParams.get("fulltext")
         sp_fulltext?.navigation_value = false
-        val sp_fulltext2 = SearchParams.get("fulltext")
-        sp_fulltext2?.setValue(newText)
+        sp_fulltext?.setValue(newText)
 
         // Only clearing the field resets the fulltext parameter and recounts. Other keystrokes
         // just store the text, and the count runs on submit.
         if (newText == "") {
             // do this only for empty strings in order not to overload the database
-            var sp_fulltext3 = SearchParams.get("fulltext")
-            sp_fulltext3?.reset()
+            sp_fulltext?.reset()
             setLoading(true)
             filterViewModel.searchRows({ n: Int ->
                 doUpdate(n)

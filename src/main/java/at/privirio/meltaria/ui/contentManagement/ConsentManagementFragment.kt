@@ -20,16 +20,14 @@ class ConsentManagementFragment : Fragment() {
         val TAG = "ConsentManagement"
 
         fun libBuilder(context: Activity): ConsentLibBuilder {
-            val builder = GDPRConsentLib.newBuilder(
+            return GDPRConsentLib.newBuilder(
                 Config.accountId, Config.propertyName, Config.propertyId,
                 Config.pmId, context
             )
-            return builder
         }
 
         fun buildLib(context: Activity): GDPRConsentLib {
-            val lib = ConsentManagementFragment.libBuilder(context).build()
-            return lib
+            return ConsentManagementFragment.libBuilder(context).build()
         }
     }
 
@@ -75,7 +73,7 @@ class ConsentManagementFragment : Fragment() {
             }
         }
 
-        val lib = ConsentManagementFragment.libBuilder(requireActivity())
+        return ConsentManagementFragment.libBuilder(requireActivity())
             .setOnConsentUIReady { view ->
                 if (view != null && view.parent == null) {
                     view.layoutParams = ViewGroup.LayoutParams(0, 0)
@@ -107,6 +105,5 @@ class ConsentManagementFragment : Fragment() {
                 consentActivity()?.let { it.next() }
             }
             .build()
-        return lib
     }
 }

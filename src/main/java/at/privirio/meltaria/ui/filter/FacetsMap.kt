@@ -25,8 +25,7 @@ class FacetsMap : HashMap<String, ArrayList<Term>>() {
      */
     fun getTerms(key: String): ArrayList<Term> {
         // A missing key yields a new list that is not stored, so changes to it are lost.
-        val terms = this.get(key) ?: ArrayList<Term>()
-        return terms
+        return this.get(key) ?: ArrayList<Term>()
     }
 
     fun getTermsMap(key: String): HashMap<String, Term> {

@@ -45,8 +45,7 @@ class FragmentRecipeSteps : FragmentRecipe() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         // Inflate the layout for this fragment
-        val fragment_view = inflater.inflate(R.layout.fragment_recipe_steps, container, false)
-        return fragment_view
+        return inflater.inflate(R.layout.fragment_recipe_steps, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
