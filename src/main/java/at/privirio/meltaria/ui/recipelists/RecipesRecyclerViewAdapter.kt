@@ -223,11 +223,10 @@ class RecipesRecyclerViewAdapter(
      * gives at most 80.
      */
     private fun convertRatingToWidth(rating: Double, maxwidth: Int): Int {
-        val max_rating = 5
-        val onestar_width = maxwidth / max_rating // white_star.width
+        val onestar_width = maxwidth / MAX_RATING // white_star.width
         var flooredRating = Math.floor(rating)
-        if (flooredRating > max_rating) {
-            flooredRating = max_rating.toDouble()
+        if (flooredRating > MAX_RATING) {
+            flooredRating = MAX_RATING.toDouble()
         }
         // 80 / 5 = onestar_width / rating
         return (onestar_width * flooredRating).toInt()
