@@ -25,6 +25,7 @@ import at.privirio.meltaria.ui.screens.my.planner.RecipePlannerMode
 import at.privirio.meltaria.ui.screens.my.planner.RecipePlannerScreen
 import at.privirio.meltaria.ui.screens.my.shopping.ShoppingListPageContainer
 import at.privirio.meltaria.ui.screens.my.shopping.ShoppingListViewModel
+import at.privirio.meltaria.ui.screens.search.SearchPagerPosition
 import at.privirio.meltaria.ui.utils.StringResource
 
 fun NavGraphBuilder.myGraph(
@@ -75,7 +76,7 @@ fun NavGraphBuilder.myGraph(
 							onSearchRequest = { navController.navigate("cookbook/search") },
 							onRecipeClick = { navController.navigate(Destinations.Cookbook.Category.action(it)) },
 							onCategorySearchClick = { navController.navigate("cookbook/search") },
-							onAddClick = { navController.navigateSearchOverviewTab(1) },
+							onAddClick = { navController.navigateSearchOverviewTab(SearchPagerPosition.Collections) },
 						)
 					}
 				}
@@ -87,7 +88,7 @@ fun NavGraphBuilder.myGraph(
 					) {
 						ShoppingListPageContainer(
 							viewModel = shoppingListViewModel,
-							onAddClick = { navController.navigateSearchOverviewTab(1) },
+							onAddClick = { navController.navigateSearchOverviewTab(SearchPagerPosition.Collections) },
 						)
 					}
 				}

@@ -7,6 +7,7 @@ import at.privirio.meltaria.data.Analytics
 import at.privirio.meltaria.ui.container.AnalyticsContainer
 import at.privirio.meltaria.ui.screens.my.shopping.ShoppingListPageContainer
 import at.privirio.meltaria.ui.screens.my.shopping.ShoppingListViewModel
+import at.privirio.meltaria.ui.screens.search.SearchPagerPosition
 
 /**
  * The route and view model come from the caller, so every visit to this destination reuses that
@@ -24,6 +25,6 @@ fun NavGraphBuilder.shoppingGraph(
         // The trailing callback opens the search overview on tab index 1.
         ShoppingListPageContainer(
             viewModel,
-        ) { navController.navigateSearchOverviewTab(1) }
+        ) { navController.navigateSearchOverviewTab(SearchPagerPosition.Collections) }
     }
 }

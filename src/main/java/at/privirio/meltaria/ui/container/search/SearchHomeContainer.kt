@@ -17,6 +17,7 @@ import at.privirio.meltaria.ui.container.search.collections.RecipeCollectionsCon
 import at.privirio.meltaria.ui.container.search.parts.RecentRecipesContainer
 import at.privirio.meltaria.ui.screens.search.SearchFormPage
 import at.privirio.meltaria.ui.screens.search.SearchHomeScreen
+import at.privirio.meltaria.ui.screens.search.SearchPagerPosition
 
 /**
  * This composable makes sure that [SearchHomeScreen] gets all its necessary data and callbacks.
@@ -31,7 +32,7 @@ import at.privirio.meltaria.ui.screens.search.SearchHomeScreen
 @Composable
 fun SearchHomeContainer(
     viewModel: SearchHomeViewModel = hiltViewModel(),
-    initialPage: Int = 0,
+    initialPage: Int = SearchPagerPosition.Start,
     onSearchRecipesClick: () -> Unit = {},
     onCategoryEntryClick: () -> Unit = {},
     onCollectionClick: (id: Int) -> Unit = {},
@@ -49,7 +50,7 @@ fun SearchHomeContainer(
     // Restarts only when the flag changes value. A second signal while it is already true does not
     // scroll again. A change back to false does nothing.
     LaunchedEffect(moveToMain) {
-        if (moveToMain) pagerState.animateScrollToPage(0)
+        if (moveToMain) pagerState.animateScrollToPage(SearchPagerPosition.Start)
     }
 
     // Read during composition. The effect below is not keyed on it, so a change in consents alone
@@ -59,10 +60,10 @@ fun SearchHomeContainer(
     // The indexes must follow the page order, and any page past 3 logs nothing.
     LaunchedEffect(pagerState.currentPage) {
         when (pagerState.currentPage) {
-            0 -> Analytics.view(Analytics.ScreenView.SearchStart, consents)
-            1 -> Analytics.view(Analytics.ScreenView.SearchRecipeCollections, consents)
-            2 -> Analytics.view(Analytics.ScreenView.SearchRecipeCategories, consents)
-            3 -> Analytics.view(Analytics.ScreenView.SearchRecentlyViewedRecipes, consents)
+            SearchPagerPosition.Start -> Analytics.view(Analytics.ScreenView.SearchStart, consents)
+            SearchPagerPosition.Collections -> Analytics.view(Analytics.ScreenView.SearchRecipeCollections, consents)
+            SearchPagerPosition.Categories -> Analytics.view(Analytics.ScreenView.SearchRecipeCategories, consents)
+            SearchPagerPosition.Recent -> Analytics.view(Analytics.ScreenView.SearchRecentlyViewedRecipes, consents)
         }
     }
 

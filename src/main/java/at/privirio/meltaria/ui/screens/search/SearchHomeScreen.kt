@@ -68,10 +68,10 @@ fun SearchHomeScreen(
                 Modifier.fillMaxWidth().weight(1f)) { page ->
 
                 when(page) {
-                    0 -> start()
-                    1 -> collections()
-                    2 -> categories()
-                    3 -> recent()
+                    SearchPagerPosition.Start -> start()
+                    SearchPagerPosition.Collections -> collections()
+                    SearchPagerPosition.Categories -> categories()
+                    SearchPagerPosition.Recent -> recent()
                 }
             }
         }
