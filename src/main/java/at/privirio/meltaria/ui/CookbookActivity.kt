@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import at.privirio.meltaria.R
 import at.privirio.meltaria.data.DataHelper
 import at.privirio.meltaria.data.EatTracking
+import at.privirio.meltaria.ui.hamburger.HamburgerClickListener
 import at.privirio.meltaria.ui.hamburger.HamburgerMenu
 import at.privirio.meltaria.ui.recipelists.RecipeListSortClickHelper
 import at.privirio.meltaria.ui.recipelists.RecipesListScroller
@@ -76,7 +77,7 @@ class CookbookActivity : Hilt_CookbookActivity(), SearchView.OnQueryTextListener
 
         // hamburger menu
         hamburgerMenu =
-            HamburgerMenu(this, R.id.hamburger_layout, R.id.hamburger_menu, 2)
+            HamburgerMenu(this, R.id.hamburger_layout, R.id.hamburger_menu, HamburgerClickListener.ACTIVITY_COOCKBOOK)
 
         // view model and live data
         var sizeBefore = 0

@@ -24,6 +24,7 @@ import at.privirio.meltaria.data.SearchParam
 import at.privirio.meltaria.data.SearchParams
 import at.privirio.meltaria.ui.filter.FilterListAdapter
 import at.privirio.meltaria.ui.filter.FilterQuickListWidget
+import at.privirio.meltaria.ui.hamburger.HamburgerClickListener
 import at.privirio.meltaria.ui.hamburger.HamburgerMenu
 import at.privirio.meltaria.ui.recipelists.SearchWidgetCloseButtonListener
 import at.privirio.meltaria.ui.view.ViewHelper
@@ -92,9 +93,9 @@ class FilterListActivity : Hilt_FilterListActivity(), AdapterView.OnItemClickLis
         // The widget calls this with a value id and a parameter key. The value is dropped and the
         // count is refreshed without showing the spinner.
         filterquickwidget = FilterQuickListWidget(filter_list!!, inflater, list_remove_action)
-        var wait_default = if (combi_search) {4} else {-1}
+        var activeScreen = if (combi_search) {HamburgerClickListener.ACTIVITY_COMBI_SEARCH} else {-1}
         hamburgerMenu =
-            HamburgerMenu(this, R.id.hamburger_layout, R.id.hamburger_menu, wait_default)
+            HamburgerMenu(this, R.id.hamburger_layout, R.id.hamburger_menu, activeScreen)
     }
 
     override fun onResume() {

@@ -19,6 +19,7 @@ import at.privirio.meltaria.ads.Advertisement
 import at.privirio.meltaria.ads.AdvertisementConfig
 import at.privirio.meltaria.data.EatTracking
 import at.privirio.meltaria.data.SearchParams
+import at.privirio.meltaria.ui.hamburger.HamburgerClickListener
 import at.privirio.meltaria.ui.hamburger.HamburgerMenu
 import at.privirio.meltaria.ui.navigation.HomeSearchQueryListener
 import at.privirio.meltaria.ui.navigation.NavigationPagerAdapter
@@ -109,7 +110,7 @@ class HomeActivity : Hilt_HomeActivity() {
                 firebaseLogScreenView()
             }
         })
-        hamburgerMenu = HamburgerMenu(this, R.id.hamburger_layout, R.id.hamburger_menu, 1)
+        hamburgerMenu = HamburgerMenu(this, R.id.hamburger_layout, R.id.hamburger_menu, HamburgerClickListener.ACTIVITY_HOME)
 
         this.state_changed = false
         if (savedInstanceState != null) {

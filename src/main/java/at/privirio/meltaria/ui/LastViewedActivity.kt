@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import at.privirio.meltaria.R
 import at.privirio.meltaria.ads.Advertisement
 import at.privirio.meltaria.ads.AdvertisementConfig
+import at.privirio.meltaria.ui.hamburger.HamburgerClickListener
 import at.privirio.meltaria.ui.hamburger.HamburgerMenu
 import at.privirio.meltaria.ui.recipelists.RecipesRecyclerViewAdapter
 import at.privirio.meltaria.viewmodel.CookbookViewModel
@@ -99,7 +100,7 @@ class LastViewedActivity : Hilt_LastViewedActivity(), RecipesRecyclerViewAdapter
         this.recyclerview.setAdapter(this.adapter)
         this.recyclerview.setHasFixedSize(true)
 
-        this.hamburgerMenu = HamburgerMenu(this, R.id.hamburger_layout, R.id.hamburger_menu, 9)
+        this.hamburgerMenu = HamburgerMenu(this, R.id.hamburger_layout, R.id.hamburger_menu, HamburgerClickListener.ACTIVITY_LAST_VIEWED)
 
         // load cookbook list
         loadCookBookList()

@@ -10,6 +10,7 @@ import androidx.activity.viewModels
 import at.privirio.meltaria.R
 import at.privirio.meltaria.data.EatTracking
 import at.privirio.meltaria.data.FileStorage
+import at.privirio.meltaria.ui.hamburger.HamburgerClickListener
 import at.privirio.meltaria.ui.hamburger.HamburgerMenu
 import at.privirio.meltaria.viewmodel.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -55,7 +56,7 @@ class SettingAGBActivity : Hilt_SettingAGBActivity() {
         // again.
         tracking!!.send(SCREENNAME, IVW)
 
-        hamburgerMenu = HamburgerMenu(this, R.id.hamburger_layout, R.id.hamburger_menu, 5)
+        hamburgerMenu = HamburgerMenu(this, R.id.hamburger_layout, R.id.hamburger_menu, HamburgerClickListener.ACTIVITY_PREFERENCES)
     }
 
     override fun onResume() {

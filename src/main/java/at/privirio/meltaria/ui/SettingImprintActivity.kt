@@ -10,6 +10,7 @@ import androidx.activity.viewModels
 import at.privirio.meltaria.R
 import at.privirio.meltaria.data.EatTracking
 import at.privirio.meltaria.data.FileStorage
+import at.privirio.meltaria.ui.hamburger.HamburgerClickListener
 import at.privirio.meltaria.ui.hamburger.HamburgerMenu
 import at.privirio.meltaria.viewmodel.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -51,7 +52,7 @@ class SettingImprintActivity : Hilt_SettingImprintActivity() {
         // Reported on each onCreate, including recreation after a configuration change.
         this.tracking!!.send(SCREENNAME, IVW)
 
-        this.hamburgerMenu = HamburgerMenu(this, R.id.hamburger_layout, R.id.hamburger_menu, 5)
+        this.hamburgerMenu = HamburgerMenu(this, R.id.hamburger_layout, R.id.hamburger_menu, HamburgerClickListener.ACTIVITY_PREFERENCES)
 
     }
 

@@ -12,6 +12,7 @@ import androidx.activity.viewModels
 import at.privirio.meltaria.R
 import at.privirio.meltaria.data.EatTracking
 import at.privirio.meltaria.data.FileStorage
+import at.privirio.meltaria.ui.hamburger.HamburgerClickListener
 import at.privirio.meltaria.ui.hamburger.HamburgerMenu
 import at.privirio.meltaria.viewmodel.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -64,7 +65,7 @@ class SettingPrivacyActivity : Hilt_SettingPrivacyActivity(), CompoundButton.OnC
         }
 
         // Hamburger Menu
-        this.hamburgerMenu = HamburgerMenu(this, R.id.hamburger_layout, R.id.hamburger_menu, 5)
+        this.hamburgerMenu = HamburgerMenu(this, R.id.hamburger_layout, R.id.hamburger_menu, HamburgerClickListener.ACTIVITY_PREFERENCES)
     }
 
     override fun onResume() {

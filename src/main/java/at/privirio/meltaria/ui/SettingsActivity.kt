@@ -9,6 +9,7 @@ import androidx.lifecycle.lifecycleScope
 import at.privirio.meltaria.R
 import at.privirio.meltaria.data.EatTracking
 import at.privirio.meltaria.data.isConnectedToInternet
+import at.privirio.meltaria.ui.hamburger.HamburgerClickListener
 import at.privirio.meltaria.ui.hamburger.HamburgerMenu
 import at.privirio.meltaria.viewmodel.MainViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -63,7 +64,7 @@ class SettingsActivity : Hilt_SettingsActivity() {
 
         // Must be set up in onCreate because onResume and the menu handler use this lateinit
         // field.
-        hamburgerMenu = HamburgerMenu(this, R.id.hamburger_layout, R.id.hamburger_menu, 5)
+        hamburgerMenu = HamburgerMenu(this, R.id.hamburger_layout, R.id.hamburger_menu, HamburgerClickListener.ACTIVITY_PREFERENCES)
         EatTracking(this).send(SCREENNAME, IVW)
     }
 

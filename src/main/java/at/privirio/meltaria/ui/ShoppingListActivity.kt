@@ -9,6 +9,7 @@ import androidx.activity.viewModels
 import androidx.drawerlayout.widget.DrawerLayout
 import at.privirio.meltaria.R
 import at.privirio.meltaria.data.EatTracking
+import at.privirio.meltaria.ui.hamburger.HamburgerClickListener
 import at.privirio.meltaria.ui.hamburger.HamburgerMenu
 import at.privirio.meltaria.ui.shoppinglist.ShoppingListFragment
 import at.privirio.meltaria.viewmodel.MainViewModel
@@ -46,7 +47,7 @@ class ShoppingListActivity : Hilt_ShoppingListActivity(),
             this,
             R.id.hamburger_layout,
             R.id.hamburger_menu,
-            3
+            HamburgerClickListener.ACTIVITY_SHOPPING_LIST
         )
         // Only show the delete-all action while the list has entries
         viewModel.list.observe(this) { list ->

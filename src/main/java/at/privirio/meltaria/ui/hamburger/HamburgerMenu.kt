@@ -67,7 +67,7 @@ class HamburgerMenu(
             HamburgerItemModel.Static(
                 activity.getString(R.string.hamburger_home),
                 R.drawable.hamburger_home,
-                1
+                HamburgerClickListener.ACTIVITY_HOME
             )
         )
 
@@ -75,7 +75,7 @@ class HamburgerMenu(
             HamburgerItemModel.Static(
                 activity.getString(R.string.hamburger_search),
                 R.drawable.hamburger_combi_search,
-                4
+                HamburgerClickListener.ACTIVITY_COMBI_SEARCH
             )
         )
 
@@ -83,7 +83,7 @@ class HamburgerMenu(
             HamburgerItemModel.Static(
                 activity.getString(R.string.hamburger_recipe_of_the_day),
                 R.drawable.hamburger_recipe,
-                10
+                HamburgerClickListener.ACTIVITY_RECIPE_OF_THE_DAY
             )
         )
 
@@ -91,7 +91,7 @@ class HamburgerMenu(
             HamburgerItemModel.Static(
                 activity.getString(R.string.hamburger_my_cookbook),
                 R.drawable.hamburger_cookbook,
-                2
+                HamburgerClickListener.ACTIVITY_COOCKBOOK
             )
         )
 
@@ -99,7 +99,7 @@ class HamburgerMenu(
             HamburgerItemModel.Static(
                 activity.getString(R.string.hamburger_grocery_list),
                 R.drawable.hamburger_grocery_list,
-                3
+                HamburgerClickListener.ACTIVITY_SHOPPING_LIST
             )
         )
 
@@ -107,7 +107,7 @@ class HamburgerMenu(
             HamburgerItemModel.Static(
                 activity.getString(R.string.hamburger_last_viewed),
                 R.drawable.hamburger_eye,
-                9
+                HamburgerClickListener.ACTIVITY_LAST_VIEWED
             )
         )
 
@@ -120,7 +120,7 @@ class HamburgerMenu(
                 HamburgerItemModel.Static(
                     activity.getString(R.string.hamburger_logout),
                     0,
-                    7
+                    HamburgerClickListener.ACTIVITY_LOGOUT
                 )
             )
         } else {
@@ -128,7 +128,7 @@ class HamburgerMenu(
                 HamburgerItemModel.Static(
                     activity.getString(R.string.hamburger_login),
                     0,
-                    6
+                    HamburgerClickListener.ACTIVITY_LOGIN
                 )
             )
 
@@ -136,7 +136,7 @@ class HamburgerMenu(
                 HamburgerItemModel.Static(
                     activity.getString(R.string.hamburger_register),
                     0,
-                    8,
+                    HamburgerClickListener.ACTIVITY_REGISTER,
                     "http://recipes.example/user/register"
                 )
             )
@@ -146,7 +146,7 @@ class HamburgerMenu(
             HamburgerItemModel.Static(
                 activity.getString(R.string.hamburger_settings),
                 0,
-                5
+                HamburgerClickListener.ACTIVITY_PREFERENCES
             )
         )
 
