@@ -1,1 +1,0 @@
-package de.meltaria.database.entities
