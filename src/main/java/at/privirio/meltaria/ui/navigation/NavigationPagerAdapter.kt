@@ -30,7 +30,7 @@ class NavigationPagerAdapter(fm: FragmentManager, val pages: ArrayList<Navigatio
     }
 
     override fun getItemId(position: Int): Long {
-        return pages[position].id.hashCode().toLong()
+        return pages[position].id.toLong()
     }
 
     override fun getItemPosition(`object`: Any): Int {
