@@ -187,12 +187,13 @@ class UserRepositoryImpl @Inject constructor(
         val token = getCurrentUser()?.token
         if (token.isNullOrBlank()) {
             trySend(UploadProgress(state = UploadProgress.State.Error))
+            close()
             return@callbackFlow
         }
 
         try {
-            Log.d("UserRepo", "Before launch io")
-            launch(dispatchers.io) {
+            Log.d("UserRepo", "Before io")
+            withContext(dispatchers.io) {
                 Log.d("UserRepo", "open streaming")
                 trySend(UploadProgress(10))
                 imageManager.preprocess(uri).use { inputStream ->
@@ -200,7 +201,7 @@ class UserRepositoryImpl @Inject constructor(
                     if (inputStream == null) {
                         Log.d("UserRepo", "inputStream was null")
                         trySend(UploadProgress(state = UploadProgress.State.Error))
-                        return@launch
+                        return@withContext
                     }
                     apiProvider.get().uploadAvatar(token, inputStream) {
                         Log.d("UserRepo", "On Progress $it")

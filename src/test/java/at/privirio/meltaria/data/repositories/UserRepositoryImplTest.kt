@@ -11,6 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.flow.transformWhile
 import kotlinx.coroutines.launch
@@ -74,6 +75,25 @@ class UserRepositoryImplTest {
                 .toList()
             assertFalse(UploadProgress.State.Error in progress)
             assertTrue(repository.getCurrentUser()!!.avatar.startsWith(server.baseUrl() + "avatars/1"))
+        }
+    }
+
+    @Test
+    fun anAvatarUploadThatCannotStartReportsAnError() = runBlocking {
+        withTimeout(10_000) {
+            val missing = Uri.fromFile(File(context.cacheDir, "missing.png"))
+            // Nobody is signed in: the upload reports the error and ends.
+            assertEquals(
+                listOf(UploadProgress.State.InProgress, UploadProgress.State.Error),
+                repository.uploadAvatar(missing).map { it.state }.toList()
+            )
+
+            // The image can't be read.
+            signIn("token-anna")
+            val progress = repository.uploadAvatar(missing)
+                .transformWhile { emit(it.state); it.state == UploadProgress.State.InProgress }
+                .toList()
+            assertEquals(UploadProgress.State.Error, progress.last())
         }
     }
 
