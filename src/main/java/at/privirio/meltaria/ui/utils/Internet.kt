@@ -37,8 +37,8 @@ suspend fun Context.isConnectedToInternet(): Boolean {
         urlc.readTimeout = 500
         withContext(Dispatchers.IO) {
             urlc.connect()
+            urlc.responseCode == HttpURLConnection.HTTP_OK
         }
-        urlc.responseCode == HttpURLConnection.HTTP_OK
     } catch (e: IOException) {
         e.printStackTrace()
         false
