@@ -17,7 +17,9 @@ import de.meltaria.repository.MeltariaRepository
 import de.meltaria.repository.MeltariaSettings
 import java.io.IOException
 import javax.inject.Inject
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import org.xml.sax.SAXException
 
 @AndroidEntryPoint
@@ -44,9 +46,10 @@ class RecipeOfTheDayBroadcastReceiver : Hilt_RecipeOfTheDayBroadcastReceiver() {
         this.context = context
         val settings = MeltariaSettings(context)
 
-        // Blocks the receiving thread until both fetches finish, since work left pending after
-        // onReceive returns may never run.
-        runBlocking {
+        // goAsync keeps the broadcast alive until both fetches finish, since work left pending
+        // after onReceive returns may never run; the fetches run off the main thread.
+        val pendingResult = goAsync()
+        CoroutineScope(Dispatchers.IO).launch {
             try {
                 val rss = api.getRSS()
                 if (rss.isNotEmpty()) {
@@ -70,6 +73,9 @@ class RecipeOfTheDayBroadcastReceiver : Hilt_RecipeOfTheDayBroadcastReceiver() {
             }
             catch (ex: IOException) {
                 ex.printStackTrace()
+            }
+            finally {
+                pendingResult.finish()
             }
         }
     }
